@@ -1,0 +1,82 @@
+package com.calvera.conference.mvvm.ui.room.list;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.core.net.client.ApiClient;
+import app.core.net.data.result.Resource;
+import app.core.module.conference.data.ConferenceRepository;
+
+import com.calvera.baselibrary.model.common.Pagination;
+import com.calvera.baselibrary.model.common.SimplePage;
+import com.calvera.bind.base.mvvm.BaseVM;
+import com.calvera.conference.model.entity.ConferenceRoom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a conference's rooms page by page and wraps each room in a ConfRoomItemVM for the list.
+ */
+public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
+
+    public String conferenceId;
+    public MutableLiveData<Resource<Pagination<ConferenceRoom>>> pageResult = new MutableLiveData<>();
+    public LiveData<Resource<Pagination<ConfRoomItemVM>>> roomItems = Transformations.map(
+            pageResult,
+            (Function<Resource<Pagination<ConferenceRoom>>, Resource<Pagination<ConfRoomItemVM>>>) input -> {
+
+                if (input == null) {
+                    return null;
+                }
+                // A result without data, such as loading or failure, keeps its status with null
+                // data.
+                if (input.getData() == null) {
+                    return Resource.convert(input, null);
+                }
+                List<ConfRoomItemVM> items = new ArrayList<>();
+                for (ConferenceRoom room : input.getData().getList()) {
+                    items.add(new ConfRoomItemVM(room));
+                }
+                SimplePage page = input.getData();
+                // pageNo, pageSize and totalCount are carried over, so the fragment's first-page
+                // and last-page checks see the loaded page.
+                return Resource.convert(input, new Pagination<>(page.getPageNo(), page.getPageSize(), page.getTotalCount(), items));
+            });
+
+    public ConfRoomListVM(ApiClient apiClient, ConferenceRepository repository) {
+        super(apiClient, repository);
+    }
+
+    public void setConferenceId(String conferenceId) {
+        this.conferenceId = conferenceId;
+    }
+
+    /**
+     * If no result exists yet, or the latest one has no data, reading it throws and loading
+     * restarts at page 1.
+     */
+    public void loadNextPage() {
+        int pageNo;
+        try {
+            pageNo = roomItems.getValue().getData().getNextPage();
+        } catch (Exception e) {
+            // nothing loaded yet: start from the first page
+            pageNo = 1;
+        }
+        loadPage(pageNo);
+    }
+
+    public void loadFirstPage() {
+        loadPage(1);
+    }
+
+    /**
+     * conferenceId must be set first, or the request goes out with a null id.
+     */
+    public void loadPage(int pageNo) {
+        repository.loadPage(pageResult, conferenceId, pageNo);
+    }
+}

@@ -1,0 +1,33 @@
+package com.calvera.conferencework.mvvm.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.mvvm.viewmodel.factory.ViewModelFactories;
+import app.common.conference.data.repository.ConferenceRepository;
+
+import com.calvera.bind.base.mvvm.BaseMvvmFragment;
+
+/**
+ * Base for this module's fragments. View models come from a factory keyed by the module name and
+ * ConferenceRepository.
+ */
+public abstract class BaseConferenceWorkFragment<VDB extends ViewDataBinding, VM extends ViewModel>
+        extends BaseMvvmFragment<VDB, VM> {
+
+    @Override
+    public ViewModelProvider.Factory createViewModelFactory() {
+        return ViewModelFactories.getInstance(getAppContext())
+                .create(getModuleName(), ConferenceRepository.class);
+    }
+
+    /**
+     * The activity base returns the same string, so activities and fragments use the same factory
+     * key.
+     */
+    @Override
+    public String getModuleName() {
+        return "conferencework";
+    }
+}

@@ -1,0 +1,80 @@
+package com.calvera.conferencework.ui.fragement.enact;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.base.data.model.Resource;
+import app.core.base.net.ApiClient;
+import app.core.conference.data.repository.ConferenceWorkRepository;
+
+import com.calvera.bind.base.mvvm.BaseVM;
+import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds the conference id, the pending start and end picks, and one result LiveData per request,
+ * which the fragment observes.
+ */
+public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceWorkRepository> {
+
+    /**
+     * Must be set before loadSignTimes or updateSignTime, since both send it.
+     */
+    public MutableLiveData<String> workConferenceId = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<List<WorkConfDetailSignInTimeDTO>>> signTimesResource = new MutableLiveData<>();
+    public MutableLiveData<Resource<Object>> updateResource = new MutableLiveData<>();
+    public MutableLiveData<Resource<Object>> deleteResource = new MutableLiveData<>();
+
+    public MutableLiveData<Date> startDate = new MutableLiveData<>();
+    public MutableLiveData<String> startText = new MutableLiveData<>();
+    public MutableLiveData<Date> endDate = new MutableLiveData<>();
+    public MutableLiveData<String> endText = new MutableLiveData<>();
+
+    /**
+     * True while the start time is being picked, false for the end; it starts false.
+     */
+    public ObservableBoolean pickingStart = new ObservableBoolean(false);
+
+    public ConfWorkEnactSignTimeListVM(ApiClient client, ConferenceWorkRepository repository) {
+        super(client, repository);
+    }
+
+    /**
+     * 更新签到时间
+     *
+     * @param startTime start
+     * @param endTime   end
+     */
+    public void updateSignTime(Date startTime, Date endTime) {
+        repository.saveSignInTime(workConferenceId.getValue(), startTime, endTime, updateResource);
+    }
+
+    /**
+     * 加载签到时间.
+     */
+    public void loadSignTimes() {
+        repository.loadSignInTimes(workConferenceId.getValue(), signTimesResource);
+    }
+
+    /**
+     * 删除
+     *
+     * @param id id
+     */
+    public void deleteSignTime(String id) {
+        // Delete sends only the row id, not the conference id.
+        repository.deleteSignInTime(id, deleteResource);
+    }
+
+    public interface ListActionListener {
+
+        void onSubmitClick(ConfWorkEnactSignTimeListVM listVM);
+
+        void onStartTimeClick(ConfWorkEnactSignTimeListVM listVM);
+
+        void onEndTimeClick(ConfWorkEnactSignTimeListVM listVM);
+    }
+}

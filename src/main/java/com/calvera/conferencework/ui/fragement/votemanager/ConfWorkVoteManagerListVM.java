@@ -1,0 +1,65 @@
+package com.calvera.conferencework.ui.fragement.votemanager;
+
+import androidx.lifecycle.MutableLiveData;
+
+import shared.common.core.data.model.Resource;
+import shared.common.conference.data.repository.ConferenceRepository;
+
+import com.calvera.bind.base.mvvm.BaseVM;
+import com.calvera.conferencework.model.entity.WorkConfVoteDetail;
+
+import shared.common.core.app.ApiClient;
+
+import java.util.List;
+
+/**
+ * 监管投票主页 ViewModel
+ */
+public class ConfWorkVoteManagerListVM extends BaseVM<ConferenceRepository> {
+
+	/**
+	 * Set before the confirm dialog opens, and read when the dialog is confirmed.
+	 */
+	public MutableLiveData<String> selectedVoteId = new MutableLiveData<>();
+	public MutableLiveData<String> workConferenceId = new MutableLiveData<>();
+	public MutableLiveData<Resource<Object>> approveResult = new MutableLiveData<>();
+	public MutableLiveData<Resource<Object>> rejectResult = new MutableLiveData<>();
+	public MutableLiveData<Resource<List<WorkConfVoteDetail>>> voteListResult = new MutableLiveData<>();
+	/**
+	 * The row whose countdown is running; it is kept so the fragment can restart the timer in
+	 * onStart.
+	 */
+	public MutableLiveData<ConfWorkVoteManagerItemVM> selectedItem = new MutableLiveData<>();
+
+	public ConfWorkVoteManagerListVM(ApiClient apiClient, ConferenceRepository repository) {
+		super(apiClient, repository);
+	}
+
+	/**
+	 * 通过投票
+	 *
+	 * @param voteId 投票ID
+	 */
+	public void approveVote(String voteId) {
+		// The fragment observes approveResult and reloads the list on success.
+		repository.approveVote(voteId, approveResult);
+	}
+
+	/**
+	 * 加载投票列表
+	 */
+	public void loadVoteList() {
+		// Uses the current workConferenceId, so it must be set before the first load.
+		repository.loadVoteList(workConferenceId.getValue(), voteListResult);
+	}
+
+	/**
+	 * 拒绝投票
+	 *
+	 * @param voteId 投票ID
+	 */
+	public void rejectVote(String voteId) {
+		repository.rejectVote(voteId, rejectResult);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.calvera.membership.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import membership.viewmodel.MembershipViewModel;
+
+import lib.core.mvvm.viewmodel.factory.ViewModelFactories;
+
+import com.calvera.bind.base.mvvm.BaseMvvmFragment;
+
+/**
+ * 会员通用Fragment
+ */
+public abstract class BaseMemberFragment<VDB extends ViewDataBinding, VM extends ViewModel>
+        extends BaseMvvmFragment<VDB, VM> {
+
+    /**
+     * Same factory setup as BaseMemberActivity, which also returns "membership". The factory is
+     * picked by this name and by MembershipViewModel.
+     */
+    @Override
+    public ViewModelProvider.Factory createViewModelFactory() {
+        return ViewModelFactories
+                .from(getAppContext())
+                .createFactory(getModuleName(), MembershipViewModel.class);
+    }
+
+    @Override
+    public String getModuleName() {
+        return "membership";
+    }
+
+}

@@ -1,0 +1,25 @@
+package dorlanor.listener;
+
+import common.view.dialog.input.InputDialog;
+
+import com.calvera.dorlanor.activity.PersonalInfoEditActivity;
+
+/**
+ * 姓名监听
+ */
+public class PersonalInfoNameListener implements InputDialog.OnInputListener {
+
+
+    public final PersonalInfoEditActivity.EditHandler owner;
+
+    public PersonalInfoNameListener(PersonalInfoEditActivity.EditHandler owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInput(String value) {
+        // Writes the typed name into the edit view model as given, with no trimming or check.
+        owner.activity.viewModel.name.set(value);
+    }
+}

@@ -1,0 +1,35 @@
+package face.viewmodel;
+
+import android.hardware.Camera;
+
+import app.face.liveness.FaceCheckTask;
+import app.face.liveness.FaceSession;
+
+import com.calvera.cmpt.face.ui.FaceDetectionActivity;
+
+public class FacePreviewCallback implements Camera.PreviewCallback {
+
+    public final FaceDetectionActivity activity;
+
+    public FacePreviewCallback(FaceDetectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreviewFrame(final byte[] data, Camera camera) {
+        // Posting to the preview view means the session, its stopped flag and the static token are
+        // read when the runnable runs, not when the frame arrives.
+        activity.binding.previewView.post(new Runnable() {
+            @Override
+            public void run() {
+                FaceSession session = activity.detector;
+                byte[] frame = data;
+                String faceToken = FaceDetectionActivity.faceToken;
+                // skip the frame while the session is stopped
+                if (!session.stopped) {
+                    session.workerThread.getHandler().post(new FaceCheckTask(session, frame, faceToken));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package mrouter.compiler.generator;
+
+import com.calvera.conference.mvvm.ui.mine.tab.ConfMineTabFragment;
+import com.calvera.conference.ui.ConferenceDetailActivity;
+import com.calvera.conference.ui.ConferenceLearningMainActivity;
+import com.calvera.conference.ui.ConferenceMainActivity;
+import com.calvera.conference.ui.ConferenceManagerActivity;
+import com.calvera.conference.ui.ConferenceTakePlaceApplyRecordsActivity;
+import com.calvera.conference.ui.SignupInformationActivity;
+import com.calvera.conference.ui.fragement.ConferenceListFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class conference
+{
+    /**
+     * Keys match whole urls only, so "main" and "main/conference_learning" are separate entries.
+     * Unknown urls give null. Some values are fragment classes, so callers must check the returned
+     * type before starting it.
+     */
+    public static Class<?> findActivity(String url)
+    {
+        Map map = new HashMap();
+        map.put("calvera://biz/conference/main/conference_learning", ConferenceLearningMainActivity.class);
+        map.put("calvera://biz/conference/replace_auditing_list", ConferenceTakePlaceApplyRecordsActivity.class);
+        map.put("calvera://biz/conference/list/fragment", ConferenceListFragment.class);
+        map.put("calvera://biz/conference/apply/manager", SignupInformationActivity.class);
+        map.put("calvera://biz/conference/main", ConferenceMainActivity.class);
+        map.put("calvera://biz/conference/account/manager", ConferenceManagerActivity.class);
+        map.put("calvera://biz/conference/detail", ConferenceDetailActivity.class);
+        map.put("calvera://biz/conference/account/doctor", ConfMineTabFragment.class);
+        return (Class)map.get(url);
+    }
+}
