@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import lib.base.core.account.LoginChecker;
+import lib.core.base.account.LoginChecker;
 import lib.base.core.account.ResponseListenerWrapper;
 import lib.base.core.annotation.marker.ValueMarker;
-import lib.base.core.utils.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 
-import com.bigkoo.pickerview.R$anim;
+import com.bigkoo.pickerview.R;
 import com.calvera.baselibrary.engine.net.NetResponseListener;
 import com.calvera.baselibrary.engine.net.PostEngine;
 import com.calvera.baselibrary.model.base.entity.City;
@@ -363,7 +363,7 @@ public class LocalConfigCache {
         switch (gravity) {
             // Only gravity 80 maps to the bottom slide pair; any other value returns -1.
             case 80:  //for PickerView
-                res = isInAnim ? R$anim.pickerview_slide_in_bottom : R$anim.pickerview_slide_out_bottom;
+                res = isInAnim ? R.anim.pickerview_slide_in_bottom : R.anim.pickerview_slide_out_bottom;
                 break;
         }
         return res;

@@ -28,12 +28,12 @@ import app.main.PrivacyPolicyLinkSpan;
 import app.main.PrivacyPolicyOnCreateSpan;
 import app.main.RetryExitListener;
 import app.main.ServiceAgreementLinkSpan;
-import app.main.base.data.ApiClient;
+import app.shared.base.net.ApiClient;
 import app.main.base.data.EntryRepository;
-import app.main.base.net.result.Resource;
-import app.main.base.util.ActivityStateHelper;
-import app.main.base.util.AppUtils;
-import app.main.base.widget.LoadingDialog;
+import app.shared.base.data.model.Resource;
+import base.util.ActivityStateHelper;
+import shared.base.core.utils.AppUtils;
+import app.core.lib.widget.LoadingDialog;
 
 import router.FragmentRequest;
 import router.FragmentRouter;
@@ -114,14 +114,14 @@ public class StartActivity extends AppCompatActivity {
 
         entries = EntryRepository.INSTANCE.getEntries(this, EntryRepository.EntryPosition.POSITION_NAVIGATION);
 
-        if (TextUtils.equals(LocalConfigCache.getVersionName(this), AppUtils.getAppVersionName(this))) {
+        if (!TextUtils.equals(LocalConfigCache.getVersionName(this), AppUtils.getAppVersionName(this))) {
             String versionName = AppUtils.getAppVersionName(this);
             // The preference field is written directly below, so it is opened here if
             // LocalConfigCache has not opened it yet.
-            if (LocalConfigCache.preferences == null) {
-                LocalConfigCache.preferences = getSharedPreferences("config_base", Context.MODE_PRIVATE);
+            if (LocalConfigCache.configPrefs == null) {
+                LocalConfigCache.configPrefs = getSharedPreferences("config_base", Context.MODE_PRIVATE);
             }
-            LocalConfigCache.preferences.edit().putString("version_name", versionName).apply();
+            LocalConfigCache.configPrefs.edit().putString("version_name", versionName).apply();
         }
 
         // A count above zero means the agreement was accepted on an earlier launch, so the
@@ -148,7 +148,7 @@ public class StartActivity extends AppCompatActivity {
             span.setSpan(new PrivacyPolicyOnCreateSpan(StartActivity.this, linkColor), privacyStart, privacyStart + privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AlertPopup popup = new AlertPopup.Builder(StartActivity.this)
                     .setTitle(title)
-                    .setMessage(span)
+                    .setMessageSpans(span)
                     .setOutsideTouchableFlag(false)
                     .setPositiveButton("同意", com.calvera.hebys.R.drawable.bg_corner_4dp_primary, textColorWhite, new AgreeListener(StartActivity.this))
                     .setNegativeButton("不同意", com.calvera.hebys.R.drawable.bg_corner_4dp_grey_unable, textColorWhite, new DisagreeListener(StartActivity.this))
@@ -270,7 +270,7 @@ public class StartActivity extends AppCompatActivity {
         span.setSpan(new PrivacyPolicyLinkSpan(activity, activity.linkColor), privacyStart, privacyStart + privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertPopup popup = new AlertPopup.Builder(activity)
                 .setTitle(title)
-                .setMessage(span)
+                .setMessageSpans(span)
                 .setOutsideTouchableFlag(false)
                 .setPositiveButton("同意并继续", com.calvera.hebys.R.drawable.bg_corner_4dp_primary, textColorWhite, new AgreeAndContinueListener(activity))
                 .setNegativeButton("退出应用", com.calvera.hebys.R.drawable.bg_corner_4dp_grey_unable, textColorWhite, new ExitAppListener(activity))
@@ -281,13 +281,13 @@ public class StartActivity extends AppCompatActivity {
     public final void requestStoragePermission() {
         // This opens preferences the same way onCreate does, because this method can run before or
         // without that branch.
-        if (LocalConfigCache.preferences == null) {
-            LocalConfigCache.preferences = getSharedPreferences("config_base", Context.MODE_PRIVATE);
+        if (LocalConfigCache.configPrefs == null) {
+            LocalConfigCache.configPrefs = getSharedPreferences("config_base", Context.MODE_PRIVATE);
         }
         // The use count is raised before the permission prompt, so the next launch counts as a
         // returning user and skips the agreement popup.
         int useCount = LocalConfigCache.getUseCount(this) + 1;
-        LocalConfigCache.preferences.edit().putInt("use_count_v2", useCount).apply();
+        LocalConfigCache.configPrefs.edit().putInt("use_count_v2", useCount).apply();
         AppUtils.requestPermissions(StartActivity.this,
                 new PermissionActivity.PermissionCallback() {
                     @Override

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import core.app.view.finder.PaginationHelper;
-import core.common.util.window.AppUtils;
+import shared.base.core.utils.AppUtils;
 
 import com.calvera.baseresource.R;
 

@@ -2,7 +2,7 @@ package app.dialog.popup;
 
 import android.widget.PopupWindow;
 
-import core.common.util.window.AppUtils;
+import shared.base.core.utils.AppUtils;
 
 /**
  * 恢复窗口透明度，并将对话框的关闭事件传递给关闭监听器

@@ -22,39 +22,38 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.multidex.MultiDex;
 
-import lib.app.base.client.ApiClient;
+import app.shared.base.net.ApiClient;
 import lib.app.base.client.CommonService;
 import lib.app.base.config.ApiConfig;
-import lib.app.base.config.ScreenMetrics;
-import lib.app.base.engine.image.FadeInBitmapDisplayer;
+import app.oa.common.util.ScreenMetrics;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import lib.app.base.engine.image.ImageLoader;
-import lib.app.base.engine.result.ApiResponse;
-import lib.app.base.engine.result.Resource;
+import app.platform.core.data.response.ApiResponse;
+import app.shared.base.data.model.Resource;
 import lib.app.base.env.AppEnvironment;
 import lib.app.base.lifecycle.ActivityLifecycleListener;
-import lib.app.base.util.ToastUtils;
-import lib.app.base.util.json.JsonUtils;
+import lib.core.base.utils.ToastUtils;
+import app.core.base.util.json.JsonUtils;
 import lib.app.res.AppLocationListener;
 import lib.app.res.common.dialog.VipRecommendDialog;
 import lib.app.res.common.push.PushMessageHelper;
 import lib.app.res.common.vip.VipRecommendService;
-import lib.image.loader.cache.disk.impl.UnlimitedDiskCache;
-import lib.image.loader.cache.disk.naming.HashCodeFileNameGenerator;
-import lib.image.loader.cache.disk.naming.Md5FileNameGenerator;
-import lib.image.loader.core.DisplayOptions;
-import lib.image.loader.core.ImageLoaderConfig;
-import lib.image.loader.core.UniversalImageLoader;
-import lib.image.loader.core.download.ImageDownloader;
-import lib.refresh.layout.core.api.RefreshEvent;
-import lib.refresh.layout.core.api.RefreshFooter;
-import lib.refresh.layout.core.api.RefreshFooterCreator;
-import lib.refresh.layout.core.api.RefreshHeader;
-import lib.refresh.layout.core.api.RefreshHeaderCreator;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import rx.reactive.RequestObserver;
-import rx.reactive.android.schedulers.AndroidSchedulers;
-import rx.reactive.disposables.Subscription;
-import rx.reactive.schedulers.Schedulers;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
@@ -68,9 +67,9 @@ import com.calvera.baseresource.common.activity.ContainerActivity;
 import com.calvera.baseresource.common.dialog.DialogVipRecommendVM;
 import com.calvera.baseresource.common.viprecommend.VipRecommendQO;
 import com.calvera.baseresource.common.viprecommend.entry.VipRecommend;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -186,14 +185,14 @@ public class BaseApplicationRes extends BaseApplicationLib {
                 ApiConfig.apiUrl = LocalConfigCache.getApiUrl(getApplicationContext());
                 Context configContext = getApplicationContext();
                 // Preferences are created lazily when the cache has not opened them yet.
-                if (LocalConfigCache.preferences == null) {
-                    LocalConfigCache.preferences = configContext.getSharedPreferences("config_base", Context.MODE_PRIVATE);
+                if (LocalConfigCache.configPrefs == null) {
+                    LocalConfigCache.configPrefs = configContext.getSharedPreferences("config_base", Context.MODE_PRIVATE);
                 }
-                ApiConfig.imageApi = LocalConfigCache.preferences.getString("image_api", "");
+                ApiConfig.imageApi = LocalConfigCache.configPrefs.getString("image_api", "");
 
                 Context context = getApplicationContext();
 
-                ImageLoaderConfig config;
+                ImageLoaderConfiguration config;
 
                 String imageDefaultCacheDir = ApiClient.getInstance().config.cachePath;
 
@@ -201,7 +200,7 @@ public class BaseApplicationRes extends BaseApplicationLib {
 
                 File cacheDir = new File(imageDefaultCacheDir);
 
-                DisplayOptions.Builder builder = new DisplayOptions.Builder();
+                DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
                 builder.showImageOnLoading(com.calvera.baselibrary.R.drawable.ic_default_image)
                         .showImageForEmptyUri(com.calvera.baselibrary.R.drawable.ic_default_image_stub)
                         .showImageOnFail(com.calvera.baselibrary.R.drawable.ic_default_image_error)
@@ -210,9 +209,9 @@ public class BaseApplicationRes extends BaseApplicationLib {
                         .cacheOnDisk(true)
                         .displayer(new FadeInBitmapDisplayer(300,true,false,false));
 
-                DisplayOptions defaultImageOptions = builder.build();
+                DisplayImageOptions defaultImageOptions = builder.build();
 
-                ImageLoaderConfig.Builder configBuilder = new ImageLoaderConfig.Builder(context.getApplicationContext());
+                ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context.getApplicationContext());
 
                 UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir, null, new Md5FileNameGenerator());
 
@@ -221,14 +220,14 @@ public class BaseApplicationRes extends BaseApplicationLib {
                         .defaultDisplayImageOptions(defaultImageOptions)
                         .threadPoolSize(3)
                         .denyCacheImageMultipleSizesInMemory()
-                        .imageDownloader(new ImageDownloader(context.getApplicationContext(),5000, 30000))
+                        .imageDownloader(new BaseImageDownloader(context.getApplicationContext(),5000, 30000))
                         .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                         .writeDebugLogs();
 
 
                 config = configBuilder.build();
 
-                UniversalImageLoader.getInstance().init(config);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
                 onReady();
 
@@ -256,9 +255,9 @@ public class BaseApplicationRes extends BaseApplicationLib {
                 //检测当天首次登录
                 ApiClient.getInstance().getServiceFactory().create(CommonService.class).request("common/checkTodayFirstLogin",new BaseCommand())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new RequestObserver<JSONResultO>() {
+                .subscribe(new io.reactivex.Observer<JSONResultO>() {
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable subscription) {
 
                     }
 
@@ -464,18 +463,18 @@ public class BaseApplicationRes extends BaseApplicationLib {
                 }
             });
 
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @NonNull
                 @Override
-                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshEvent refreshEvent) {
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshEvent) {
                     return new ClassicsHeader(context);
                 }
             });
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
                 @NonNull
                 @Override
-                public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshEvent refreshEvent) {
-                    return new ClassicsFooter(context).a(20.0F);
+                public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout refreshEvent) {
+                    return new ClassicsFooter(context).setDrawableSize(20.0F);
                 }
             });
         }
@@ -709,13 +708,13 @@ public class BaseApplicationRes extends BaseApplicationLib {
                     .getVipRecommend(vipRecommendQO)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RequestObserver<ApiResponse>() {
+                    .subscribe(new io.reactivex.Observer<ApiResponse>() {
                         // This keeps the data from the last onNext. If it is still null at
                         // completion, the code is reported as invalid.
                         VipRecommend vipRecommend = null;
 
                         @Override
-                        public void onSubscribe(Subscription subscription) {
+                        public void onSubscribe(Disposable subscription) {
 
                         }
 

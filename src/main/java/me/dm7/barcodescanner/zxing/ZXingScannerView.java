@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 
-import barcode.support.display.util.DisplayUtils;
+import me.dm7.barcodescanner.core.DisplayUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -154,7 +154,7 @@ public class ZXingScannerView
 
         if (result != null)
         {
-            b();
+            stopCameraPreview();
             return;
         }
         // Asks for only the next frame. A successful decode skips this, so scanning stops.

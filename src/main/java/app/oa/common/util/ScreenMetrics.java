@@ -1,0 +1,52 @@
+package app.oa.common.util;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.calvera.baselibrary.base.BaseApplicationLib;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The app's process and its place on the device: the process name, the cache folders and whether
+ * the app is in front.
+ */
+public class ScreenMetrics {
+
+    public static String getProcessName() {
+        String name = Application.getProcessName();
+        return name != null && !name.isEmpty() ? name : BaseApplicationLib.getInstance().getPackageName();
+    }
+
+    /** The external cache folder where there is one, else the internal one. */
+    public static String getCacheRoot() {
+        Context context = BaseApplicationLib.getInstance();
+        File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getAbsolutePath();
+    }
+
+    /** Deletes what a folder of the cache root holds. */
+    public static void clearDirectory(Context context, String name) {
+        File[] files = new File(getCacheRoot(), name).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    public static boolean isForeground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
+    }
+}

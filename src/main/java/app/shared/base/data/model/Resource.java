@@ -1,0 +1,55 @@
+package app.shared.base.data.model;
+
+/**
+ * The state of one load: loading, succeeded with its data, or failed with a message.
+ */
+public class Resource<T> {
+
+    public enum Status {
+        LOADING, SUCCEED, FAILED
+    }
+
+    public final Status status;
+    public final T data;
+    public final String message;
+    public final Throwable error;
+
+    public Resource(Status status, T data, String message, Throwable error) {
+        this.status = status;
+        this.data = data;
+        this.message = message;
+        this.error = error;
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(Status.LOADING, data, null, null);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(Status.SUCCEED, data, null, null);
+    }
+
+    public static <T> Resource<T> error(Throwable error) {
+        return new Resource<>(Status.FAILED, null, error.getMessage(), error);
+    }
+
+    public boolean isLoading() {
+        return status == Status.LOADING;
+    }
+
+    public boolean isSucceed() {
+        return status == Status.SUCCEED;
+    }
+
+    public boolean isFailed() {
+        return status == Status.FAILED;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,174 @@
+package app.shared.base.net;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.main.base.data.ClientService;
+import app.main.base.data.EntryRepository;
+import app.core.base.util.json.JsonUtils;
+import app.platform.core.data.response.ApiResponse;
+import app.shared.base.data.model.Resource;
+
+import com.calvera.baselibrary.engine.net.exception.DataException;
+import com.calvera.baselibrary.model.base.entity.CommonConfig;
+import com.calvera.baselibrary.model.common.BaseCommand;
+import com.calvera.baselibrary.model.entry.MainEntry;
+import com.calvera.baselibrary.model.user.entity.User;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app's one client of its server: the API address and services, the start's configuration
+ * load, and the login and push states.
+ */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public static class Config {
+        public String apiUrl;
+        public String cachePath;
+        public String clientKey;
+        public String loginUrl;
+        public boolean debug;
+    }
+
+    public final Config config = new Config();
+    public final MutableLiveData<Boolean> configReady = new MutableLiveData<>();
+    public final MutableLiveData<Resource<CommonConfig>> configResource = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> appStarted = new MutableLiveData<>();
+    public final MutableLiveData<Resource<String>> pushTokenState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loginState = new MutableLiveData<>();
+    private User loginUser;
+
+    private Context context;
+    private Retrofit retrofit;
+    private final ServiceFactory serviceFactory = new ServiceFactory();
+
+    public class ServiceFactory {
+        public <S> S create(Class<S> service) {
+            return retrofit.create(service);
+        }
+    }
+
+    public boolean isInitialized() {
+        return retrofit != null;
+    }
+
+    public void init(Context context, String apiUrl, String cacheFileName, String clientKey, String loginUrl, boolean debug) {
+        this.context = context.getApplicationContext();
+        config.apiUrl = apiUrl;
+        config.clientKey = clientKey;
+        config.loginUrl = loginUrl;
+        config.debug = debug;
+        File cacheDir = new File(context.getCacheDir(), cacheFileName);
+        cacheDir.mkdirs();
+        config.cachePath = cacheDir.getAbsolutePath();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("client-key", clientKey)
+                        .build()))
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(apiUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    public ServiceFactory getServiceFactory() {
+        return serviceFactory;
+    }
+
+    public MutableLiveData<Boolean> getLoginState() {
+        return loginState;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        loginState.postValue(loggedIn);
+    }
+
+    /** Null when nobody is logged in. */
+    public User getLoginUser() {
+        return loginUser;
+    }
+
+    public void logout() {
+        loginUser = null;
+        setLoggedIn(false);
+    }
+
+    public void setLoadingState(Resource<String> state) {
+        pushTokenState.setValue(state);
+    }
+
+    /**
+     * Once the user has agreed to the privacy policy, the configuration and the navigation entries
+     * load; configReady turns true when both have arrived. Calling it again loads them again.
+     */
+    public void setPrivacyAgreed(boolean agreed) {
+        if (!agreed) {
+            return;
+        }
+        configResource.setValue(Resource.<CommonConfig>loading(null));
+        ClientService service = serviceFactory.create(ClientService.class);
+        Observable.zip(service.getClientConfig(new BaseCommand()), service.getNavigationEntries(new BaseCommand()),
+                (configResponse, entriesResponse) -> {
+                    CommonConfig commonConfig = ApiClient.<CommonConfig>dataOf(configResponse);
+                    EntryRepository.INSTANCE.saveEntries(context, EntryRepository.EntryPosition.POSITION_NAVIGATION,
+                            ApiClient.<List<MainEntry>>dataOf(entriesResponse));
+                    return commonConfig;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CommonConfig>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(CommonConfig commonConfig) {
+                        configResource.postValue(Resource.success(commonConfig));
+                        configReady.postValue(true);
+                        appStarted.postValue(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        configResource.postValue(Resource.<CommonConfig>error(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private static <T> T dataOf(ApiResponse<T> response) throws DataException {
+        if (response == null || !response.isSuccessful()) {
+            throw new DataException(response == null ? "empty response" : response.getMessage());
+        }
+        return response.getData();
+    }
+}

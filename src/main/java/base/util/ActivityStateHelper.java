@@ -1,0 +1,31 @@
+package base.util;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * The status bar of a screen: see-through over the content, with dark icons.
+ */
+public class ActivityStateHelper {
+
+    /** Lays the content under a see-through status bar; a given view is pushed below it. */
+    public static void setup(Activity activity, View offsetView) {
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (offsetView != null) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            offsetView.setPadding(offsetView.getPaddingLeft(), offsetView.getPaddingTop() + height,
+                    offsetView.getPaddingRight(), offsetView.getPaddingBottom());
+        }
+    }
+
+    /** Dark status bar icons, for a light screen. */
+    public static void apply(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}

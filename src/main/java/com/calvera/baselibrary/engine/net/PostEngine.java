@@ -1,0 +1,33 @@
+package com.calvera.baselibrary.engine.net;
+
+import app.shared.base.net.ApiClient;
+
+import com.calvera.baselibrary.engine.net.model.JSONResultO;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import lib.app.base.client.CommonService;
+
+/**
+ * Posts a request body to a path and tells the listener, on the main thread, what came back;
+ * a failed request reaches onFailed with its message.
+ */
+public class PostEngine {
+
+    public static void requestObject(String path, Object body, NetResponseListener listener) {
+        ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isSuccess()) {
+                        listener.onSuccess(result);
+                    } else {
+                        listener.onFailed(result);
+                    }
+                }, error -> {
+                    JSONResultO result = new JSONResultO();
+                    result.message = error.getMessage();
+                    listener.onFailed(result);
+                });
+    }
+}

@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the app's own server, which can't be had here (README, "Stand-ins"): an HTTP
+ * server on 127.0.0.1 in this JVM, its data in memory, seeded from stubs/seed.json. Every answer
+ * has the server's shape {success, code, message, data}; a request it can't serve gets
+ * success=false with the reason.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class StubServer {
+
+    /** One path: the request body and headers in, the data of a successful answer out. */
+    public interface Route {
+        JsonElement handle(JsonObject body, Headers headers) throws Failure;
+    }
+
+    /** An answer with success=false. */
+    public static class Failure extends Exception {
+        public final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static StubServer running;
+
+    public final JsonObject data;
+    public final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+    private final Set<String> firstLogins = new HashSet<>();
+
+    /** Starts the server on 127.0.0.1:port, or returns the one that is running. */
+    public static synchronized StubServer start(int port) throws IOException {
+        if (running == null) {
+            running = new StubServer(port);
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    private StubServer(int port) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        registerCommon();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    private void registerCommon() {
+        routes.put("common/getClientConfig", (body, headers) -> {
+            String clientKey = headers.getFirst("client-key");
+            for (JsonElement known : data.getAsJsonArray("clientKeys")) {
+                if (known.getAsString().equals(clientKey)) {
+                    return data.get("config");
+                }
+            }
+            throw new Failure(401, "未知的客户端: " + clientKey);
+        });
+        routes.put("common/getNavigationEntries", (body, headers) -> data.get("navigation"));
+        routes.put("common/getSystemTime", (body, headers) -> new JsonPrimitive(System.currentTimeMillis()));
+        routes.put("common/checkTodayFirstLogin", (body, headers) ->
+                new JsonPrimitive(firstLogins.add(headers.getFirst("token") + "@" + LocalDate.now())));
+        routes.put("vip/getVipRecommend", (body, headers) -> {
+            String code = body.has("inviteCode") ? body.get("inviteCode").getAsString() : "";
+            for (JsonElement recommend : data.getAsJsonArray("vipRecommends")) {
+                if (recommend.getAsJsonObject().get("inviteCode").getAsString().equals(code)) {
+                    return recommend;
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
+        JsonObject answer = new JsonObject();
+        int status = 200;
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            Route route = routes.get(path);
+            if (route == null) {
+                status = 404;
+                throw new Failure(404, "no such path: " + path);
+            }
+            JsonElement result;
+            synchronized (this) {
+                result = route.handle(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
+                        exchange.getRequestHeaders());
+            }
+            answer.addProperty("success", true);
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            answer.add("data", result);
+        } catch (Failure failure) {
+            answer.addProperty("success", false);
+            answer.addProperty("code", failure.code);
+            answer.addProperty("message", failure.getMessage());
+        } catch (RuntimeException e) {
+            status = 400;
+            answer.addProperty("success", false);
+            answer.addProperty("code", 400);
+            answer.addProperty("message", "bad request: " + e.getMessage());
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
