@@ -52,6 +52,7 @@ public class StubServer {
     public final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final Set<String> firstLogins = new HashSet<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
 
     /** Starts the server on 127.0.0.1:port, or returns the one that is running. */
     public static synchronized StubServer start(int port) throws IOException {
@@ -72,6 +73,7 @@ public class StubServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         registerCommon();
+        registerUser();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -91,6 +93,15 @@ public class StubServer {
         routes.put("common/getSystemTime", (body, headers) -> new JsonPrimitive(System.currentTimeMillis()));
         routes.put("common/checkTodayFirstLogin", (body, headers) ->
                 new JsonPrimitive(firstLogins.add(headers.getFirst("token") + "@" + LocalDate.now())));
+        routes.put("common/getH5Url", (body, headers) -> {
+            String key = body.has("id") ? body.get("id").getAsString() : "";
+            for (JsonElement page : data.getAsJsonArray("h5Pages")) {
+                if (page.getAsJsonObject().get("key").getAsString().equals(key)) {
+                    return page;
+                }
+            }
+            throw new Failure(404, "页面不存在: " + key);
+        });
         routes.put("vip/getVipRecommend", (body, headers) -> {
             String code = body.has("inviteCode") ? body.get("inviteCode").getAsString() : "";
             for (JsonElement recommend : data.getAsJsonArray("vipRecommends")) {
@@ -102,8 +113,57 @@ public class StubServer {
         });
     }
 
+    /** The user whose token the request carries. */
+    public JsonObject userOf(Headers headers) throws Failure {
+        JsonObject user = sessions.get(headers.getFirst("token"));
+        if (user == null) {
+            throw new Failure(401, "请先登录");
+        }
+        return user;
+    }
+
+    private void registerUser() {
+        routes.put("user/login", (body, headers) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            String password = body.has("password") ? body.get("password").getAsString() : "";
+            for (JsonElement element : data.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (user.get("account").getAsString().equals(account) && user.get("password").getAsString().equals(password)) {
+                    String token = "tk-" + java.util.UUID.randomUUID();
+                    sessions.put(token, user);
+                    JsonObject answer = user.deepCopy();
+                    answer.remove("password");
+                    answer.addProperty("token", token);
+                    return answer;
+                }
+            }
+            throw new Failure(400, "账号或密码错误");
+        });
+        routes.put("user/password/modify", (body, headers) -> {
+            JsonObject user = userOf(headers);
+            String oldPassword = body.has("oldPassword") ? body.get("oldPassword").getAsString() : "";
+            String newPassword = body.has("newPassword") ? body.get("newPassword").getAsString() : "";
+            if (!user.get("password").getAsString().equals(oldPassword)) {
+                throw new Failure(400, "原密码错误");
+            }
+            if (newPassword.length() < 6) {
+                throw new Failure(400, "新密码不能少于6位");
+            }
+            user.addProperty("password", newPassword);
+            return JsonNull.INSTANCE;
+        });
+        routes.put("user/logout", (body, headers) -> {
+            sessions.remove(headers.getFirst("token"));
+            return JsonNull.INSTANCE;
+        });
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
+        if (path.startsWith("pages/")) {
+            servePage(exchange, path);
+            return;
+        }
         JsonObject answer = new JsonObject();
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {
@@ -133,8 +193,21 @@ public class StubServer {
             answer.addProperty("code", 400);
             answer.addProperty("message", "bad request: " + e.getMessage());
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The web pages that the app shows, from stubs/pages. */
+    private void servePage(HttpExchange exchange, String path) throws IOException {
+        java.nio.file.Path file = Paths.get("stubs").resolve(path).normalize();
+        if (!file.startsWith(Paths.get("stubs", "pages")) || !Files.isRegularFile(file)) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

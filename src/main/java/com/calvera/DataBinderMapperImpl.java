@@ -26,56 +26,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 47 equals the number of mappers added below, so the list never resizes. Adding
+        // Capacity 11 equals the number of mappers added below, so the list never resizes. Adding
         // a module mapper means adding a line here and raising the capacity to match.
-        final ArrayList<DataBinderMapper> localDependencies = new ArrayList<DataBinderMapper>(47);
+        final ArrayList<DataBinderMapper> localDependencies = new ArrayList<DataBinderMapper>(11);
         localDependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.academia.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.activity.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.application.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.article.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.baselibrary.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.baseresource.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.certificate.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.cmpt.aop.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.cmpt.face.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.cmpt.pay.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.conference.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.conferencework.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.credit.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.creditmanagement.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.doctor.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.edu.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.exam.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.examapply.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.expert.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.group.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.home.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.hygienism.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.invoice.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.knowledge.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.learning.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.master.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.medical.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.medicine.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.membership.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.monitor.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.news.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.oa.hainan.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.paper.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.periodical.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.dorlanor.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.policy.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.question.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.rank.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.school.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.setting.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.train.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.user.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.vip.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.vote.DataBinderMapperImpl());
-        localDependencies.add(new com.calvera.vote.hainan.DataBinderMapperImpl());
         return localDependencies;
     }
 

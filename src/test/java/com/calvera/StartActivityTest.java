@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.main.base.data.EntryRepository;
+import com.calvera.home.ui.HomeActivity;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,11 @@ public class StartActivityTest {
         Screens.reset();
     }
 
+    private static String startedScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
     public void firstLaunchAsksForAgreementThenLoadsConfigAndRoutesHome() {
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -50,14 +56,13 @@ public class StartActivityTest {
         Screens.click("同意");
         assertEquals(9, EntryRepository.INSTANCE.getEntries(RuntimeEnvironment.getApplication(),
                 EntryRepository.EntryPosition.POSITION_NAVIGATION).size());
-        assertEquals("页面不存在: calvera://biz/home/main", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), startedScreen());
 
         // the second launch goes straight on, with the cached entries
-        ShadowToast.reset();
         Robolectric.buildActivity(StartActivity.class).setup();
         Screens.idle();
         assertNull(Screens.find("同意"));
-        assertEquals("页面不存在: calvera://biz/home/main", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), startedScreen());
     }
 
     @Test
@@ -67,12 +72,12 @@ public class StartActivityTest {
         Screens.idle();
         Screens.click("同意");
         assertNotNull(Screens.find("退出应用"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(startedScreen());
 
         Screens.startServer();
         Screens.click("确定");
         assertNull(Screens.find("退出应用"));
-        assertEquals("页面不存在: calvera://biz/home/main", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), startedScreen());
     }
 
     @Test

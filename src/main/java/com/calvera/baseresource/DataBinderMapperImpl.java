@@ -93,7 +93,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // are found as well. The list is rebuilt on each call.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.calvera.baselibrary.DataBinderMapperImpl());
         return result;
     }
 

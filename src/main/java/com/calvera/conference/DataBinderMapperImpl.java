@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.common.util.PaginationHelper;
+import shared.common.util.text.PaginationHelper;
 
 import com.calvera.conference.databinding.ActivityConfListScenePayManagerBindingImpl;
 import com.calvera.conference.databinding.ActivityConferenceApplyTypeBindingImpl;
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         // The mappers added here are returned as this module's dependencies, and layouts from
         // other modules resolve through them rather than through this class.
-        PaginationHelper.addDependencyMappers(result);
+        PaginationHelper.addDependencies(result);
         return result;
     }
 

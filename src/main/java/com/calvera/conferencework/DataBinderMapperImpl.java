@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The 3 is only an initial capacity. The list grows if addDependencies adds more entries.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    PaginationHelper.addDependencies(result);
+    shared.common.util.text.PaginationHelper.addDependencies(result);
     return result;
   }
 

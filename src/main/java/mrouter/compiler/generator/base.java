@@ -1,6 +1,5 @@
 package mrouter.compiler.generator;
 
-import com.calvera.baseresource.common.SearchActivity;
 import com.calvera.baseresource.common.html.HtmlActivity;
 import com.calvera.baseresource.common.html.h5.H5Activity;
 
@@ -15,7 +14,6 @@ public class base
     public static Class<?> findActivity(String url)
     {
         Map map = new HashMap();
-        map.put("calvera://biz/base/search", SearchActivity.class);
         map.put("calvera://biz/base/common/html", HtmlActivity.class);
         map.put("calvera://biz/base/common/h5", H5Activity.class);
         return (Class)map.get(url);

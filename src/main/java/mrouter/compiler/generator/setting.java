@@ -1,7 +1,6 @@
 package mrouter.compiler.generator;
 
 import com.calvera.setting.ui.AccountSettingActivity;
-import com.calvera.task.ui.TaskListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +15,6 @@ public class setting
     {
         Map map = new HashMap();
         map.put("calvera://biz/setting/account", AccountSettingActivity.class);
-        map.put("calvera://biz/setting/task/list", TaskListActivity.class);
         return (Class)map.get(url);
     }
 }

@@ -15,6 +15,9 @@ import java.util.List;
  */
 public class ScreenMetrics {
 
+    /** What the account-status check waits for; nothing sets it yet. */
+    public static Object current;
+
     public static String getProcessName() {
         String name = Application.getProcessName();
         return name != null && !name.isEmpty() ? name : BaseApplicationLib.getInstance().getPackageName();

@@ -1,6 +1,7 @@
 package app.shared.base.net;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -86,9 +87,13 @@ public class ApiClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("client-key", clientKey)
-                        .build()))
+                .addInterceptor(chain -> {
+                    okhttp3.Request.Builder request = chain.request().newBuilder().header("client-key", clientKey);
+                    if (loginUser != null && loginUser.token != null) {
+                        request.header("token", loginUser.token);
+                    }
+                    return chain.proceed(request.build());
+                })
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(apiUrl)
@@ -96,6 +101,16 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+        // the user of the last session stays logged in
+        User saved = JsonUtils.fromJson(userPrefs().getString("login_user", null), User.class);
+        if (saved != null) {
+            loginUser = saved;
+            setLoggedIn(true);
+        }
+    }
+
+    private SharedPreferences userPrefs() {
+        return context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
     public ServiceFactory getServiceFactory() {
@@ -115,8 +130,16 @@ public class ApiClient {
         return loginUser;
     }
 
+    /** The user that the server logged in; kept until logout. */
+    public void login(User user) {
+        loginUser = user;
+        userPrefs().edit().putString("login_user", JsonUtils.toJson(user)).apply();
+        setLoggedIn(true);
+    }
+
     public void logout() {
         loginUser = null;
+        userPrefs().edit().remove("login_user").apply();
         setLoggedIn(false);
     }
 

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.core.lib.util.LoginChecker;
-import app.core.lib.util.ScreenMetrics;
+import lib.core.base.account.LoginChecker;
+import app.oa.common.util.ScreenMetrics;
 import app.core.res.account.status.AccountStatusPrompt;
 import app.core.res.account.status.AccountStatusStore;
 import app.core.res.support.PointReceiver;
@@ -160,7 +160,7 @@ public class BaseLogicActivity extends CommonActivity {
         // userId keeps any value set before this point; otherwise it comes from the login user.
         currentUser = getCurrentUser();
         if (!TextUtils.isEmpty(userId)) {
-        } else {
+        } else if (currentUser != null) { // nobody logged in: no userId
             userId = currentUser.getId();
         }
         // Both receivers registered here are unregistered in onDestroy; keep the pair matched,

@@ -13,7 +13,7 @@ import com.calvera.cmpt.pay.databinding.PayActivityBasePayBindingImpl;
 import com.calvera.cmpt.pay.databinding.PayActivityHtmlPayBindingImpl;
 import com.calvera.cmpt.pay.databinding.RightsAndInterestsPayBindingImpl;
 
-import lib.common.util.helper.CommonHelper;
+import shared.common.util.text.PaginationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,10 +125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity is only an initial size. CommonHelper.addDependencies decides which mappers are
-    // added.
+    // The capacity is only an initial size. PaginationHelper.addDependencies decides which mappers
+    // are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    CommonHelper.addDependencies(result);
+    PaginationHelper.addDependencies(result);
     return result;
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shared.util.outline.calls.OutlineHelper;
+import shared.common.util.text.PaginationHelper;
 
 import com.calvera.oa.hainan.databinding.BindBaseActivityToolbarSearchTabBindingImpl;
 import com.calvera.oa.hainan.databinding.BindBaseToolbarSearchHistoryTabBindingImpl;
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The returned list is created fresh on every call and filled by OutlineHelper.addDependencies.
+   * The returned list is created fresh on every call and filled by PaginationHelper.addDependencies.
    * The initial capacity of 3 is only a sizing hint, so the helper may add more or fewer mappers.
    * Callers use these mappers for layouts whose ids give 0 in layoutIds.
    */
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // The list must be filled before it is returned. An empty list would leave layouts from other
     // modules with no mapper at all.
-    OutlineHelper.addDependencies(result);
+    PaginationHelper.addDependencies(result);
     return result;
   }
 

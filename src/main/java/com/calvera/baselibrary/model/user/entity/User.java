@@ -8,6 +8,10 @@ import java.io.Serializable;
 public class User implements Serializable {
     public String id;
     public String userType;
+    public String name;
+    public String mobile;
+    /** The session's token, which every request carries. */
+    public String token;
 
     public String getId() {
         return id;

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.core.framework.data.model.Resource;
-import base.core.framework.util.ActivityStateHelper;
+import app.shared.base.data.model.Resource;
+import base.util.ActivityStateHelper;
 import base.core.module.common.H5Repository;
 import base.core.module.common.web.JsBridge;
 import base.core.module.common.web.client.H5WebViewClient;
@@ -24,7 +24,7 @@ import com.calvera.bind.base.mvvm.BaseMvvmActivity;
 public class H5Activity extends BaseMvvmActivity<BaseActivityCommonH5Binding, H5VM> {
     public JsBridge jsBridge;
     @Override
-    public H5VM getCurrentUser() {
+    public H5VM createViewModel() {
         return createViewModel(H5VM.class);
     }
 
@@ -34,15 +34,15 @@ public class H5Activity extends BaseMvvmActivity<BaseActivityCommonH5Binding, H5
     }
 
     @Override
-    public void initView(ViewDataBinding viewDataBinding, ViewModel viewModel){
+    public void bindViewModel(ViewDataBinding viewDataBinding, ViewModel viewModel){
         BaseActivityCommonH5Binding binding = (BaseActivityCommonH5Binding) viewDataBinding;
         H5VM h5VM = (H5VM) viewModel;
         initWebView();
     }
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory(){
-        return ViewModelFactories.getInstance(isDoctorUser()).createFactory(getModuleName(), H5Repository.class);
+    public ViewModelProvider.Factory createViewModelFactory(){
+        return ViewModelFactories.getInstance(getAppContext()).create(getModuleName(), H5Repository.class);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class H5Activity extends BaseMvvmActivity<BaseActivityCommonH5Binding, H5
 
     @Override
     public void handleIntent(Intent intent) {
-        getActivityVM().enabled.set(true);
+        getToolbarVM().enabled.set(true);
         jsBridge = new JsBridge(getHostActivity());
         String key = intent.getStringExtra("key");
-        updateFilter.fetchUrl(key);
-        updateFilter.resultLiveData.observe(this, new Observer<Resource<H5Url>>() {
+        viewModel.fetchUrl(key);
+        viewModel.resultLiveData.observe(this, new Observer<Resource<H5Url>>() {
             @Override
             public void onChanged(Resource<H5Url> h5UrlResource) {
                 if (h5UrlResource == null){
@@ -80,7 +80,7 @@ public class H5Activity extends BaseMvvmActivity<BaseActivityCommonH5Binding, H5
     }
 
     public void initWebView() {
-        binding.setViewModel(updateFilter);
+        binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.webView.setWebViewClient(new H5WebViewClient(getHostActivity()));
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -101,7 +101,7 @@ public class H5Activity extends BaseMvvmActivity<BaseActivityCommonH5Binding, H5
     @Override
     public void onResume() {
         super.onResume();
-        ActivityStateHelper.onResume(getHostActivity(), null);
+        ActivityStateHelper.setup(getHostActivity(), null);
     }
 
     public H5Activity getHostActivity() {

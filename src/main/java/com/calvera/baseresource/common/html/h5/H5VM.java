@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.core.framework.api.ApiClient;
-import base.core.framework.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 import base.core.module.common.H5Repository;
 
 import com.calvera.baselibrary.model.entry.H5Url;

@@ -1,0 +1,58 @@
+package com.calvera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.calvera.baseresource.common.html.HtmlActivity;
+
+/** The web page screen (calvera://biz/base/common/html) with its extras. */
+@RunWith(RobolectricTestRunner.class)
+public class HtmlActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    @Test
+    public void contentWithTitleShowsTitleAndPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
+                .putExtra("title", "服务协议")
+                .putExtra("content", "<p>协议正文</p>");
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        Screens.idle();
+
+        assertNotNull(Screens.find("服务协议"));
+        assertEquals(View.GONE, activity.backButton.getVisibility());
+        assertTrue(activity.webView.isShown());
+        assertEquals("<p>协议正文</p>", shadowOf(activity.webView).getLastLoadData().data);
+    }
+
+    @Test
+    public void noUriNorContentFinishesWithToast() {
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class).setup().get();
+        Screens.idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("未获取到详细内容", ShadowToast.getTextOfLatestToast());
+    }
+}
