@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.calvera.baselibrary.base.BaseApplicationLib;
+import com.calvera.baselibrary.model.base.entity.CommonConfig;
 
 import java.io.File;
 import java.util.List;
@@ -17,6 +18,9 @@ public class ScreenMetrics {
 
     /** What the account-status check waits for; nothing sets it yet. */
     public static Object current;
+
+    /** The client configuration that the start loaded from the server; null until it arrives. */
+    public static CommonConfig config;
 
     public static String getProcessName() {
         String name = Application.getProcessName();

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.main.base.data.ClientService;
 import app.main.base.data.EntryRepository;
+import app.oa.common.util.ScreenMetrics;
 import app.core.base.util.json.JsonUtils;
 import app.platform.core.data.response.ApiResponse;
 import app.shared.base.data.model.Resource;
@@ -28,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,6 +56,8 @@ public class ApiClient {
     }
 
     public final Config config = new Config();
+    /** The app's cache folder (config.cachePath); set by init. */
+    public CacheManager cacheManager;
     public final MutableLiveData<Boolean> configReady = new MutableLiveData<>();
     public final MutableLiveData<Resource<CommonConfig>> configResource = new MutableLiveData<>();
     public final MutableLiveData<Boolean> appStarted = new MutableLiveData<>();
@@ -84,6 +88,7 @@ public class ApiClient {
         File cacheDir = new File(context.getCacheDir(), cacheFileName);
         cacheDir.mkdirs();
         config.cachePath = cacheDir.getAbsolutePath();
+        cacheManager = new CacheManager(cacheDir);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -172,6 +177,7 @@ public class ApiClient {
 
                     @Override
                     public void onNext(CommonConfig commonConfig) {
+                        ScreenMetrics.config = commonConfig;
                         configResource.postValue(Resource.success(commonConfig));
                         configReady.postValue(true);
                         appStarted.postValue(true);
@@ -186,6 +192,55 @@ public class ApiClient {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /** What the cache folder holds: its size on disk, and clearing it. */
+    public static class CacheManager {
+        public final File cacheDir;
+
+        public CacheManager(File cacheDir) {
+            this.cacheDir = cacheDir;
+        }
+
+        /** The size of every file under dir, e.g. "0B", "512B", "2.00KB", "1.50MB". */
+        public String getCacheSize(File dir) {
+            double size = sizeOf(dir);
+            String[] units = {"B", "KB", "MB", "GB"};
+            int unit = 0;
+            while (size >= 1024 && unit < units.length - 1) {
+                size /= 1024;
+                unit++;
+            }
+            return unit == 0 ? (long) size + units[0] : String.format(Locale.US, "%.2f%s", size, units[unit]);
+        }
+
+        /** Deletes everything under dir; dir itself stays. */
+        public void clearCache(File dir) {
+            File[] children = dir.listFiles();
+            if (children == null) {
+                return;
+            }
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    clearCache(child);
+                }
+                child.delete();
+            }
+        }
+
+        private static long sizeOf(File file) {
+            if (file.isFile()) {
+                return file.length();
+            }
+            long total = 0;
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    total += sizeOf(child);
+                }
+            }
+            return total;
+        }
     }
 
     private static <T> T dataOf(ApiResponse<T> response) throws DataException {

@@ -28,6 +28,14 @@ public class H5Repository extends BaseRepository {
         super(apiClient);
     }
 
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void clear() {
+    }
+
     public void loadH5Url(MutableLiveData<Resource<H5Url>> data, String key) {
         BaseQO<String> qo = new BaseQO<>();
         qo.setId(key);

@@ -23,6 +23,12 @@ public abstract class BaseRepository {
         this.apiClient = apiClient;
     }
 
+    /** Called once the repository is made. */
+    public abstract void init();
+
+    /** Called when a view model that uses the repository is cleared. */
+    public abstract void clear();
+
     public <S> S createApi(Class<S> service) {
         return apiClient.getServiceFactory().create(service);
     }

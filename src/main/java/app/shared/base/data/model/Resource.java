@@ -33,6 +33,15 @@ public class Resource<T> {
         return new Resource<>(Status.FAILED, null, error.getMessage(), error);
     }
 
+    /** The same state and message, carrying other data. */
+    public static <S, T> Resource<T> convert(Resource<S> source, T data) {
+        return new Resource<>(source.status, data, source.message, source.error);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
     public boolean isLoading() {
         return status == Status.LOADING;
     }

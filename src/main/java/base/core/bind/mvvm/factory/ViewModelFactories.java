@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.platform.mvvm.base.repository.BaseRepository;
 import app.shared.base.net.ApiClient;
 
 import java.lang.reflect.Constructor;
@@ -52,6 +53,9 @@ public class ViewModelFactories {
         Object repository = repositories.get(key);
         if (repository == null) {
             repository = repositoryClass.getConstructor(ApiClient.class).newInstance(ApiClient.getInstance());
+            if (repository instanceof BaseRepository) {
+                ((BaseRepository) repository).init();
+            }
             repositories.put(key, repository);
         }
         return repository;

@@ -11,6 +11,8 @@ public class BaseQO<T> extends BaseCommand {
 
     public String resultType;
     public T id;
+    public Integer pageNo;
+    public Integer pageSize;
 
     public void setResultType(String resultType) {
         this.resultType = resultType;
@@ -18,5 +20,13 @@ public class BaseQO<T> extends BaseCommand {
 
     public void setId(T id) {
         this.id = id;
+    }
+
+    public void setPageNo(Integer pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -2,6 +2,7 @@ package com.calvera.bind.base.mvvm;
 
 import androidx.lifecycle.ViewModel;
 
+import app.platform.mvvm.base.repository.BaseRepository;
 import app.shared.base.net.ApiClient;
 
 /**
@@ -15,5 +16,13 @@ public abstract class BaseVM<R> extends ViewModel {
     public BaseVM(ApiClient apiClient, R repository) {
         this.apiClient = apiClient;
         this.repository = repository;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (repository instanceof BaseRepository) {
+            ((BaseRepository) repository).clear();
+        }
     }
 }
