@@ -7,4 +7,8 @@ public class DataException extends Exception {
     public DataException(String message) {
         super(message);
     }
+
+    public String getMsg() {
+        return getMessage();
+    }
 }
