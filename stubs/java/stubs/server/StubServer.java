@@ -74,8 +74,11 @@ public class StubServer {
                 .getAsJsonObject();
         registerCommon();
         registerUser();
+        SettingRoutes.register(this);
+        ConfWorkRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        FileRoutes.register(http);
         http.start();
     }
 

@@ -1,12 +1,12 @@
 package androidx.databinding;
 
 /**
- * The app's top mapper, which DataBindingUtil asks. The root mapper and the base module's are
- * added by package name: each is loaded once its module is in the build.
+ * The app's top mapper, which DataBindingUtil asks. The root mapper is added by package name: it
+ * is loaded once its module is in the build. The base module's mapper is added directly.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.calvera");
-        addMapper("com.calvera.baseresource");
+        addMapper(new com.calvera.baseresource.DataBinderMapperImpl());
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.core.base.arch.repository.BaseRepository;
-import app.core.net.api.ApiClient;
-import app.core.net.api.CommonService;
-import app.core.net.model.response.ApiResponse;
-import app.core.net.model.response.Resource;
+import app.platform.core.data.response.ApiResponse;
+import app.platform.mvvm.base.repository.BaseRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import lib.app.base.client.CommonService;
 
 import io.reactivex.functions.Function;
 
@@ -88,13 +88,13 @@ public class MembershipViewModel extends BaseRepository {
 
     /**
      * Holds the server's counts keyed by name. It is shared by every caller of getMemberCounts and
-     * cleared by reset().
+     * cleared by clear().
      */
     public final MutableLiveData<Resource<Map<String, Integer>>> memberCounts;
 
     public MembershipViewModel(ApiClient apiClient) {
         super(apiClient);
-        service = createService(MemberService.class);
+        service = createApi(MemberService.class);
         this.applyMemberRecords = new MutableLiveData<>();
         this.branchMembers = new MediatorLiveData<>();
         this.roleCheckMedicals = new MutableLiveData<>();
@@ -117,14 +117,14 @@ public class MembershipViewModel extends BaseRepository {
     }
 
     @Override
-    public void onRefresh() {
+    public void init() {
 
     }
 
     @Override
-    public void reset() {
+    public void clear() {
         // postValue hands the null to the main thread later, and getValue() keeps returning the
-        // old value until then. A getter called in the same main-thread pass right after reset()
+        // old value until then. A getter called in the same main-thread pass right after clear()
         // sees the old value and does not refetch.
         applyMemberRecords.postValue(null);
         branchMembers.postValue(null);
@@ -141,7 +141,7 @@ public class MembershipViewModel extends BaseRepository {
 
         MemberConfigCommand command = new MemberConfigCommand();
         command.setEntryParameter(entryParameter);
-        load(result, createService(MemberService.class).getMemberConfig(command));
+        request(result, createApi(MemberService.class).getMemberConfig(command));
 
     }
 
@@ -151,13 +151,13 @@ public class MembershipViewModel extends BaseRepository {
         newsbriefCreateCommand.setId(activityId);
         newsbriefCreateCommand.setContent(content);
         newsbriefCreateCommand.setImageIds(imageIds);
-        load(result, createService(MemberService.class).updateNewsbrief(newsbriefCreateCommand));
+        request(result, createApi(MemberService.class).updateNewsbrief(newsbriefCreateCommand));
     }
 
     public void createSignCode(@NonNull String activityId, MutableLiveData<Resource<SignCode>> result) {
         SignCodeCreateCommand signCodeCreateCommand = new SignCodeCreateCommand();
         signCodeCreateCommand.setActivityId(activityId);
-        load(result, createService(MemberService.class).createSignCode(signCodeCreateCommand));
+        request(result, createApi(MemberService.class).createSignCode(signCodeCreateCommand));
     }
 
     /**
@@ -181,7 +181,7 @@ public class MembershipViewModel extends BaseRepository {
         // RESULT_TYPE_UNIQUE asks for the single object matched by id, as in the other single-item
         // fetches here.
         activityQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-        load(result, createService(MemberService.class).getActivity(activityQO));
+        request(result, createApi(MemberService.class).getActivity(activityQO));
 
     }
 
@@ -189,7 +189,7 @@ public class MembershipViewModel extends BaseRepository {
         BranchMemberQO branchMemberQO = new BranchMemberQO();
         branchMemberQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         branchMemberQO.setId(id);
-        load(result, createService(MemberService.class).getBranchMember(branchMemberQO));
+        request(result, createApi(MemberService.class).getBranchMember(branchMemberQO));
     }
 
     public void fetchMemberCounts() {
@@ -198,25 +198,25 @@ public class MembershipViewModel extends BaseRepository {
         }
         // An empty BaseCommand is sent, so the request carries no parameters from the caller.
         BaseCommand command = new BaseCommand();
-        load(memberCounts, service.getMemberCounts(command));
+        request(memberCounts, service.getMemberCounts(command));
     }
 
     public void fetchMemberMessage(String id, MutableLiveData<Resource<MemberMessage>> result) {
         MemberMessageQO memberMessageQO = new MemberMessageQO();
         memberMessageQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         memberMessageQO.setId(id);
-        load(result, createService(MemberService.class).getMemberMessage(memberMessageQO));
+        request(result, createApi(MemberService.class).getMemberMessage(memberMessageQO));
     }
 
     public void clearSession() {
-        apiClient.clearSession();
+        apiClient.logout();
     }
 
     public void fetchNewsbrief(@NonNull String id, MutableLiveData<Resource<Newsbrief>> result) {
         NewsbriefQO newsbriefQO = new NewsbriefQO();
         newsbriefQO.setId(id);
         newsbriefQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-        load(result, createService(MemberService.class).getNewsbrief(newsbriefQO));
+        request(result, createApi(MemberService.class).getNewsbrief(newsbriefQO));
 
     }
 
@@ -229,7 +229,7 @@ public class MembershipViewModel extends BaseRepository {
         // Asks the server for a count rather than records, though the result is typed
         // ActivitySignResult.
         qo.setResultType(BaseQO.RESULT_TYPE_COUNT);
-        load(result, createService(MemberService.class).countActivitySign(qo));
+        request(result, createApi(MemberService.class).countActivitySign(qo));
 
     }
 
@@ -237,34 +237,34 @@ public class MembershipViewModel extends BaseRepository {
         BaseQO<String> specialCommitteeApplyInfoQO = new BaseQO<>();
         specialCommitteeApplyInfoQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         specialCommitteeApplyInfoQO.setId(id);
-        load(result, createService(MemberService.class).getSpacialCommitteeApplyInfo(specialCommitteeApplyInfoQO));
+        request(result, createApi(MemberService.class).getSpacialCommitteeApplyInfo(specialCommitteeApplyInfoQO));
     }
 
     public void fetchMemberUnitById(String memberHospitalId, MutableLiveData<Resource<UnitMember>> result) {
         MemberUnitQO memberUnitQO = new MemberUnitQO();
         memberUnitQO.setMemberHospitalId(memberHospitalId);
         memberUnitQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-        load(result, createService(MemberService.class).getUnitMember(memberUnitQO));
+        request(result, createApi(MemberService.class).getUnitMember(memberUnitQO));
     }
 
     public void fetchMemberRegulation(String constitutionId, MutableLiveData<Resource<MemberRegulationRule>> result) {
         MemberRegulationQO memberRegulationQO = new MemberRegulationQO();
         memberRegulationQO.setConstitutionId(constitutionId);
         memberRegulationQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-        load(result, createService(MemberService.class).getMemberRegulation(memberRegulationQO));
+        request(result, createApi(MemberService.class).getMemberRegulation(memberRegulationQO));
     }
 
     public void fetchCommittee(String id, MutableLiveData<Resource<Committee>> result) {
         CommitteeQO committeeQO = new CommitteeQO();
         committeeQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         committeeQO.setId(id);
-        load(result, createService(MemberService.class).getCommittee(committeeQO));
+        request(result, createApi(MemberService.class).getCommittee(committeeQO));
 
     }
 
     /**
      * Fetches only when no value exists. Unlike getMemberCounts, a failed result stays until
-     * fetchApplyMemberRecord() is called directly or reset() clears it.
+     * fetchApplyMemberRecord() is called directly or clear() clears it.
      */
     public LiveData<Resource<ApplyMemberRecord>> getApplyMemberRecords() {
         if (applyMemberRecords.getValue() == null) {
@@ -282,7 +282,7 @@ public class MembershipViewModel extends BaseRepository {
         qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
         qo.setPageNo(pageNo);
         qo.setPageSize(15);
-        load(result, createService(MemberService.class).getActivityPage(qo));
+        request(result, createApi(MemberService.class).getActivityPage(qo));
     }
 
     public void fetchNewsbriefPage(@NonNull String activityId, int pageNo, MutableLiveData<Resource<Pagination<Newsbrief>>> result) {
@@ -293,14 +293,14 @@ public class MembershipViewModel extends BaseRepository {
         newsbriefQO.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
         newsbriefQO.setPageNo(pageNo);
         newsbriefQO.setPageSize(15);
-        load(result, createService(MemberService.class).getNewsbriefPage(newsbriefQO));
+        request(result, createApi(MemberService.class).getNewsbriefPage(newsbriefQO));
 
     }
 
     public void fetchPaymentPeriods(MutableLiveData<Resource<List<MedicalBranchApplyConfigPaymentPeriod>>> result) {
         BaseQO<String> qo = new BaseQO<>();
         qo.setResultType(BaseQO.RESULT_TYPE_LIST);
-        load(result, createService(MemberService.class).getPaymentPeriods(qo));
+        request(result, createApi(MemberService.class).getPaymentPeriods(qo));
     }
 
 
@@ -311,14 +311,14 @@ public class MembershipViewModel extends BaseRepository {
             return;
         }
         BaseCommand command = new BaseCommand();
-        load(applyMemberRecords, createService(MemberService.class).getApplyMemberRecord(command));
+        request(applyMemberRecords, createApi(MemberService.class).getApplyMemberRecord(command));
     }
 
     public void fetchRoleCheckMedical() {
         if (roleCheckMedicals.getValue() != null && roleCheckMedicals.getValue().isLoading()) {
             return;
         }
-        load(roleCheckMedicals, createService(MemberService.class).checkRoleMedical(new BaseCommand()));
+        request(roleCheckMedicals, createApi(MemberService.class).checkRoleMedical(new BaseCommand()));
     }
 
     public void refreshBranchMember() {
@@ -329,7 +329,7 @@ public class MembershipViewModel extends BaseRepository {
         }
         BranchMemberQO branchMemberQO = new BranchMemberQO();
         branchMemberQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-        load(branchMembers, createService(MemberService.class).getMyBranchMember(branchMemberQO));
+        request(branchMembers, createApi(MemberService.class).getMyBranchMember(branchMemberQO));
 
     }
 
@@ -346,7 +346,7 @@ public class MembershipViewModel extends BaseRepository {
         // Branch, member unit, committee, branch member and change pages use 10 items per page.
         // Activity, newsbrief, regulation, message and certificate pages use 15.
         qo.setPageSize(10);
-        load(branchMembers, createService(MemberService.class).getMemberBranchPage(qo));
+        request(branchMembers, createApi(MemberService.class).getMemberBranchPage(qo));
     }
 
     /**
@@ -358,7 +358,7 @@ public class MembershipViewModel extends BaseRepository {
         CertificationBusinessTypeCommand command = new CertificationBusinessTypeCommand();
         // Limits the returned auth fields to the "member" business type.
         command.setBusinessType("member");
-        load(authFields, createService(MemberService.class).getAuthFields(command));
+        request(authFields, createApi(MemberService.class).getAuthFields(command));
     }
 
     /**
@@ -370,7 +370,7 @@ public class MembershipViewModel extends BaseRepository {
     public void deleteNewsbrief(@NonNull String newsbriefId, MutableLiveData<Resource<Object>> result){
         NewsbriefDeleteCommand notify = new NewsbriefDeleteCommand();
         notify.setId(newsbriefId);
-        load(result, createService(MemberService.class).deleteNewsbrief(notify));
+        request(result, createApi(MemberService.class).deleteNewsbrief(notify));
     }
 
     public void fetchMemberUnitPage(int pageNo, MutableLiveData<Resource<Pagination<UnitMember>>> result) {
@@ -378,7 +378,7 @@ public class MembershipViewModel extends BaseRepository {
         memberUnitQO.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
         memberUnitQO.setPageNo(pageNo);
         memberUnitQO.setPageSize(10);
-        load(result, createService(MemberService.class).getMemberUnitPage(memberUnitQO));
+        request(result, createApi(MemberService.class).getMemberUnitPage(memberUnitQO));
 
     }
 
@@ -399,7 +399,7 @@ public class MembershipViewModel extends BaseRepository {
         newsbriefCreateCommand.setActivityId(activityId);
         newsbriefCreateCommand.setContent(content);
         newsbriefCreateCommand.setImageIds(imageIds);
-        load(result, createService(MemberService.class).createNewsbrief(newsbriefCreateCommand));
+        request(result, createApi(MemberService.class).createNewsbrief(newsbriefCreateCommand));
     }
 
 
@@ -421,10 +421,10 @@ public class MembershipViewModel extends BaseRepository {
             MemberBranchQO brQO = new MemberBranchQO();
             brQO.setId(branchId);
             qo.setMemberBranchQO(brQO);
-            load(mutableBranchs, createService(MemberService.class).getCommitteePageByBranch(qo));
+            request(mutableBranchs, createApi(MemberService.class).getCommitteePageByBranch(qo));
             return;
         }
-        load(mutableBranchs, createService(MemberService.class).getCommitteePage(qo));
+        request(mutableBranchs, createApi(MemberService.class).getCommitteePage(qo));
     }
 
     /**
@@ -436,7 +436,7 @@ public class MembershipViewModel extends BaseRepository {
         CreateApplyMemberOrderCommand orderCommand = new CreateApplyMemberOrderCommand();
         // memberId is sent as the order's product id.
         orderCommand.setProductId(memberId);
-        load(memberOrderDTOMutableLiveData, createService(MemberService.class).createApplyMemberOrder(orderCommand));
+        request(memberOrderDTOMutableLiveData, createApi(MemberService.class).createApplyMemberOrder(orderCommand));
 
     }
 
@@ -456,10 +456,10 @@ public class MembershipViewModel extends BaseRepository {
             MemberBranchQO brQO = new MemberBranchQO();
             brQO.setId(branchId);
             qo.setMemberBranchQO(brQO);
-            load(mutableBranchs, createService(MemberService.class).getBranchMemberPageByBranch(qo));
+            request(mutableBranchs, createApi(MemberService.class).getBranchMemberPageByBranch(qo));
             return;
         }
-        load(mutableBranchs, createService(MemberService.class).getBranchMemberPage(qo));
+        request(mutableBranchs, createApi(MemberService.class).getBranchMemberPage(qo));
     }
 
     public void fetchChangeReferrerPage(int pageNum, String status, MutableLiveData<Resource<Pagination<SpacialCommitteeApplyInfo>>> mutableBranchs) {
@@ -469,16 +469,16 @@ public class MembershipViewModel extends BaseRepository {
         // status is sent as the change type of the referrer change page.
         qo.setChangeType(status);
         qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
-        load(mutableBranchs, createService(MemberService.class).getChangeReferrerPage(qo));
+        request(mutableBranchs, createApi(MemberService.class).getChangeReferrerPage(qo));
     }
 
     public void fetchFiledKVs(MutableLiveData<Resource<List<FiledKV>>> result) {
-        load(result, service.getFiledKVs(new BaseCommand()));
+        request(result, service.getFiledKVs(new BaseCommand()));
 
     }
 
     public void fetchMemberBranch(MutableLiveData<Resource<MemberBranch>> result) {
-        load(result, createService(MemberService.class).getMyMemberBranch(new BaseCommand()));
+        request(result, createApi(MemberService.class).getMyMemberBranch(new BaseCommand()));
 
     }
 
@@ -487,7 +487,7 @@ public class MembershipViewModel extends BaseRepository {
         memberRegulationQO.setPageSize(15);
         memberRegulationQO.setPageNo(pageNo);
         memberRegulationQO.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
-        load(result, createService(MemberService.class).getMemberRegulationPage(memberRegulationQO));
+        request(result, createApi(MemberService.class).getMemberRegulationPage(memberRegulationQO));
     }
 
     public void fetchMemberMessagePage(int pageNo, String reader, MutableLiveData<Resource<Pagination<MemberMessage>>> result) {
@@ -501,7 +501,7 @@ public class MembershipViewModel extends BaseRepository {
         }
         qo.setPageNo(pageNo);
         qo.setPageSize(15);
-        load(result, createService(MemberService.class).getMemberMessagePage(qo));
+        request(result, createApi(MemberService.class).getMemberMessagePage(qo));
 
     }
 
@@ -512,7 +512,7 @@ public class MembershipViewModel extends BaseRepository {
         // status is sent as the change type of the change message page.
         qo.setChangeType(status);
         qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
-        load(mutableBranchs, createService(MemberService.class).getChangeMessagePage(qo));
+        request(mutableBranchs, createApi(MemberService.class).getChangeMessagePage(qo));
     }
 
     public void fetchPoliticalMaps(MutableLiveData<Resource<List<CommonMap>>> result) {
@@ -521,7 +521,7 @@ public class MembershipViewModel extends BaseRepository {
         // MemberService.
         commonMapQO.setType("political");
         commonMapQO.setResultType(BaseQO.RESULT_TYPE_LIST);
-        load(result, createService(CommonService.class).getCommonMaps(commonMapQO));
+        request(result, createApi(CommonService.class).getCommonMaps(commonMapQO));
     }
 
     public void createChangeReferrer(String changeMessageId, String remark, List<String> imageIds, MutableLiveData<Resource<SpacialCommitteeApplyInfo>> result) {
@@ -529,7 +529,7 @@ public class MembershipViewModel extends BaseRepository {
         createChangeReferrerQO.setChangeMessageId(changeMessageId);
         createChangeReferrerQO.setRemark(remark);
         createChangeReferrerQO.setImageIds(imageIds);
-        load(result, createService(MemberService.class).createChangeReferrer(createChangeReferrerQO));
+        request(result, createApi(MemberService.class).createChangeReferrer(createChangeReferrerQO));
 
     }
 
@@ -538,7 +538,7 @@ public class MembershipViewModel extends BaseRepository {
         // apply record, and if that record is now "approved" the constructor's source also reloads
         // branchMembers. The emitted item is cast to ApiResponse, so any other type throws a
         // ClassCastException inside the stream.
-        load(result, createService(MemberService.class).createMedicalBranchApplyRecord(command).map(new Function() {
+        request(result, createApi(MemberService.class).createMedicalBranchApplyRecord(command).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 ApiResponse response = (ApiResponse) o;
@@ -556,7 +556,7 @@ public class MembershipViewModel extends BaseRepository {
     public void fetchMemberUnitStatus(String trim, MutableLiveData<Resource<MemberUnitStatus>> memberUnitStatus) {
         SecondMemberQO mQO = new SecondMemberQO();
         mQO.setHospitalId(trim);
-        load(memberUnitStatus, createService(MemberService.class).getMemberUnitStatus(mQO));
+        request(memberUnitStatus, createApi(MemberService.class).getMemberUnitStatus(mQO));
     }
 
 
@@ -564,14 +564,14 @@ public class MembershipViewModel extends BaseRepository {
         CreateApplyRenewOrderCommand command = new CreateApplyRenewOrderCommand();
         // Only the payment period id is set on the renew order command.
         command.setPaymentPeriodId(paymentPeriodId);
-        load(renewDTOResult, createService(MemberService.class).createApplyRenewOrder(command));
+        request(renewDTOResult, createApi(MemberService.class).createApplyRenewOrder(command));
     }
 
     public void fetchOneselfStatus(String changeMessageId, MutableLiveData<Resource<RecommendOneselfStatus>> statusDTO) {
         CheckOneselfApplyQO qo = new CheckOneselfApplyQO();
         // Checks the caller's own apply status for the given change message.
         qo.setChangeMessageId(changeMessageId);
-        load(statusDTO, createService(MemberService.class).checkOneselfApply(qo));
+        request(statusDTO, createApi(MemberService.class).checkOneselfApply(qo));
     }
 
     public void fetchCommitteeCertificatePage(int pageNo, MutableLiveData<Resource<Pagination<CommitteeCertificate>>> result) {
@@ -579,7 +579,7 @@ public class MembershipViewModel extends BaseRepository {
         memberRegulationQO.setPageSize(15);
         memberRegulationQO.setPageNo(pageNo);
         memberRegulationQO.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
-        load(result, service.getCommitteeCertificatePage(memberRegulationQO));
+        request(result, service.getCommitteeCertificatePage(memberRegulationQO));
 
     }
 }

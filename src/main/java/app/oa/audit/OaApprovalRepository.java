@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.lib.mvvm.base.data.BaseRepository;
-import app.lib.network.client.ApiClient;
-import app.lib.network.model.result.Resource;
+import app.platform.mvvm.base.repository.BaseRepository;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 import app.lib.oa.data.remote.api.OaAuditApi;
 
 import com.calvera.baselibrary.model.common.BaseQO;
@@ -47,15 +47,15 @@ public class OaApprovalRepository extends BaseRepository {
      * Left empty because the repository keeps no state of its own to release.
      */
     @Override
-    public void onCleared() {
+    public void clear() {
 
     }
 
     /**
-     * Nothing is held beyond the base class, so there is nothing to free here.
+     * Nothing is held beyond the base class, so there is nothing to set up here.
      */
     @Override
-    public void onDestroy() {
+    public void init() {
 
     }
 
@@ -71,9 +71,9 @@ public class OaApprovalRepository extends BaseRepository {
         // endpoint works from newAuditId alone.
         if (isBefore) {
             qo.setCurrentFlowNodeId(currentFlowNodeId);
-            request(staffs, getApi(OaAuditApi.class).listFlowNodeStaffByNode(qo));
+            request(staffs, createApi(OaAuditApi.class).listFlowNodeStaffByNode(qo));
         } else {
-            request(staffs, getApi(OaAuditApi.class).listFlowNodeStaff(qo));
+            request(staffs, createApi(OaAuditApi.class).listFlowNodeStaff(qo));
         }
     }
 
@@ -84,8 +84,8 @@ public class OaApprovalRepository extends BaseRepository {
         BaseQO<String> qo = new BaseQO<>();
         // The result type is fixed at 0 here, while listUseTimeline uses BaseQO.RESULT_TYPE_LIST
         // instead.
-        qo.setResultType(0);
-        request(count, getApi(OaAuditApi.class).countAudits(qo));
+        qo.setResultType("0");
+        request(count, createApi(OaAuditApi.class).countAudits(qo));
     }
 
 
@@ -95,7 +95,7 @@ public class OaApprovalRepository extends BaseRepository {
     public void listAudits(AuditQO qo, MutableLiveData data) {
         // The LiveData is raw, so nothing checks its element type at compile time. The type posted
         // is whatever listAudits returns.
-        request(data, getApi(OaAuditApi.class).listAudits(qo));
+        request(data, createApi(OaAuditApi.class).listAudits(qo));
     }
 
 
@@ -108,7 +108,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(queryType);
-        request(jobInfo, getApi(OaAuditApi.class).getDailyJobPage(qo));
+        request(jobInfo, createApi(OaAuditApi.class).getDailyJobPage(qo));
     }
 
     /**
@@ -122,7 +122,7 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setBusinessNumber(queryType);
         // Asks for a list result, matching the List<OAUseTimeline> the LiveData expects.
         qo.setResultType(BaseQO.RESULT_TYPE_LIST);
-        request(jobInfo, getApi(OaAuditApi.class).listUseTimeline(qo));
+        request(jobInfo, createApi(OaAuditApi.class).listUseTimeline(qo));
     }
 
     /**
@@ -132,7 +132,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(queryType);
-        request(jobInfo, getApi(OaAuditApi.class).getDailyJobSummary(qo));
+        request(jobInfo, createApi(OaAuditApi.class).getDailyJobSummary(qo));
     }
 
     /**
@@ -142,7 +142,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(queryType);
-        request(jobInfo, getApi(OaAuditApi.class).getDailyJobRecord(qo));
+        request(jobInfo, createApi(OaAuditApi.class).getDailyJobRecord(qo));
     }
 
     /**
@@ -150,14 +150,14 @@ public class OaApprovalRepository extends BaseRepository {
      */
     public void listTodoCounts(MutableLiveData<Resource<List<OaTodoCount>>> data) {
         BaseQO qo = new BaseQO();
-        request(data, getApi(OaAuditApi.class).listTodoCounts(qo));
+        request(data, createApi(OaAuditApi.class).listTodoCounts(qo));
     }
     /**
      * 加载待办
      */
     public void fetchAudits(AuditQO qo, MutableLiveData data) {
         // Same raw LiveData as listAudits. Observers must cast to the type fetchAudits returns.
-        request(data, getApi(OaAuditApi.class).fetchAudits(qo));
+        request(data, createApi(OaAuditApi.class).fetchAudits(qo));
     }
 
     /**
@@ -167,7 +167,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(queryType);
-        request(jobInfo, getApi(OaAuditApi.class).getDailyJobInfo(qo));
+        request(jobInfo, createApi(OaAuditApi.class).getDailyJobInfo(qo));
     }
 
     /**
@@ -177,7 +177,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(queryType);
-        request(jobInfo, getApi(OaAuditApi.class).getDailyJobDetail(qo));
+        request(jobInfo, createApi(OaAuditApi.class).getDailyJobDetail(qo));
     }
 
 
@@ -188,7 +188,7 @@ public class OaApprovalRepository extends BaseRepository {
         // Uses the same QO as getFlowNodeStaff, but only newAuditId is ever set here.
         FlowNodeRangeStaffQO qo = new FlowNodeRangeStaffQO();
         qo.setNewAuditId(newAuditId);
-        request(staffs, getApi(OaAuditApi.class).getStaffMap(qo));
+        request(staffs, createApi(OaAuditApi.class).getStaffMap(qo));
     }
 
     /**
@@ -196,7 +196,7 @@ public class OaApprovalRepository extends BaseRepository {
      */
     public void listAuditTasks(AuditQO qo, MutableLiveData data) {
         // Raw LiveData again. The value type comes from listAuditTasks, not from this signature.
-        request(data, getApi(OaAuditApi.class).listAuditTasks(qo));
+        request(data, createApi(OaAuditApi.class).listAuditTasks(qo));
     }
 
     /**
@@ -214,7 +214,7 @@ public class OaApprovalRepository extends BaseRepository {
      */
     public void getEntrance(MutableLiveData<Resource<OAEntrance>> data) {
         BaseQO qo = new BaseQO();
-        request(data, getApi(OaAuditApi.class).getEntrance(qo));
+        request(data, createApi(OaAuditApi.class).getEntrance(qo));
     }
 
     /**
@@ -234,7 +234,7 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setCurrentFlowNodeId(currentFlowNodeId);
         qo.setCurrentExecuteBasicPersonIds(currentExecuteBasicPersonIds);
         qo.setUserChoose(userChoose);
-        request(resultLiveData, getApi(OaAuditApi.class).submitLeaveDraft(qo));
+        request(resultLiveData, createApi(OaAuditApi.class).submitLeaveDraft(qo));
     }
 
     /**
@@ -250,7 +250,7 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setGtCreateDate(gtCreateDate);
         qo.setLtCreateDate(ltCreateDate);
         qo.setQueryType(queryType);
-        request(pageJobInfo, getApi(OaAuditApi.class).pageDailyJobs(qo));
+        request(pageJobInfo, createApi(OaAuditApi.class).pageDailyJobs(qo));
     }
 
     /**
@@ -260,7 +260,7 @@ public class OaApprovalRepository extends BaseRepository {
         OADailyJobInfoQO qo = new OADailyJobInfoQO();
         qo.setId(id);
         qo.setQueryType(pageQueryType);
-        request(data, getApi(OaAuditApi.class).getCommonPageDetail(qo));
+        request(data, createApi(OaAuditApi.class).getCommonPageDetail(qo));
     }
 
     /**
@@ -272,7 +272,7 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setId(id);
         qo.setRemark(remark);
         qo.setButtonKey(buttonKey);
-        request(data, getApi(OaAuditApi.class).submitCommonOperation(qo));
+        request(data, createApi(OaAuditApi.class).submitCommonOperation(qo));
     }
 
     /**
@@ -282,7 +282,7 @@ public class OaApprovalRepository extends BaseRepository {
         BaseQO qo = new BaseQO();
         // Only the id is set on a plain BaseQO. No result type is chosen.
         qo.setId(id);
-        request(data, getApi(OaAuditApi.class).getAuditRemark(qo));
+        request(data, createApi(OaAuditApi.class).getAuditRemark(qo));
     }
 
     /**
@@ -311,9 +311,9 @@ public class OaApprovalRepository extends BaseRepository {
         // TextUtils.isEmpty treats both null and "" as no id, so either one creates a new request.
         // Any other value goes to update with the same query object.
         if (TextUtils.isEmpty(id)) {
-            request(resultLiveData, getApi(OaAuditApi.class).createCommonLeave(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).createCommonLeave(qo));
         } else {
-            request(resultLiveData, getApi(OaAuditApi.class).updateCommonLeave(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).updateCommonLeave(qo));
         }
     }
 
@@ -368,9 +368,9 @@ public class OaApprovalRepository extends BaseRepository {
         // Only null creates here. An empty string id goes to updateUseCar, which is unlike
         // submitMeetingLeave.
         if (id == null) {
-            request(resultLiveData, getApi(OaAuditApi.class).createUseCar(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).createUseCar(qo));
         } else {
-            request(resultLiveData, getApi(OaAuditApi.class).updateUseCar(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).updateUseCar(qo));
         }
     }
 
@@ -393,9 +393,9 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setBusinessRemark(businessRemark);
         // Only null creates here. An empty string id goes to updateConfRoom.
         if (id == null) {
-            request(resultLiveData, getApi(OaAuditApi.class).createConfRoom(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).createConfRoom(qo));
         } else {
-            request(resultLiveData, getApi(OaAuditApi.class).updateConfRoom(qo));
+            request(resultLiveData, createApi(OaAuditApi.class).updateConfRoom(qo));
         }
     }
 
@@ -409,7 +409,7 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setCurrentFlowNodeId(currentFlowNodeId);
         qo.setCurrentExecuteBasicPersonIds(currentExecuteBasicPersonIds);
         qo.setRemark(remark);
-        request(resultLiveData, getApi(OaAuditApi.class).submitCommonAuditing(qo));
+        request(resultLiveData, createApi(OaAuditApi.class).submitCommonAuditing(qo));
     }
 
     /**
@@ -425,6 +425,6 @@ public class OaApprovalRepository extends BaseRepository {
         qo.setGtCreateDate(gtCreateDate);
         qo.setLtCreateDate(ltCreateDate);
         qo.setQueryType(queryType);
-        request(pageJobInfo, getApi(OaAuditApi.class).pageAudits(qo));
+        request(pageJobInfo, createApi(OaAuditApi.class).pageAudits(qo));
     }
 }

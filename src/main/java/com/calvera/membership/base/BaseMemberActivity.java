@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import membership.viewmodel.MembershipViewModel;
 
-import lib.core.mvvm.viewmodel.factory.ViewModelFactories;
+import base.core.bind.mvvm.factory.ViewModelFactories;
 
 import com.calvera.bind.base.mvvm.BaseMvvmActivity;
 
@@ -19,8 +19,8 @@ public abstract class BaseMemberActivity<VDB extends ViewDataBinding, VM extends
     @Override
     public ViewModelProvider.Factory createViewModelFactory() {
         return ViewModelFactories
-                .from(getAppContext())
-                .createFactory(getModuleName(), MembershipViewModel.class);
+                .getInstance(getAppContext())
+                .create(getModuleName(), MembershipViewModel.class);
     }
 
     @Override

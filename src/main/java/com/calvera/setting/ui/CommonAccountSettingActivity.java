@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import shared.common.util.text.PaginationHelper;
-import shared.base.core.config.ScreenMetrics;
-import shared.base.core.net.ApiClient;
+import app.oa.common.util.ScreenMetrics;
+import app.shared.base.net.ApiClient;
 import shared.base.core.utils.AppUtils;
 import shared.base.setting.listener.BindCancelListener;
 import shared.base.setting.listener.CancelListener;
 import shared.base.setting.listener.CheckUpdateListener;
 import shared.base.setting.listener.LogoutListener;
 import shared.base.setting.listener.UnbindListener;
-import b.e.c.v;
+import com.google.zxing.WriterException;
 
 import app.dialog.popup.AlertPopup;
 
@@ -207,7 +207,7 @@ public class CommonAccountSettingActivity extends BaseActivity implements View.O
             }
             new AlertPopup.Builder(this)
                     .setTitle("版本信息")
-                    .setMessage(PaginationHelper.startBuilder("版本名称:").append(AppUtils.getVersionName(this)).toString())
+                    .setMessage(PaginationHelper.startBuilder("版本名称:").append(AppUtils.getAppVersionName(this)).toString())
                     .setPositiveButton("检测新版本", new CheckUpdateListener(this))
                     .setNegativeText("关闭")
                     .setNegativeColors(R.drawable.bg_corner_4dp_grey_unable, dialogColor)
@@ -295,7 +295,7 @@ public class CommonAccountSettingActivity extends BaseActivity implements View.O
         Bitmap qrImg = null;
         try {
             qrImg = AppUtils.createQrCode(shareUrl, 100);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         qrImage.setImageBitmap(qrImg);

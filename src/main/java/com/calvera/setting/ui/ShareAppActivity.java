@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import shared.base.core.utils.AppUtils;
-import b.e.c.v;
+import com.google.zxing.WriterException;
 
 import com.calvera.baseresource.base.BaseActivity;
 import com.calvera.setting.R;
@@ -39,7 +39,7 @@ public class ShareAppActivity extends BaseActivity {
             // The size is 500 here, against 100 on the settings page. A failed encode leaves a
             // null bitmap.
             qrImg = AppUtils.createQrCode(shareString, 500);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         codeImage.setImageBitmap(qrImg);

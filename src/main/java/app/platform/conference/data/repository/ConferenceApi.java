@@ -25,7 +25,8 @@ import com.calvera.conferencework.model.qo.WorkConfParticQO;
 import com.calvera.conferencework.model.qo.WorkConfPhotoSignInQO;
 import com.calvera.conferencework.model.qo.WorkConfQRScanSignInQO;
 
-import j.t.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Date;
 import java.util.List;
@@ -38,83 +39,83 @@ public interface ConferenceApi {
     /**
      * The returned Date feeds the clock-offset estimate in ConferenceRepository.syncServerTime.
      */
-    @m("common/getSystemTime")
-    Observable<ApiResponse<Date>> getSystemTime(@j.t.a_2 BaseCommand baseCommand);
+    @POST("common/getSystemTime")
+    Observable<ApiResponse<Date>> getSystemTime(@Body BaseCommand baseCommand);
 
-    @m("workConference/signTime/delete")
-    Observable<ApiResponse<Object>> deleteSignTime(@j.t.a_2 BaseQO<String> baseCommand);
+    @POST("workConference/signTime/delete")
+    Observable<ApiResponse<Object>> deleteSignTime(@Body BaseQO<String> baseCommand);
 
-    @m("workConferenceVote/createVote")
-    Observable<ApiResponse<Object>> createVote(@j.t.a_2 CreateVoteQO createVoteQO);
+    @POST("workConferenceVote/createVote")
+    Observable<ApiResponse<Object>> createVote(@Body CreateVoteQO createVoteQO);
 
-    @m("workConferenceVote/deleteVote")
-    Observable<ApiResponse<Object>> deleteVote(@j.t.a_2 DisposeVoteQO disposeVoteQO);
+    @POST("workConferenceVote/deleteVote")
+    Observable<ApiResponse<Object>> deleteVote(@Body DisposeVoteQO disposeVoteQO);
 
-    @m("workConferenceVote/submitVote")
-    Observable<ApiResponse<Object>> submitVote(@j.t.a_2 SubmitVotesQO submitVotesQO);
+    @POST("workConferenceVote/submitVote")
+    Observable<ApiResponse<Object>> submitVote(@Body SubmitVotesQO submitVotesQO);
 
-    @m("workConference/signTime/create")
-    Observable<ApiResponse<Object>> createSignTime(@j.t.a_2 WorkConfCreateSignTimeQO upsertSignInTimeQO);
+    @POST("workConference/signTime/create")
+    Observable<ApiResponse<Object>> createSignTime(@Body WorkConfCreateSignTimeQO upsertSignInTimeQO);
 
-    @m("workConference/signTime/query")
-    Observable<ApiResponse<List<WorkConfDetailSignInTimeDTO>>> getSignInTimes(@j.t.a_2 WorkConfIdQO workConfQry);
+    @POST("workConference/signTime/query")
+    Observable<ApiResponse<List<WorkConfDetailSignInTimeDTO>>> getSignInTimes(@Body WorkConfIdQO workConfQry);
 
     /**
      * Shares this path with getWorkConfPage. The query's result type (UNIQUE here) must match the
      * declared return shape, or the response will not map.
      */
-    @m("workConference/query")
-    Observable<ApiResponse<WorkConfDetail>> getWorkConf(@j.t.a_2 WorkConfManageQO workConfQry);
+    @POST("workConference/query")
+    Observable<ApiResponse<WorkConfDetail>> getWorkConf(@Body WorkConfManageQO workConfQry);
 
-    @m("workConference/participant/query")
-    Observable<ApiResponse<Pagination<WorkConfParticipant>>> getParticipants(@j.t.a_2 WorkConfParticQO workConfParticQO);
+    @POST("workConference/participant/query")
+    Observable<ApiResponse<Pagination<WorkConfParticipant>>> getParticipants(@Body WorkConfParticQO workConfParticQO);
 
-    @m("workConference/photo/signIn")
-    Observable<ApiResponse<WorkConfSignInRecord>> signInByPhoto(@j.t.a_2 WorkConfPhotoSignInQO baseCommand);
+    @POST("workConference/photo/signIn")
+    Observable<ApiResponse<WorkConfSignInRecord>> signInByPhoto(@Body WorkConfPhotoSignInQO baseCommand);
 
     /**
      * Note the path order: qrcode/signIn signs a person in with a scanned code, while
      * signIn/qrcode below fetches the code itself.
      */
-    @m("workConference/qrcode/signIn")
-    Observable<ApiResponse<WorkConfSignInRecord>> signInByQrCode(@j.t.a_2 WorkConfQRScanSignInQO workConfQRScanSignInQO);
+    @POST("workConference/qrcode/signIn")
+    Observable<ApiResponse<WorkConfSignInRecord>> signInByQrCode(@Body WorkConfQRScanSignInQO workConfQRScanSignInQO);
 
-    @m("workConferenceVote/modifyVote")
-    Observable<ApiResponse<Object>> modifyVote(@j.t.a_2 CreateVoteQO createVoteQO);
+    @POST("workConferenceVote/modifyVote")
+    Observable<ApiResponse<Object>> modifyVote(@Body CreateVoteQO createVoteQO);
 
-    @m("workConferenceVote/startVote")
-    Observable<ApiResponse<Object>> startVote(@j.t.a_2 DisposeVoteQO createVoteQO);
+    @POST("workConferenceVote/startVote")
+    Observable<ApiResponse<Object>> startVote(@Body DisposeVoteQO createVoteQO);
 
-    @m("workConference/signIn/qrcode")
-    Observable<ApiResponse<WorkConfSignQRCode>> getSignQRCode(@j.t.a_2 WorkConfIdQO workConfIdQO);
+    @POST("workConference/signIn/qrcode")
+    Observable<ApiResponse<WorkConfSignQRCode>> getSignQRCode(@Body WorkConfIdQO workConfIdQO);
 
     /**
      * Same path as getWorkConf, but it needs a PAGINATION result type to match the Pagination
      * return.
      */
-    @m("workConference/query")
-    Observable<ApiResponse<Pagination<WorkConfDetail>>> getWorkConfPage(@j.t.a_2 WorkConfManageQO workConfQry);
+    @POST("workConference/query")
+    Observable<ApiResponse<Pagination<WorkConfDetail>>> getWorkConfPage(@Body WorkConfManageQO workConfQry);
 
     /**
      * Shares this path with getVoteList. UNIQUE maps to a single detail here, while LIST maps to
      * the list return there.
      */
-    @m("workConferenceVote/query")
-    Observable<ApiResponse<WorkConfVoteDetail>> getVoteDetail(@j.t.a_2 WorkConfIdQO qo);
+    @POST("workConferenceVote/query")
+    Observable<ApiResponse<WorkConfVoteDetail>> getVoteDetail(@Body WorkConfIdQO qo);
 
-    @m("workConference/management/info")
-    Observable<ApiResponse<WorkConfManageInfoDTO>> getManageInfo(@j.t.a_2 WorkConfManageQO workConfIdQO);
+    @POST("workConference/management/info")
+    Observable<ApiResponse<WorkConfManageInfoDTO>> getManageInfo(@Body WorkConfManageQO workConfIdQO);
 
-    @m("workConferenceVote/getVote")
-    Observable<ApiResponse<WorkConfVoteDetail>> getVote(@j.t.a_2 WorkConfIdQO workConfIdQO);
+    @POST("workConferenceVote/getVote")
+    Observable<ApiResponse<WorkConfVoteDetail>> getVote(@Body WorkConfIdQO workConfIdQO);
 
-    @m("workConference/auth")
-    Observable<ApiResponse<Object>> auth(@j.t.a_2 WorkConfManageQO workConfManageQO);
+    @POST("workConference/auth")
+    Observable<ApiResponse<Object>> auth(@Body WorkConfManageQO workConfManageQO);
 
-    @m("workConferenceVote/voteResult")
-    Observable<ApiResponse<List<WorkConfVoteResultDetail>>> getVoteResult(@j.t.a_2 WorkConfIdQO workConfIdQO);
+    @POST("workConferenceVote/voteResult")
+    Observable<ApiResponse<List<WorkConfVoteResultDetail>>> getVoteResult(@Body WorkConfIdQO workConfIdQO);
 
-    @m("workConferenceVote/query")
-    Observable<ApiResponse<List<WorkConfVoteDetail>>> getVoteList(@j.t.a_2 WorkConfIdQO workConfIdQO);
+    @POST("workConferenceVote/query")
+    Observable<ApiResponse<List<WorkConfVoteDetail>>> getVoteList(@Body WorkConfIdQO workConfIdQO);
 
 }

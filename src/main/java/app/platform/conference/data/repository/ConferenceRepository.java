@@ -2,11 +2,11 @@ package app.platform.conference.data.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.platform.core.network.ApiClient;
 import app.platform.core.data.response.ApiResponse;
-import app.platform.core.data.response.Resource;
 import app.platform.core.util.TimeUtil;
 import app.platform.mvvm.base.repository.BaseRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -85,9 +85,9 @@ public class ConferenceRepository extends BaseRepository {
         request(data, createApi(ConferenceApi.class).getVote(workConfIdQO));
     }
 
-    public void getVoteResult(String voteId, MutableLiveData<Resource<List<WorkConfVoteResultDetail>>> data) {
+    public void getVoteResult(String conferenceId, MutableLiveData<Resource<List<WorkConfVoteResultDetail>>> data) {
         WorkConfIdQO workConfIdQO = new WorkConfIdQO();
-        workConfIdQO.setWorkConferenceId(voteId);
+        workConfIdQO.setWorkConferenceId(conferenceId);
         request(data, createApi(ConferenceApi.class).getVoteResult(workConfIdQO));
     }
 
@@ -123,9 +123,9 @@ public class ConferenceRepository extends BaseRepository {
         request(data, createApi(ConferenceApi.class).getWorkConf(workConfQry));
     }
 
-    public void startVote(String conferenceId, MutableLiveData<Resource<Object>> data) {
+    public void startVote(String voteId, MutableLiveData<Resource<Object>> data) {
         DisposeVoteQO disposeVoteQO = new DisposeVoteQO();
-        disposeVoteQO.setVoteId(conferenceId);
+        disposeVoteQO.setVoteId(voteId);
         request(data, createApi(ConferenceApi.class).startVote(disposeVoteQO));
     }
 
@@ -142,10 +142,10 @@ public class ConferenceRepository extends BaseRepository {
         request(data, createApi(ConferenceApi.class).getWorkConfPage(workConfQry));
     }
 
-    public void getVoteDetail(String conferenceId, String voteId, MutableLiveData<Resource<WorkConfVoteDetail>> data) {
+    public void getVoteDetail(String voteId, String conferenceId, MutableLiveData<Resource<WorkConfVoteDetail>> data) {
         WorkConfIdQO qo = new WorkConfIdQO();
-        qo.setWorkConferenceId(voteId);
-        qo.setId(conferenceId);
+        qo.setWorkConferenceId(conferenceId);
+        qo.setId(voteId);
         qo.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         request(data, createApi(ConferenceApi.class).getVoteDetail(qo));
     }
@@ -158,7 +158,7 @@ public class ConferenceRepository extends BaseRepository {
      */
     public void syncServerTime() {
         final long start = System.currentTimeMillis();
-        createApi(ConferenceApi.class).getSystemTime(new BaseCommand()).subscribeOn(Schedulers.b())
+        createApi(ConferenceApi.class).getSystemTime(new BaseCommand()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ApiResponse<Date>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -187,12 +187,11 @@ public class ConferenceRepository extends BaseRepository {
 
     }
 
-    public void signInByPhoto(String conferenceId, String personId,
+    public void signInByPhoto(String conferenceId, String imageId,
                               MutableLiveData<Resource<WorkConfSignInRecord>> data) {
         WorkConfPhotoSignInQO workConfPhotoSignInQO = new WorkConfPhotoSignInQO();
         workConfPhotoSignInQO.setWorkConferenceId(conferenceId);
-        // The personId argument is sent as the image id.
-        workConfPhotoSignInQO.setImageId(personId);
+        workConfPhotoSignInQO.setImageId(imageId);
         request(data, createApi(ConferenceApi.class).signInByPhoto(workConfPhotoSignInQO));
     }
 

@@ -1,10 +1,9 @@
 package com.calvera.conferencework.model.qo;
 
-import com.calvera.baselibrary.mobile.model.base.OperatingAgencyDataEntity;
+import com.calvera.baselibrary.model.base.entity.OperatingAgencyDataEntity;
 
 /**
- * One chosen option for a subject. Its base class comes from the mobile model package, not the one
- * CreateVoteQOSubjectOptions uses.
+ * One chosen option for a subject.
  */
 public class SubmitVotesQOItem extends OperatingAgencyDataEntity {
     /**

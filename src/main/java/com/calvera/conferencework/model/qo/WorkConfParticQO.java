@@ -3,15 +3,9 @@ package com.calvera.conferencework.model.qo;
 import com.calvera.baselibrary.model.common.BaseQO;
 
 /**
- * Participant query. It keeps its own id field, returned through the getId and setId overrides
- * below.
+ * Participant query.
  */
 public class WorkConfParticQO extends BaseQO<String> {
-
-    /**
-     * id
-     */
-    public String id;
 
     /**
      * 会议id
@@ -63,18 +57,5 @@ public class WorkConfParticQO extends BaseQO<String> {
 
     public void setWorkConferenceId(String workConferenceId) {
         this.workConferenceId = workConferenceId;
-    }
-
-    /**
-     * Reads this class's own id field, not any id held by BaseQO.
-     */
-    @Override
-    public String getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(String id) {
-        this.id = id;
     }
 }

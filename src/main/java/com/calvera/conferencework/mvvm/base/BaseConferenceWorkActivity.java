@@ -4,10 +4,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.mvvm.viewmodel.factory.ViewModelFactories;
+import base.core.bind.mvvm.factory.ViewModelFactories;
 
 import com.calvera.bind.base.mvvm.BaseMvvmActivity;
-import app.common.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
 
 /**
  * Base for this module's activities. View models come from a factory keyed by the module name and

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.mvvm.viewmodel.factory.ViewModelFactories;
-import app.common.conference.data.repository.ConferenceRepository;
+import base.core.bind.mvvm.factory.ViewModelFactories;
+import app.platform.conference.data.repository.ConferenceRepository;
 
 import com.calvera.bind.base.mvvm.BaseMvvmFragment;
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.common.mvvm.viewmodel.factory.ViewModelFactories;
+import base.core.bind.mvvm.factory.ViewModelFactories;
 import app.oa.audit.OaApprovalRepository;
 
 import com.calvera.bind.base.mvvm.BaseMvvmFragment;
@@ -20,13 +20,13 @@ public abstract class BaseOAFragment<VDB extends ViewDataBinding, VM extends Vie
     }
 
     @Override
-    public String getScopeKey() {
-        // Keep equal to BaseOAActivity's key, which goes into the same createFactory call.
+    public String getModuleName() {
+        // Keep equal to BaseOAActivity's key, which goes into the same create call.
         return "hainanOA";
     }
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-        return ViewModelFactories.of(getFactoryOwner()).createFactory(getScopeKey(), OaApprovalRepository.class);
+    public ViewModelProvider.Factory createViewModelFactory() {
+        return ViewModelFactories.getInstance(getAppContext()).create(getModuleName(), OaApprovalRepository.class);
     }
 }

@@ -12,6 +12,8 @@ public class User implements Serializable {
     public String mobile;
     /** The session's token, which every request carries. */
     public String token;
+    /** Whether the account is bound to WeChat. */
+    public boolean wxBound;
 
     public String getId() {
         return id;

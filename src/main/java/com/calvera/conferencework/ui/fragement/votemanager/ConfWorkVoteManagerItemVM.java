@@ -6,7 +6,7 @@ import androidx.databinding.ObservableLong;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import shared.common.core.util.TimeUtil;
+import app.platform.core.util.TimeUtil;
 import shared.common.core.app.ApiClient;
 
 import com.calvera.conferencework.R;

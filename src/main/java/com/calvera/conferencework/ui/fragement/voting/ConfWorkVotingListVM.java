@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import lib.app.common.api.ApiClient;
 import lib.app.common.data.model.Resource;
-import lib.app.common.util.TimeUtil;
+import app.platform.core.util.TimeUtil;
 import lib.app.conference.data.repository.ConferenceRepository;
 import conference.work.model.SelectMode;
 

@@ -1,0 +1,15 @@
+package com.calvera.baseresource.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for base_toolbar. No caller reads its views or sets a variable, so it holds none.
+ */
+public abstract class BaseToolbarBinding extends ViewDataBinding {
+
+    public BaseToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,16 @@
+package com.calvera.baseresource.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for bind_base_dialog_alert_single_btn. No caller reads its views or sets a
+ * variable, so it holds none.
+ */
+public abstract class BindBaseDialogAlertSingleBtnBinding extends ViewDataBinding {
+
+    public BindBaseDialogAlertSingleBtnBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

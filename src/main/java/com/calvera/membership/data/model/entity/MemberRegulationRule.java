@@ -1,0 +1,9 @@
+package com.calvera.membership.data.model.entity;
+
+import com.calvera.baselibrary.model.common.StringIdBaseEntity;
+
+/**
+ * 章程制度
+ */
+public class MemberRegulationRule extends StringIdBaseEntity {
+}
