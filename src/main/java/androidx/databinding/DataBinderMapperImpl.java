@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.calvera");
         addMapper(new com.calvera.baseresource.DataBinderMapperImpl());
+        addMapper(new com.calvera.conferencework.DataBinderMapperImpl());
     }
 }

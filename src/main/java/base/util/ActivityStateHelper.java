@@ -23,6 +23,22 @@ public class ActivityStateHelper {
         }
     }
 
+    /** Sets up the status bar again once the screen (and any part on it) is back in front. */
+    public static void checkFragmentState(Activity activity, View offsetView) {
+        setup(activity, offsetView);
+    }
+
+    /** A collapsed title bar is light: dark icons. */
+    public static void onCollapsed(Activity activity) {
+        apply(activity);
+    }
+
+    /** An expanded header shows its picture: light icons. */
+    public static void onExpanded(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     /** Dark status bar icons, for a light screen. */
     public static void apply(Activity activity) {
         View decor = activity.getWindow().getDecorView();

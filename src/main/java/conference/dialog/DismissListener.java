@@ -2,7 +2,7 @@ package conference.dialog;
 
 import android.widget.PopupWindow;
 
-import app.platform.core.util.WindowUtils;
+import shared.base.core.utils.AppUtils;
 
 /**
  * On dismissal, restores full window alpha and then calls the builder's dismiss listener if one is
@@ -17,7 +17,7 @@ public class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowUtils.setBackgroundAlpha(1f, popup.builder.activity);
+        AppUtils.setWindowAlpha(1f, popup.builder.activity);
         if (popup.builder.dismissListener != null) {
             popup.builder.dismissListener.onDismiss();
         }

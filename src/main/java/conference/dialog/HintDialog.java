@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.platform.core.screen.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
 import app.platform.mvvm.base.dialog.BaseBindDialog;
 
 import com.calvera.conferencework.R;

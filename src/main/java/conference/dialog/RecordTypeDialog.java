@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.platform.core.screen.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
 import app.platform.mvvm.base.dialog.BaseBindDialog;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -71,7 +71,7 @@ public class RecordTypeDialog extends BaseBindDialog<DialogConfWorkRecordTypeRec
         // dereferences null.
         adapter = new BaseBindAdapter<ConfRecordTypeDialogItemVM>() {
             @Override
-            public void onBindItem(BaseBindViewHolder holder, ConfRecordTypeDialogItemVM vm) {
+            public void bindItem(BaseBindViewHolder holder, ConfRecordTypeDialogItemVM vm) {
                 // Rows whose binding is of another type are left unbound.
                 if (holder.getBinding() instanceof DialogConfWorkRecordItemBinding) {
                     DialogConfWorkRecordItemBinding binding = (DialogConfWorkRecordItemBinding) holder.getBinding();
@@ -83,7 +83,7 @@ public class RecordTypeDialog extends BaseBindDialog<DialogConfWorkRecordTypeRec
             }
 
             @Override
-            public int getLayoutId(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 return R.layout.dialog_conf_work_record_item;
             }
         };

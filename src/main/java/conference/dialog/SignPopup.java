@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.compat.view.helper.ViewFinder;
+import core.app.view.finder.PaginationHelper;
 
 import com.calvera.conferencework.R;
 
@@ -30,7 +30,7 @@ public class SignPopup extends PopupWindow {
     public SignPopup(Builder builder, CloseListener listener) {
         super(builder.activity);
         this.builder = builder;
-        rootView = ViewFinder.findView(this.builder.activity, android.R.id.content);
+        rootView = PaginationHelper.findView(this.builder.activity, android.R.id.content);
         // Read once, here. If the content view has not been laid out yet this is 0, and any scaled
         // width set below becomes 0 too.
         rootWidth = rootView.getWidth();

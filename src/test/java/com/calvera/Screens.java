@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.cache.LocalConfigCache;
 import app.shared.base.net.ApiClient;
+import base.core.bind.mvvm.factory.ViewModelFactories;
 import stubs.server.StubServer;
 
 /** What the launcher and the tests share: the server stand-in, waiting, the screen's windows. */
@@ -58,6 +59,10 @@ final class Screens {
         Field instance = ApiClient.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // the view models' repositories hold the client they were made with
+        Field repositories = ViewModelFactories.class.getDeclaredField("repositories");
+        repositories.setAccessible(true);
+        ((java.util.Map<?, ?>) repositories.get(ViewModelFactories.getInstance(null))).clear();
         LocalConfigCache.configPrefs = null;
         LocalConfigCache.userPrefs = null;
         LocalConfigCache.vipPrefs = null;

@@ -52,7 +52,7 @@ public class ConfWorkAppBarListener implements AppBarLayout.OnOffsetChangedListe
         float percent = (float) currentScrollRange / totalScrollRange;
         int alpha = (int) (255 * (1.0F - percent));
         int color = Color.argb(alpha, alpha, alpha, alpha);
-        ((ActivityConfWorkDetailBinding) ConfWorkDetailActivity.getBinding(activity))
+        ((ActivityConfWorkDetailBinding) activity.binding)
                 .backBackground.setImageDrawable(activity.getTintedDrawable(
                 R.drawable.ic_work_conf_back_background, color));
 

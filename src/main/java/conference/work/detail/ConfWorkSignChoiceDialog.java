@@ -3,7 +3,7 @@ package conference.work.detail;
 import android.app.Activity;
 import android.widget.TextView;
 
-import common.view.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.ui.detail.ConfWorkDetailActivity;

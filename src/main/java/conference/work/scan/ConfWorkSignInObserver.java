@@ -2,7 +2,7 @@ package conference.work.scan;
 
 import android.text.TextUtils;
 
-import base.net.model.ApiResponse;
+import app.platform.core.data.response.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -33,22 +33,22 @@ public class ConfWorkSignInObserver implements Observer {
         // Without data, the server message is shown and the scan view is reset so the next code
         // can be read.
         if (null == response || null == response.getData()) {
-            ConfWorkScanQRCodeActivity.showErrorMessage(activity, response.getMessage());
-            activity.resetScanView();
-            activity.restartScan();
+            ConfWorkScanQRCodeActivity.showText(activity, response.getMessage());
+            activity.clearScanState();
+            activity.startScan();
             return;
         }
 
         // Only a result of exactly "success" counts as a new sign-in. Any other value is shown as
         // a repeat sign-in warning.
         if (TextUtils.equals("success", response.getData().getSignInResult())) {
-            ConfWorkScanQRCodeActivity.showSuccessMessage(activity, "签到成功，该人员可以参加会议");
+            ConfWorkScanQRCodeActivity.showToast(activity, "签到成功，该人员可以参加会议");
             // Scanning is not restarted on success. The dialog takes over from here.
             activity.showSignInDialog(response);
         } else {
-            ConfWorkScanQRCodeActivity.showWarningMessage(activity, "该人员已签到，请勿重复签到！");
-            activity.resetScanView();
-            activity.restartScan();
+            ConfWorkScanQRCodeActivity.showHint(activity, "该人员已签到，请勿重复签到！");
+            activity.clearScanState();
+            activity.startScan();
         }
     }
 

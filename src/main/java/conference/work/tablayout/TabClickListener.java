@@ -24,9 +24,9 @@ public class TabClickListener implements View.OnClickListener {
             // Clicking the tab that is already current leaves the page unchanged.
             if (tabLayout.viewPager.getCurrentItem() != i) {
                 if (tabLayout.smoothScroll) {
-                    tabLayout.viewPager.setCurrentItem(i, false);
-                } else {
                     tabLayout.viewPager.setCurrentItem(i);
+                } else {
+                    tabLayout.viewPager.setCurrentItem(i, false);
                 }
                 TabIndicatorCallback callback = tabLayout.tabIndicatorCallback;
             } else {

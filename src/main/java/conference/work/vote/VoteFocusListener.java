@@ -18,10 +18,10 @@ public class VoteFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only focus loss is reported. Gaining focus leaves titleFocused unchanged, so it is set
-        // true elsewhere.
+        // Only focus loss is reported. Gaining focus leaves editing unchanged, so it is set true
+        // elsewhere.
         if (!hasFocus) {
-            ((ConfWorkCreateVoteVM) ConfWorkCreateVoteFragment.getViewModel(fragment)).titleFocused.setValue(false);
+            ((ConfWorkCreateVoteVM) fragment.viewModel).editing.setValue(false);
         }
     }
 }

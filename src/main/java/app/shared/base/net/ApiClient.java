@@ -65,7 +65,7 @@ public class ApiClient {
     private final MutableLiveData<Boolean> loginState = new MutableLiveData<>();
     private User loginUser;
 
-    private Context context;
+    public Context context;
     private Retrofit retrofit;
     private final ServiceFactory serviceFactory = new ServiceFactory();
 

@@ -186,6 +186,13 @@ public abstract class BaseSearchActivity extends BaseActivity {
             });
         }
         setTitle2("搜索");
+        // the second title is the search button (setTitleVisible disables it)
+        titleView.getTitleBar().getSecondTitleView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSearchAction();
+            }
+        });
     }
 
     /**

@@ -24,9 +24,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.base.display.ScreenMetrics;
-import app.lib.base.util.AppUtils;
 import app.lib.conference.binding.callback.ClickListener;
+import app.oa.common.util.ScreenMetrics;
+import shared.base.core.utils.AppUtils;
 
 import com.calvera.baseresource.view.web.ContentWebView;
 import com.calvera.conferencework.R;
@@ -50,8 +50,8 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Bits 0x1 to 0x8000 match local field ids 0 to 15, 0x10000 is the view model, 0x20000 the
-     * listener and 0x40000 a full rebind. The initial -1 marks everything dirty until the
-     * constructor's invalidateAll narrows it to 0x40000.
+     * listener and 0x40000 a full rebind; 0x20000000 is local field 16 (expandText). The initial -1
+     * marks everything dirty until the constructor's invalidateAll narrows it to 0x40000.
      */
     public long mDirtyFlags = -1;
     @NonNull
@@ -92,6 +92,10 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     public final View.OnClickListener mCallback18;
     @Nullable
     public final View.OnClickListener mCallback19;
+    @NonNull
+    public final TextView mboundView41;
+    @Nullable
+    public final View.OnClickListener mCallback23;
 
     static {
         // Slots start at 19 because 0 to 18 hold the views with bound expressions.
@@ -120,16 +124,16 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     }
 
     public ActivityConfWorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array has 41 slots: indices 0 to 18 come from layout tags and 19 to 40 from the id
-        // table above. Both ranges must stay disjoint and below 41.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        // The array has 42 slots: indices 0 to 18 and 41 come from layout tags and 19 to 40 from
+        // the id table above. Both ranges must stay disjoint and below 42.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfWorkDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 16 is the number of observable local fields, ids 0 to 15, used by onFieldChange and the
+        // 17 is the number of observable local fields, ids 0 to 16, used by onFieldChange and the
         // registration calls in executeBindings. Each cast relies on that index holding a view of
         // that type.
-        super(bindingComponent, root, 16
+        super(bindingComponent, root, 17
                 , (AppBarLayout) bindings[20]
                 , (ImageView) bindings[37]
                 , (ImageView) bindings[32]
@@ -189,6 +193,8 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         this.mboundView6.setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView41 = (TextView) bindings[41];
+        this.mboundView41.setTag(null);
         this.manageTextView.setTag(null);
         this.summaryTextView.setTag(null);
         this.contentWebView.setTag(null);
@@ -198,8 +204,8 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         // listeners
         mCallback20 = new ClickListener(this, 6);
         // The number given to each ClickListener is the sourceId dispatched in
-        // _internalCallbackOnClick: 1 manage text, 2 media row, 3 and 5 sign-in frames, 4 and 6
-        // vote frames, 7 sign-in records icon, 8 share icon.
+        // _internalCallbackOnClick: 1 manage text, 2 media row, 3 and 5 back frames, 4 and 6
+        // vote frames, 7 sign-in records icon, 8 live icon, 9 expand text.
         mCallback13 = new ClickListener(this, 2);
         mCallback21 = new ClickListener(this, 7);
         mCallback22 = new ClickListener(this, 8);
@@ -207,6 +213,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         mCallback14 = new ClickListener(this, 3);
         mCallback18 = new ClickListener(this, 5);
         mCallback19 = new ClickListener(this, 1);
+        mCallback23 = new ClickListener(this, 9);
         // Schedules the first full bind, which also attaches the click listeners.
         invalidateAll();
     }
@@ -232,7 +239,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
                 setViewModel((ConfWorkDetailVM) variable);
                 break;
             case 3:
-                setListener((ConfWorkDetailVM.ConfWorkDetailCallback) variable);
+                setListener((ConfWorkDetailVM.ConfWorkDetailListener) variable);
                 break;
             default:
                 variableSet = false;
@@ -288,6 +295,8 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
                 return onChangeViewModelSignInRecordsVisible(fieldId);
             case 15:
                 return onChangeViewModelHostUnit(fieldId);
+            case 16:
+                return onChangeViewModelExpandText(fieldId);
         }
         return false;
     }
@@ -454,6 +463,16 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         return false;
     }
 
+    public final boolean onChangeViewModelExpandText(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(@Nullable ConfWorkDetailVM ViewModel) {
         // A new view model marks 0x10000, which makes every value block in executeBindings re-read
@@ -467,7 +486,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     }
 
     @Override
-    public void setListener(@Nullable ConfWorkDetailVM.ConfWorkDetailCallback Listener) {
+    public void setListener(@Nullable ConfWorkDetailVM.ConfWorkDetailListener Listener) {
         // Only the listener bit is set and no value is recomputed, because clicks read mListener
         // directly.
         this.mListener = Listener;
@@ -507,13 +526,14 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         int infoLayoutVisibility = 0;
         int signInRecordsVisibility = 0;
         String hostUnitValue = null;
+        String expandTextValue = null;
 
         // Any field bit, the view model bit 0x10000 or the full-rebind bit 0x40000 starts a
         // recompute. The listener bit 0x20000 is left out because no bound value depends on the
         // listener, which is read only when a click arrives. Each inner block tests its own field
         // bit plus 0x50000, e.g. 0x50001 for manageText, so swapping the view model recomputes
         // every value.
-        if ((dirtyFlags & 0x5ffffL) != 0) {
+        if ((dirtyFlags & 0x2005ffffL) != 0) {
             if ((dirtyFlags & 0x50001L) != 0) {
                 LiveData<String> manageText = null;
                 if (viewModel != null) {
@@ -714,6 +734,16 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
                 }
                 signInRecordsVisibility = signInRecordsVisibleGet ? View.VISIBLE : View.GONE;
             }
+            if ((dirtyFlags & 0x20050000L) != 0) {
+                LiveData<String> expandText = null;
+                if (viewModel != null) {
+                    expandText = viewModel.expandText;
+                }
+                updateLiveDataRegistration(16, expandText);
+                if (expandText != null) {
+                    expandTextValue = expandText.getValue();
+                }
+            }
             if ((dirtyFlags & 0x58000L) != 0) {
                 LiveData<String> hostUnit = null;
                 if (viewModel != null) {
@@ -755,6 +785,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             this.mboundView15.setOnClickListener(mCallback18);
             this.mboundView16.setOnClickListener(mCallback20);
             this.manageTextView.setOnClickListener(mCallback19);
+            this.mboundView41.setOnClickListener(mCallback23);
         }
         if ((dirtyFlags & 0x50080L) != 0) {
             AppUtils.loadImage(this.shareImage, shareIconUrlValue);
@@ -798,6 +829,9 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         if ((dirtyFlags & 0x51000L) != 0) {
             TextViewBindingAdapter.setText(this.summaryTextView, summaryTextValue);
         }
+        if ((dirtyFlags & 0x20050000L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView41, expandTextValue);
+        }
         if ((dirtyFlags & 0x50800L) != 0) {
             ContentWebView contentWebView = this.contentWebView;
             // Null or empty content skips loading, so the web view keeps whatever it showed
@@ -814,12 +848,12 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         // Listener and view model are read at click time, so a click always reaches the latest
         // ones. With no listener the click is dropped, and a null view model is passed on as is.
         ConfWorkDetailVM viewModel = mViewModel;
-        ConfWorkDetailVM.ConfWorkDetailCallback listener = mListener;
+        ConfWorkDetailVM.ConfWorkDetailListener listener = mListener;
 
         switch (sourceId) {
             case 2: {
                 if (listener != null) {
-                    listener.onWatchLive(viewModel);
+                    listener.onAccessoryClick(viewModel);
                 }
                 break;
             }
@@ -831,14 +865,14 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             }
             case 3: {
                 if (listener != null) {
-                    listener.onSignIn(viewModel);
+                    listener.onBackClick(viewModel);
                 }
                 break;
             }
             // Ids 3 and 5 lead to the same callback from two different frames, as do ids 4 and 6.
             case 5: {
                 if (listener != null) {
-                    listener.onSignIn(viewModel);
+                    listener.onBackClick(viewModel);
                 }
                 break;
             }
@@ -856,13 +890,19 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             }
             case 8: {
                 if (listener != null) {
-                    listener.onShare(viewModel);
+                    listener.onWatchLive(viewModel);
                 }
                 break;
             }
             case 1: {
                 if (listener != null) {
                     listener.onManage(viewModel);
+                }
+                break;
+            }
+            case 9: {
+                if (listener != null) {
+                    listener.onExpandClick(viewModel);
                 }
                 break;
             }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.common.conference.binding.callback.ClickListener;
+import app.lib.conference.binding.callback.ClickListener;
 import conference.work.model.DownloadStatus;
 
 import com.calvera.conferencework.R;
 
 /**
- * Binds one accessory row to a ConfWorkAccessoryItemVM. Dirty bits: 0x1 size, 0x2 downloadStatus,
- * 0x4 progress, 0x8 createTime, 0x10 title, 0x20 view model replaced, 0x40 handler replaced, 0x80
+ * Binds one accessory row to a ConfWorkAccessoryItemVM. Dirty bits: 0x1 sizeText, 0x2 downloadState,
+ * 0x4 progress, 0x8 createDateText, 0x10 title, 0x20 view model replaced, 0x40 handler replaced, 0x80
  * full rebind.
  */
 public class FragmentConfWorkAccessoryItemBindingImpl extends FragmentConfWorkAccessoryItemBinding implements ClickListener.ClickHandler {
@@ -239,15 +239,15 @@ public class FragmentConfWorkAccessoryItemBindingImpl extends FragmentConfWorkAc
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.size
-                        viewModelD = viewModel.size;
+                        // read viewModel.sizeText
+                        viewModelD = viewModel.sizeText;
                     }
                     // Registering null drops the observer on any previous size LiveData.
                     updateLiveDataRegistration(0, viewModelD);
 
 
                     if (viewModelD != null) {
-                        // read viewModel.size.getValue()
+                        // read viewModel.sizeText.getValue()
                         viewModelDGetValue = (java.lang.String) viewModelD.getValue();
                     }
 
@@ -256,29 +256,29 @@ public class FragmentConfWorkAccessoryItemBindingImpl extends FragmentConfWorkAc
                     // argument.
                     viewModelDGetValueWorkConfAccessoryItemSizeViewModelB = sizeText.getResources().getString(R.string.work_conf_accessory_item_size, viewModelDGetValue);
             }
-            // 0xa2 covers downloadStatus. Status maps to views as follows: COMPLETED_DOWN_LOAD
+            // 0xa2 covers downloadState. Status maps to views as follows: COMPLETED_DOWN_LOAD
             // shows only secondaryText; DOWN_LOADING shows actionText reading pause plus
             // progressBar; anything else, null included, shows actionText reading download.
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.downloadStatus
-                        viewModelI = viewModel.downloadStatus;
+                        // read viewModel.downloadState
+                        viewModelI = viewModel.downloadState;
                     }
                     updateLiveDataRegistration(1, viewModelI);
 
 
                     if (viewModelI != null) {
-                        // read viewModel.downloadStatus.getValue()
+                        // read viewModel.downloadState.getValue()
                         viewModelIDOWNLOADINGInteraction = (DownloadStatus) viewModelI.getValue();
                     }
 
 
-                    // read viewModel.downloadStatus.getValue() == COMPLETED_DOWN_LOAD
+                    // read viewModel.downloadState.getValue() == COMPLETED_DOWN_LOAD
                     viewModelICOMPLETEEDDOWNLOADDOWNGONE = ((viewModelIDOWNLOADINGInteraction) == (DownloadStatus.COMPLETED_DOWN_LOAD)) ? 1 : 0;
-                    // read viewModel.downloadStatus.getValue() == DOWN_LOADING
+                    // read viewModel.downloadState.getValue() == DOWN_LOADING
                     viewModelIDOWNINGDOWNGONE = ((viewModelIDOWNLOADINGInteraction) == (DownloadStatus.DOWN_LOADING)) ? 1 : 0;
-                    // read viewModel.downloadStatus.getValue() != COMPLETED_DOWN_LOAD
+                    // read viewModel.downloadState.getValue() != COMPLETED_DOWN_LOAD
                     viewModelICOMPLETEEDDOWNLOADVISIABLE = ((viewModelIDOWNLOADINGInteraction) != (DownloadStatus.COMPLETED_DOWN_LOAD)) ? 1 : 0;
                 if((dirtyFlags & 0xa2L) != 0) {
                     if(viewModelICOMPLETEEDDOWNLOADDOWNGONE != 0) {
@@ -337,14 +337,14 @@ public class FragmentConfWorkAccessoryItemBindingImpl extends FragmentConfWorkAc
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.createTime
-                        viewModelE = viewModel.createTime;
+                        // read viewModel.createDateText
+                        viewModelE = viewModel.createDateText;
                     }
                     updateLiveDataRegistration(3, viewModelE);
 
 
                     if (viewModelE != null) {
-                        // read viewModel.createTime.getValue()
+                        // read viewModel.createDateText.getValue()
                         viewModelEGetValueWorkConfAccessoryCreateItemTimeViewModelE = (java.lang.String) viewModelE.getValue();
                     }
 

@@ -39,7 +39,7 @@ public abstract class FragmentConfWorkCreateVoteBinding extends ViewDataBinding 
     public ConfWorkCreateVoteVM mViewModel;
 
     @Bindable
-    public ConfWorkCreateVoteVM.ConfWorkCreateVoteHandler mHandler;
+    public ConfWorkCreateVoteVM.Handler mHandler;
 
     /**
      * The views arrive already found by the subclass, and only these four are kept as fields.
@@ -57,5 +57,5 @@ public abstract class FragmentConfWorkCreateVoteBinding extends ViewDataBinding 
     public abstract void setViewModel(@Nullable ConfWorkCreateVoteVM viewModel);
 
     public abstract void setHandler(
-        @Nullable ConfWorkCreateVoteVM.ConfWorkCreateVoteHandler handler);
+        @Nullable ConfWorkCreateVoteVM.Handler handler);
 }

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
-import lib.module.base.util.AppUtils;
+import shared.base.core.utils.AppUtils;
 
 import com.calvera.conferencework.R;
 
@@ -171,6 +171,7 @@ public class CircleBarView extends View {
     }
 
     public void setOnAnimationListener(OnAnimationListener onAnimationListener) {
+        this.animationListener = onAnimationListener;
     }
 
     public class ProgressAnimation extends Animation {

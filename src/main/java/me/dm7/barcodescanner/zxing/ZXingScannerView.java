@@ -3,6 +3,8 @@ package me.dm7.barcodescanner.zxing;
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import me.dm7.barcodescanner.core.DisplayUtils;
@@ -32,6 +34,7 @@ public class ZXingScannerView
      */
     public static final List<BarcodeFormat> supportedFormats = new ArrayList<>();
     public MultiFormatReader reader;
+    public ResultHandler resultHandler;
     public List<BarcodeFormat> formats;
 
     static
@@ -155,6 +158,12 @@ public class ZXingScannerView
         if (result != null)
         {
             stopCameraPreview();
+            // the decoded result goes to the screen's handler, on the main thread
+            final Result decoded = result;
+            final ResultHandler handler = resultHandler;
+            if (handler != null) {
+                new Handler(Looper.getMainLooper()).post(() -> handler.handleResult(decoded));
+            }
             return;
         }
         // Asks for only the next frame. A successful decode skips this, so scanning stops.
@@ -171,7 +180,17 @@ public class ZXingScannerView
         initReader();
     }
 
-    public void setResultHandler(ResultHandler resultHandler) {}
+    public void setResultHandler(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+    }
 
-    public static abstract interface ResultHandler {}
+    /** Reads the next code, for this handler. */
+    public void resumeCameraPreview(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+        super.resumeCameraPreview();
+    }
+
+    public static abstract interface ResultHandler {
+        void handleResult(Result result);
+    }
 }

@@ -1,13 +1,22 @@
 package shared.base.core.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.shared.base.net.ApiClient;
@@ -23,8 +32,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import router.FragmentRequest;
 import router.FragmentRouter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * App-wide helpers: the version, permissions, the window's dimming, QR codes, the WeChat binding
@@ -95,6 +112,90 @@ public class AppUtils {
         User user = ApiClient.getInstance().getLoginUser();
         return user != null && user.wxBound;
     }
+
+    /** Whether the active network is Wi-Fi (downloads ask first on any other). */
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** 0: no network, 1: Wi-Fi, 2: any other (a photo upload asks first there). */
+    public static int getNetworkType(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+    }
+
+    /** Whether the camera may be used; when not, asks for the permission and answers false. */
+    public static boolean canUseCamera(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0);
+        return false;
+    }
+
+    /**
+     * Turns a camera photo upright by its EXIF orientation; the upright image goes over the file
+     * (overwrite) or into a new one beside it. Returns the upright image's path.
+     */
+    public static String rotateImage(String path, Context context, boolean overwrite) throws IOException {
+        int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        if (degrees == 0) {
+            return path;
+        }
+        Bitmap source = BitmapFactory.decodeFile(path);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        Bitmap upright = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        File out = overwrite ? new File(path) : new File(new File(path).getParent(), "upright_" + new File(path).getName());
+        try (OutputStream stream = new FileOutputStream(out)) {
+            upright.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        return out.getPath();
+    }
+
+    /** Shows an image: "drawable://<id>" from the app, an http(s) address from the network. */
+    public static void loadImage(final ImageView view, final String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        if (url.startsWith("drawable://")) {
+            view.setImageResource(Integer.parseInt(url.substring("drawable://".length())));
+            return;
+        }
+        // the last address asked for wins when loads finish out of order
+        view.setTag(url);
+        IMAGE_LOADS.execute(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // the view keeps what it showed
+            }
+            final Bitmap loaded = bitmap;
+            view.post(() -> {
+                if (loaded != null && url.equals(view.getTag())) {
+                    view.setImageBitmap(loaded);
+                }
+            });
+        });
+    }
+
+    private static final Executor IMAGE_LOADS = Executors.newFixedThreadPool(2);
 
     /** Shows the help text in the web page screen, under the title. */
     public static void showHelp(Activity activity, String content, String title) {

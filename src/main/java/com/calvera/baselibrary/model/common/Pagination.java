@@ -38,6 +38,11 @@ public class Pagination<T> implements Serializable {
         return list;
     }
 
+    /** The page after this one. */
+    public int getNextPage() {
+        return pageNo + 1;
+    }
+
     public boolean isFirstPage() {
         return pageNo <= 1;
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.calvera.baseresource.R;
+import com.calvera.bind.base.mvvm.BaseMvvmFragment;
 
 /**
  * The screen that hosts a Fragment target of the router, named by its class.
@@ -47,8 +48,20 @@ public class ContainerActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             String name = getIntent().getStringExtra(EXTRA_FRAGMENT);
             Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
-            fragment.setArguments(getIntent().getBundleExtra(EXTRA_ARGS));
+            // started without the router (the launcher): the intent's own extras are the arguments
+            Bundle args = getIntent().getBundleExtra(EXTRA_ARGS);
+            fragment.setArguments(args != null ? args : getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.base_container, fragment).commit();
         }
+    }
+
+    /** The hosted part hears of the back press first (it may set the result), then the screen closes. */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.base_container);
+        if (fragment instanceof BaseMvvmFragment) {
+            ((BaseMvvmFragment<?, ?>) fragment).handleBackPressed();
+        }
+        super.onBackPressed();
     }
 }

@@ -22,10 +22,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModel;
 
-import app.common.conference.callback.DialogCallbacks;
-import app.common.conference.callback.DismissListener;
-
-import app.common.base.screen.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
+import app.platform.conference.callback.DismissCallback;
+import app.platform.conference.callback.DismissCallbackHolder;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.databinding.ActivityBottomDialogBinding;
@@ -42,20 +41,19 @@ import java.util.List;
  * 作为底部工作详情对话框的承载
  */
 public class ConfWorkDetailBottomDialogActiivity extends BaseConferenceWorkActivity
-        implements ConfWorkDetailBottomDialogVM.CloseListener, DismissListener {
+        implements ConfWorkDetailBottomDialogVM.CloseListener, DismissCallback {
     @Override
     public void onDismiss() {
         finish();
     }
 
     @Override
-    public void bindData(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         ActivityBottomDialogBinding vdb = (ActivityBottomDialogBinding) binding;
         ConfWorkDetailBottomDialogVM vm = (ConfWorkDetailBottomDialogVM) viewModel;
         bindViewModel(vm);
     }
 
-    @Override
     public boolean shouldAnimate() {
         return false;
     }
@@ -78,7 +76,7 @@ public class ConfWorkDetailBottomDialogActiivity extends BaseConferenceWorkActiv
         }
 
         // When the dialog dismiss callback fires, onDismiss calls finish.
-        DialogCallbacks.setOnDismissListener(this);
+        DismissCallbackHolder.setOnDismissListener(this);
 
 
         // The tabs are built only once. Later calls keep the existing fragments and titles, so the
@@ -180,7 +178,7 @@ public class ConfWorkDetailBottomDialogActiivity extends BaseConferenceWorkActiv
                 Field styleableField = styleableClass.getField("Window");
                 int[] windowStyleable = (int[]) styleableField.get(null);
                 final TypedArray arrayOfType = obtainStyledAttributes(windowStyleable);
-                Method methodIsTranslucent = ActivityInfo.class.getMethod("isTranslucenOrFloating", TypedArray.class);
+                Method methodIsTranslucent = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
                 methodIsTranslucent.setAccessible(true);
                 isTranslucentOrFloating = (boolean) methodIsTranslucent.invoke(null, arrayOfType);
                 methodIsTranslucent.setAccessible(false);
@@ -221,7 +219,7 @@ public class ConfWorkDetailBottomDialogActiivity extends BaseConferenceWorkActiv
 
     @Override
     public ConfWorkDetailBottomDialogVM createViewModel() {
-        return (ConfWorkDetailBottomDialogVM) getViewModel(ConfWorkDetailBottomDialogVM.class);
+        return (ConfWorkDetailBottomDialogVM) createViewModel(ConfWorkDetailBottomDialogVM.class);
     }
 
     @Override

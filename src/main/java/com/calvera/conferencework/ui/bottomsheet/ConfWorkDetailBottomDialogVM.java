@@ -2,8 +2,8 @@ package com.calvera.conferencework.ui.bottomsheet;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.base.client.ApiClient;
-import app.common.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 

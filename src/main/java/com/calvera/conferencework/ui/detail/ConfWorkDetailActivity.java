@@ -21,17 +21,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import common.module.base.data.model.Resource;
-import common.module.base.file.ScreenMetrics;
-import common.module.base.utils.ActivityStateHelper;
-import common.module.base.utils.AppUtils;
-import common.module.base.utils.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
+import app.oa.common.util.ScreenMetrics;
+import app.shared.base.data.model.Resource;
+import base.util.ActivityStateHelper;
 import conference.dialog.HintDialog;
 import conference.work.detail.ConfWorkAppBarListener;
 import conference.work.detail.ConfWorkSignChoiceDialog;
-import common.module.widget.view.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
+import shared.base.core.utils.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,12 +55,14 @@ import com.calvera.conferencework.dialog.ConfWorkHintDialogVM;
 import com.calvera.conferencework.model.entity.WorkConfDetail;
 import com.calvera.conferencework.model.entity.WorkConfDetailButtonDTO;
 import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
+import com.calvera.conferencework.model.entity.WorkConfSignInRecord;
 import com.calvera.conferencework.mvvm.base.BaseConferenceWorkActivity;
 import com.calvera.conferencework.ui.bottomsheet.ConfWorkDetailBottomDialogActiivity;
 import com.calvera.conferencework.ui.fragement.accessory.ConfWorkAccessoryFragment;
 import com.calvera.conferencework.ui.fragement.confmanager.ConfWorkManagerFragment;
 import com.calvera.conferencework.ui.fragement.qrcode.ConfWorkQRCodeShowFragment;
 import com.calvera.conferencework.ui.live.ConfWorkLiveActivity;
+import com.calvera.conferencework.ui.record.ConfWorkRecordContainerActivity;
 
 import router.FragmentRequest;
 import router.FragmentRouter;
@@ -71,7 +75,7 @@ import java.util.List;
  * 会议详情Activity
  *
  */
-public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkDetailVM, ActivityConfWorkDetailBinding>
+public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ActivityConfWorkDetailBinding, ConfWorkDetailVM>
         implements ConfWorkDetailVM.ConfWorkDetailListener, View.OnClickListener {
 
 
@@ -79,16 +83,16 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
 
     public ConfWorkHintDialogVM.HintDialogListener hintDialogListener = new ConfWorkHintDialogVM.HintDialogListener() {
         @Override
-        public void onCancelClick(ConfWorkHintDialogVM confWorkHintDialogVM) {
+        public void onCancel(ConfWorkHintDialogVM confWorkHintDialogVM) {
         }
 
         @Override
-        public void onCloseClick(ConfWorkHintDialogVM confWorkHintDialogVM) {
+        public void onShown(ConfWorkHintDialogVM confWorkHintDialogVM) {
 
         }
 
         @Override
-        public void onConfirmClick(ConfWorkHintDialogVM confWorkHintDialogVM) {
+        public void onConfirm(ConfWorkHintDialogVM confWorkHintDialogVM) {
             hintDialog.dismiss();
         }
     };
@@ -128,18 +132,17 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
         return R.layout.activity_conf_work_detail;
     }
 
-    @Override
     public boolean showTitleBar() {
         return false;
     }
 
     @Override
     public ConfWorkDetailVM createViewModel() {
-        return this.obtainViewModel(ConfWorkDetailVM.class);
+        return this.createViewModel(ConfWorkDetailVM.class);
     }
 
     @Override
-    public void initFromIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
          String workConferenceId = intent.getStringExtra("workConferenceId");
          // Without an id nothing can load, so the activity finishes before any observer or adapter
          // is set up.
@@ -160,7 +163,7 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
             }
 
             @Override
-            public void onBindItem(BaseBindViewHolder holder, ConfWorkSignTimeItemVM confWorkSignTimeItemVM) {
+            public void bindItem(BaseBindViewHolder holder, ConfWorkSignTimeItemVM confWorkSignTimeItemVM) {
                 if (holder.getBinding() instanceof ActivityConfWorkDetailSigntimeItemBinding) {
                     ((ActivityConfWorkDetailSigntimeItemBinding) holder.getBinding()).setViewModel(confWorkSignTimeItemVM);
                     ((ActivityConfWorkDetailSigntimeItemBinding) holder.getBinding()).setLifecycleOwner(ConfWorkDetailActivity.this);
@@ -195,15 +198,15 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
         });
         // The label is set from the current expand state so it matches after the activity is
         // created again.
-        if (viewModel.isExpanded.get()) {
+        if (viewModel.introduceExpanded.get()) {
             viewModel.expandText.setValue(getString(R.string.work_conf_detail_shrink));
         } else {
             viewModel.expandText.setValue(getString(R.string.work_conf_detail_extend));
         }
 
-        viewModel.signResult.observe(this, new Observer<Resource<String>>() {
+        viewModel.signInRecordResult.observe(this, new Observer<Resource<WorkConfSignInRecord>>() {
             @Override
-            public void onChanged(Resource<String> stringResource) {
+            public void onChanged(Resource<WorkConfSignInRecord> stringResource) {
                 if (stringResource == null) {
                     return;
                 } else if (stringResource.isFailed()) {
@@ -237,8 +240,8 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
     }
 
     @Override
-    public void onBindingReady(ActivityConfWorkDetailBinding binding, ConfWorkDetailVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindViewModel((ConfWorkDetailVM) viewModel);
     }
 
 
@@ -335,15 +338,15 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
     @Override
     public void onExpandClick(ConfWorkDetailVM viewModel) {
         //在这里进行按钮状态的修改
-        ObservableBoolean isExpanded = viewModel.isExpanded;
+        ObservableBoolean isExpanded = viewModel.introduceExpanded;
         // Collapsing also forces the app bar back to its fully expanded height, with animation.
         isExpanded.set(!isExpanded.get());
-        if (!viewModel.isExpanded.get()) {
+        if (!viewModel.introduceExpanded.get()) {
             //如果点击收起，强制滑动到正常高度，param二传给定的值即可。
             ((ActivityConfWorkDetailBinding) binding).appBarLayout.setExpanded(true, true);
         }
         // The label always shows the action the next click will perform.
-        if (viewModel.isExpanded.get()) {
+        if (viewModel.introduceExpanded.get()) {
             viewModel.expandText.setValue(getString(R.string.work_conf_detail_shrink));
         } else {
             viewModel.expandText.setValue(getString(R.string.work_conf_detail_extend));
@@ -351,7 +354,7 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
     }
 
     @Override
-    public void onLiveClick(ConfWorkDetailVM viewModel) {
+    public void onWatchLive(ConfWorkDetailVM viewModel) {
         FragmentRequest request = FragmentRouter.build(ConfWorkLiveActivity.class.getCanonicalName());
         String workConferenceId = this.viewModel.workConferenceId.getValue();
         request.extras.putString("workConferenceId",workConferenceId);
@@ -360,7 +363,7 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
     }
 
     @Override
-    public void onManagerClick(ConfWorkDetailVM viewModel) {
+    public void onManage(ConfWorkDetailVM viewModel) {
         //在这里进行会议管理的跳转
         if (viewModel.isManager.get()) {
             FragmentRequest request = FragmentRouter.build(ConfWorkManagerFragment.class.getCanonicalName());
@@ -379,10 +382,17 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
     }
 
     @Override
-    public void onBottomMenuClick(ConfWorkDetailVM viewModel) {
+    public void onVote(ConfWorkDetailVM viewModel) {
         FragmentRequest request = FragmentRouter.build(ConfWorkDetailBottomDialogActiivity.class.getCanonicalName());
         String workConferenceId = this.viewModel.workConferenceId.getValue();
         request.extras.putString("workConferenceId",workConferenceId);
+        request.start(this);
+    }
+
+    @Override
+    public void onSignInRecords(ConfWorkDetailVM viewModel) {
+        FragmentRequest request = FragmentRouter.build(ConfWorkRecordContainerActivity.class.getCanonicalName());
+        request.extras.putString("workConferenceId", this.viewModel.workConferenceId.getValue());
         request.start(this);
     }
 
@@ -442,13 +452,13 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
             // cancel button, and only a confirm text is shown.
             switch (hintType){
                 case APPROVE:
-                    hintDialog.dialogVM.message.set(message);
-                    hintDialog.dialogVM.showCancel.set(false);
-                    hintDialog.dialogVM.confirmText.set(getString(R.string.work_conf_roger));
+                    hintDialog.viewModel.message.set(message);
+                    hintDialog.viewModel.showCancel.set(false);
+                    hintDialog.viewModel.confirmText.set(getString(R.string.work_conf_roger));
             break;
                     default:
             }
-            hintDialog.dialogVM.hintType.set(hintType);
+            hintDialog.viewModel.type.set(hintType);
             hintDialog.show();
             return;
         }
@@ -461,7 +471,8 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
                 if (viewModel.showSignModeChoice.get()) {
                     signModePopup = new ConfWorkSignChoiceDialog(this, this);
                     signModePopup.setSize(0.8f, 0);
-                    signModePopup.showAtGravity(Gravity.CENTER).setBackgroundAlpha(0.5f);
+                    signModePopup.showAtGravity(Gravity.CENTER);
+                    signModePopup.setBackgroundAlpha(0.5f);
                 } else {
                     FragmentRequest request = FragmentRouter.build(ConfWorkQRCodeShowFragment.class.getCanonicalName());
                     String workConferenceId = viewModel.workConferenceId.getValue();
@@ -521,7 +532,7 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
                         return new File(rotateFile);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<File>() {
                     @Override
@@ -613,7 +624,7 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ConfWorkD
                 }).build();
         // Loading is shown before the task is queued. Both listener callbacks call hideLoading,
         // which balances it.
-        showLoadingMessage("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
+        showLoadingDialog("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
         UploadImageManager.getInstance().addUploadImageTask(uploadImageTask);
     }
 

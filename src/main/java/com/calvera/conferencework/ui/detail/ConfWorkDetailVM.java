@@ -8,9 +8,9 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import core.common.base.client.ApiClient;
-import core.common.base.data.model.Resource;
-import core.common.conference.data.repository.ConfWorkRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import core.common.tools.CommonUtils;
 
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -27,49 +27,57 @@ import java.util.ArrayList;
  * 大会作业
  */
 
-public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
+public class ConfWorkDetailVM extends BaseVM<ConferenceRepository> {
     /**
      * Must be set before loadDetail or signIn is called; both pass its current value to the
      * repository.
      */
-    public MutableLiveData<String> workId = new MutableLiveData<>();
+    public MutableLiveData<String> workConferenceId = new MutableLiveData<>();
 
     public MutableLiveData<Resource<WorkConfDetail>> detailResult = new MutableLiveData<>();
 
-    public MutableLiveData<String> coverImage = new MutableLiveData<>();
+    public MutableLiveData<String> coverUrl = new MutableLiveData<>();
 
-    public MutableLiveData<String> title = new MutableLiveData<>();
-    public MutableLiveData<String> sponsor = new MutableLiveData<>();
-    public MutableLiveData<String> address = new MutableLiveData<>();
-    public MutableLiveData<String> beginDate = new MutableLiveData<>();
-    public MutableLiveData<String> endDate = new MutableLiveData<>();
-    public MutableLiveData<String> createDate = new MutableLiveData<>();
+    public MutableLiveData<String> summaryText = new MutableLiveData<>();
+    public MutableLiveData<String> hostUnit = new MutableLiveData<>();
+    public MutableLiveData<String> hostPlace = new MutableLiveData<>();
+    public MutableLiveData<String> holdingStartTime = new MutableLiveData<>();
+    public MutableLiveData<String> holdingEndTime = new MutableLiveData<>();
+    public MutableLiveData<String> releaseTime = new MutableLiveData<>();
 
-    public ObservableBoolean expanded = new ObservableBoolean(false);
+    public ObservableBoolean introduceExpanded = new ObservableBoolean(false);
+    public MutableLiveData<String> expandText = new MutableLiveData<>();
 
-    public MutableLiveData<String> intro = new MutableLiveData<>();
+    public MutableLiveData<String> introduceContent = new MutableLiveData<>();
+
+    public MutableLiveData<String> manageText = new MutableLiveData<>();
+    public ObservableBoolean infoLayoutVisible = new ObservableBoolean(false);
+    public ObservableBoolean signInRecordsVisible = new ObservableBoolean(false);
+    public ObservableBoolean hasSignInTime = new ObservableBoolean(false);
+    public ObservableBoolean showSignModeChoice = new ObservableBoolean(false);
+    public ObservableInt buttonMargin = new ObservableInt(0);
 
     public ObservableInt mediaCount = new ObservableInt(0);
 
     public ArrayList<Multimedia> mediaList = new ArrayList<>();
 
-    public ObservableBoolean isVote = new ObservableBoolean(false);
+    public ObservableBoolean voteVisible = new ObservableBoolean(false);
     public ObservableInt signInCount = new ObservableInt(0);
 
     public ObservableList<WorkConfDetailSignInTimeDTO> signInTimeList = new ObservableArrayList<>();
 
     public ObservableBoolean isManager = new ObservableBoolean(false);
 
-    public ObservableBoolean watchLive = new ObservableBoolean(false);
+    public ObservableBoolean shareVisible = new ObservableBoolean(false);
 
-    public MutableLiveData<String> liveIcon = new MutableLiveData<>();
+    public MutableLiveData<String> shareIconUrl = new MutableLiveData<>();
     public ObservableBoolean isLive = new ObservableBoolean(false);
 
     public ObservableBoolean watchable = new ObservableBoolean(false);
 
     public MutableLiveData<String> extraMessage = new MutableLiveData<>();
 
-    public ConfWorkDetailVM(ApiClient apiClient, ConfWorkRepository repository) {
+    public ConfWorkDetailVM(ApiClient apiClient, ConferenceRepository repository) {
         super(apiClient, repository);
         new MutableLiveData<>();
     }
@@ -78,7 +86,7 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
      * The result is delivered into detailResult rather than returned.
      */
     public void loadDetail() {
-        repository.loadDetail(workId.getValue(), detailResult);
+        repository.getWorkConf(workConferenceId.getValue(), detailResult);
     }
 
     /**
@@ -106,6 +114,8 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
             isLiveTmp = workConfDetail.getBaseInfo().getLive();
         }catch (Exception e){ }
         isLive.set(isLiveTmp);
+        // a conference that is streamed has attendees who are not there: they may sign in by photo
+        showSignModeChoice.set(isLiveTmp);
 
         String imgUrl;
         try{
@@ -113,38 +123,38 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
         }catch (Exception e){
             imgUrl = "drawable://" + R.drawable.conference_default_img;
         }
-        coverImage.setValue(imgUrl);
+        coverUrl.setValue(imgUrl);
 
         String titleTmp = "";
         try{
             titleTmp = workConfDetail.getBaseInfo().getTitle();
         }catch (Exception e){ }
-        title.setValue(titleTmp);
+        summaryText.setValue(titleTmp);
 
         String sponsorTmp = "";
         try{
             sponsorTmp = workConfDetail.getBaseInfo().getSponsor();
         }catch (Exception e){ }
-        sponsor.setValue(sponsorTmp);
+        hostUnit.setValue(sponsorTmp);
 
         String addressTmp = "";
         try{
             addressTmp = workConfDetail.getBaseInfo().getAddress();
         }catch (Exception e){ }
-        address.setValue(addressTmp);
+        hostPlace.setValue(addressTmp);
 
         String beginDateTmp = "";
         try{
             // A null date throws inside format and leaves the empty string.
             beginDateTmp = CommonUtils.getDateFormat().format(workConfDetail.getBaseInfo().getBeginDate());
         }catch (Exception e){ }
-        beginDate.setValue(beginDateTmp);
+        holdingStartTime.setValue(beginDateTmp);
 
         String endDateTmp = "";
         try{
             endDateTmp = CommonUtils.getDateFormat().format(workConfDetail.getBaseInfo().getEndDate());
         }catch (Exception e){ }
-        endDate.setValue(endDateTmp);
+        holdingEndTime.setValue(endDateTmp);
 
         String creatDateTmp = "";
         try{
@@ -152,31 +162,35 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
             // locale, not the shared CommonUtils format.
             creatDateTmp = new SimpleDateFormat("yyyy-MM-dd").format(workConfDetail.getBaseInfo().getCreateDate());
         }catch (Exception e){ }
-        createDate.setValue(creatDateTmp);
+        releaseTime.setValue(creatDateTmp);
 
         String introTmp = "";
         try{
             introTmp = workConfDetail.getBaseInfo().getIntro();
         }catch (Exception e){ }
-        intro.setValue(introTmp);
+        introduceContent.setValue(introTmp);
 
         boolean votetmp = false;
         try {
             votetmp = workConfDetail.getVote();
         }catch (Exception e){ }
-        isVote.set(votetmp);
+        voteVisible.set(votetmp);
 
         boolean managerTmp = false;
         try {
             managerTmp = workConfDetail.getManager();
         }catch (Exception e){ }
         isManager.set(managerTmp);
+        // the sign-in records are the managers'
+        signInRecordsVisible.set(managerTmp);
+        manageText.setValue(apiClient.context.getString(R.string.work_conf_manager_title));
+        infoLayoutVisible.set(true);
 
         boolean watchLiveTmp = false;
         try {
             watchLiveTmp = workConfDetail.getCanWatchLive();
         }catch (Exception e){ }
-        watchLive.set(watchLiveTmp);
+        shareVisible.set(watchLiveTmp);
 
         // Starts as null, not "", so a missing base info leaves liveIcon null. Any status other
         // than "end", null included, shows the live icon.
@@ -190,7 +204,7 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
                 liveIconTmp = "drawable://"+R.drawable.ic_work_conf_detail_live;
             }
         }catch (Exception e){ }
-        liveIcon.setValue(liveIconTmp);
+        shareIconUrl.setValue(liveIconTmp);
 
     }
 
@@ -200,7 +214,7 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
     public void signIn(String signId){
         // The record arrives in signInRecordResult. That field is declared below but initialized
         // at construction, so it is never null here.
-        repository.signIn(workId.getValue(), signId, signInRecordResult);
+        repository.signInByPhoto(workConferenceId.getValue(), signId, signInRecordResult);
     }
 
     public MutableLiveData<Resource<WorkConfSignInRecord>> signInRecordResult = new MutableLiveData<>();
@@ -208,12 +222,10 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
 
 
     /**
-     * Every callback receives this VM, so a handler can read workId and the current detail fields
-     * from it.
+     * Every callback receives this VM, so a handler can read workConferenceId and the current
+     * detail fields from it.
      */
     public interface ConfWorkDetailListener{
-        void onSignIn(ConfWorkDetailVM confWorkDetailVM);
-
         void onSignInRecords(ConfWorkDetailVM confWorkDetailVM);
 
         void onWatchLive(ConfWorkDetailVM confWorkDetailVM);
@@ -222,7 +234,11 @@ public class ConfWorkDetailVM extends BaseVM<ConfWorkRepository> {
 
         void onVote(ConfWorkDetailVM confWorkDetailVM);
 
-        void onShare(ConfWorkDetailVM confWorkDetailVM);
+        void onAccessoryClick(ConfWorkDetailVM confWorkDetailVM);
+
+        void onExpandClick(ConfWorkDetailVM confWorkDetailVM);
+
+        void onBackClick(ConfWorkDetailVM confWorkDetailVM);
     }
 
 }

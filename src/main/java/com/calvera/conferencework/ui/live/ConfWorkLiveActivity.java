@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import lib.core.base.data.model.Resource;
-import lib.core.base.util.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.baselibrary.view.player.SimplePlayerView;
 import com.calvera.conferencework.R;
@@ -28,7 +30,6 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
     /**
      * Keeps the activity title bar visible.
      */
-    @Override
     public boolean isTitleHidden() {
         return false;
     }
@@ -40,7 +41,7 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
 
     @Override
     public ConfWorkLiveVM createViewModel() {
-        return (ConfWorkLiveVM) obtainViewModel(ConfWorkLiveVM.class);
+        return (ConfWorkLiveVM) createViewModel(ConfWorkLiveVM.class);
     }
 
     @Override
@@ -63,13 +64,13 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
                     return;
                 }
                 if (workConfDetailResource.isFailed()) {
-                    hideProgress();
+                    hideLoading();
                     showMessage(workConfDetailResource.getMessage());
 
                 } else if (workConfDetailResource.isLoading()) {
                     showLoading();
                 } else if (workConfDetailResource.isSucceed()) {
-                    hideProgress();
+                    hideLoading();
                     WorkConfDetail data = workConfDetailResource.getData();
                     if (data == null) {
                         showMessage("未获取到数据");
@@ -89,7 +90,7 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
         viewModel.liveStatus.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                switch (s) {
+                switch (s == null ? "" : s) {
                     case "not_start":
                         // 未开始
                         // 1. 回放模式
@@ -99,7 +100,7 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
                         break;
                     case "start":
                         // 直播中
-                        viewModel.isPlaybackMode.set(true);
+                        viewModel.isPlaybackMode.set(false);
                         // 播放rtmp
                         playUrl(viewModel.rtmpUrl.getValue());
                         break;
@@ -117,9 +118,7 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
                             viewModel.isPlaybackMode.set(true);
                             playUrl(viewModel.filmEndUrl.getValue());
                         } else {
-                            // A recorded replay is played with isPlaybackMode false, so the player
-                            // is put in live mode.
-                            viewModel.isPlaybackMode.set(false);
+                            viewModel.isPlaybackMode.set(true);
                             playUrl(viewModel.playBackUrl.getValue());
                         }
                         break;
@@ -136,8 +135,8 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
     }
 
     @Override
-    public void bindViewModel(ActivityConfWorkLiveBinding binding, ConfWorkLiveVM viewModel) {
-        initViews(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        initViews((ConfWorkLiveVM) viewModel);
     }
 
     public void initViews(ConfWorkLiveVM vm) {

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.core.base.data.model.Resource;
-import lib.core.base.network.ApiClient;
-import lib.core.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.model.entity.WorkConfDetail;
@@ -222,7 +222,7 @@ public class ConfWorkLiveVM extends BaseVM<ConferenceRepository> {
      * states into detailLiveData.
      */
     public void loadDetail() {
-        repository.loadWorkConfDetail(workConferenceId.getValue(), detailLiveData);
+        repository.getWorkConf(workConferenceId.getValue(), detailLiveData);
     }
 
     /**

@@ -83,7 +83,8 @@ public class ConfWorkMainActivity extends BaseSearchActivity {
         }
 
         // The field must be set before any search arrives, because doSearch reads pagerAdapter.
-        ConfWorkPagerAdapter pagerAdapter = this.pagerAdapter = new ConfWorkPagerAdapter(this, getSupportFragmentManager());
+        ConfWorkPagerAdapter pagerAdapter = new ConfWorkPagerAdapter(this, getSupportFragmentManager());
+        this.pagerAdapter = pagerAdapter;
         topTab = findViewById(R.id.conf_tab_main);
         viewPager = findViewById(R.id.conf_main_fragment_container);
         viewPager.setAdapter(pagerAdapter);

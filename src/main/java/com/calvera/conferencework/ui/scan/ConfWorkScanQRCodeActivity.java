@@ -7,22 +7,21 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import lib.module.base.core.ApiClient;
-import lib.module.base.support.image.ImageLoadHelper;
-import lib.module.base.support.net.ApiResponse;
-import lib.module.base.util.AppUtils;
-import b.e.c.q;
+import app.platform.conference.data.repository.ConferenceApi;
+import app.platform.core.data.response.ApiResponse;
+import app.shared.base.net.ApiClient;
+import shared.base.core.utils.AppUtils;
+import com.google.zxing.Result;
 
-import c.a.e0.b_2;
-import c.a.x.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.calvera.baseresource.common.zxing.base.BaseViewZxingActivity;
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.model.entity.WorkConfSignInRecord;
 import com.calvera.conferencework.model.qo.WorkConfQRScanSignInQO;
 
-import lib.module.conference.dialog.SignInPopup;
-import lib.module.conference.data.api.ConfWorkService;
+import conference.dialog.SignPopup;
 import conference.work.scan.ConfWorkSignInObserver;
 
 /**
@@ -30,7 +29,7 @@ import conference.work.scan.ConfWorkSignInObserver;
  */
 public class ConfWorkScanQRCodeActivity extends BaseViewZxingActivity {
 
-    public SignInPopup signInPopup;
+    public SignPopup signInPopup;
 
     /**
      * 当前扫码的签到的会议 ID
@@ -57,23 +56,22 @@ public class ConfWorkScanQRCodeActivity extends BaseViewZxingActivity {
     }
 
     @Override
-    public void onScanResult(q result, Bitmap barcode) {
+    public void onScanResult(Result result, Bitmap barcode) {
         // An empty scan text only shows a message and sends no request.
-        if (TextUtils.isEmpty(result.a)) {
+        if (TextUtils.isEmpty(result.getText())) {
             showMessage("扫码失败");
         } else {
             WorkConfQRScanSignInQO signInQO = new WorkConfQRScanSignInQO();
             signInQO.setWorkConferenceId(workConferenceId);
             signInQO.setManagerId(managerId);
-            signInQO.setSignQRCode(result.a);
+            signInQO.setSignQRCode(result.getText());
 
-            startScan();
             ApiClient.getInstance()
-                    .getApi()
-                    .create(ConfWorkService.class)
-                    .signIn(signInQO)
-                    .subscribeOn(b_2.b())
-                    .observeOn(a_2.a())
+                    .getServiceFactory()
+                    .create(ConferenceApi.class)
+                    .signInByQrCode(signInQO)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ConfWorkSignInObserver(this));
         }
     }
@@ -118,18 +116,16 @@ public class ConfWorkScanQRCodeActivity extends BaseViewZxingActivity {
             mobile = "";
         }
 
-        SignInPopup.Builder builder = new SignInPopup.Builder(this);
-        builder.avatarUrl = avatarUrl;
-        builder.userName = userName;
-        builder.workUnit = workUnit;
-        builder.title = title;
+        SignPopup.Builder builder = new SignPopup.Builder(this);
+        builder.name = userName;
+        builder.organization = workUnit;
+        builder.titleName = title;
         builder.mobile = mobile;
-        builder.dimAmount = 0.7f;
-        builder.outsideTouch = false;
+        builder.outsideTouchable = false;
         builder.focusable = false;
         // Closing the popup restarts scanning and clears the scan state, so the next code can be
         // read.
-        builder.onDismissListener = new PopupWindow.OnDismissListener() {
+        builder.dismissListener = new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 resumeScanning(ConfWorkScanQRCodeActivity.this);
@@ -137,33 +133,33 @@ public class ConfWorkScanQRCodeActivity extends BaseViewZxingActivity {
             }
         };
         // A new popup is built for each scan and replaces the one stored earlier.
-        signInPopup = new SignInPopup(builder);
+        signInPopup = new SignPopup(builder, null);
 
-        SignInPopup popup = signInPopup;
+        SignPopup popup = signInPopup;
         // 没有锚点时在父视图中显示，否则显示在锚点下方
-        if (popup.builder.anchorView == null) {
-            View parentView = popup.parentView;
-            SignInPopup.Builder popupBuilder = popup.builder;
-            popup.showAtLocation(parentView, popupBuilder.gravity, popupBuilder.offsetX, popupBuilder.offsetY);
+        if (popup.builder.view == null) {
+            View parentView = popup.rootView;
+            SignPopup.Builder popupBuilder = popup.builder;
+            popup.showAtLocation(parentView, popupBuilder.gravity, popupBuilder.xOffset, popupBuilder.yOffset);
         } else {
-            popup.showAsDropDown(popup.builder.anchorView, popup.builder.offsetX, popup.builder.offsetY);
+            popup.showAsDropDown(popup.builder.view, popup.builder.xOffset, popup.builder.yOffset);
         }
-        AppUtils.setBackgroundAlpha(0.2F, popup.builder.activity);
+        AppUtils.setWindowAlpha(0.2F, popup.builder.activity);
         // Null or empty values become "", so the field shows only its label prefix. For example, a
         // null mobile shows just the phone label.
-        popup.nameText.setText(!TextUtils.isEmpty(popup.builder.userName) ? popup.builder.userName : "");
-        TextView phoneText = popup.phoneText;
+        popup.nameText.setText(!TextUtils.isEmpty(popup.builder.name) ? popup.builder.name : "");
+        TextView phoneText = popup.mobileText;
         phoneText.setText(popup.builder.activity.getResources().getString(R.string.work_conf_scan_dialog_phone)
                 + (!TextUtils.isEmpty(popup.builder.mobile) ? popup.builder.mobile : ""));
         TextView titleText = popup.titleText;
         titleText.setText(popup.builder.activity.getResources().getString(R.string.work_conf_scan_dialog_title)
-                + (!TextUtils.isEmpty(popup.builder.title) ? popup.builder.title : ""));
-        TextView unitText = popup.unitText;
+                + (!TextUtils.isEmpty(popup.builder.titleName) ? popup.builder.titleName : ""));
+        TextView unitText = popup.organizationText;
         unitText.setText(popup.builder.activity.getResources().getString(R.string.work_conf_scan_dialog_unit)
-                + (!TextUtils.isEmpty(popup.builder.workUnit) ? popup.builder.workUnit : ""));
+                + (!TextUtils.isEmpty(popup.builder.organization) ? popup.builder.organization : ""));
         // The value is null only when the image map exists but has no "default" entry.
-        if (popup.builder.avatarUrl != null) {
-            ImageLoadHelper.getInstance().displayImage(popup.builder.avatarUrl, popup.avatarImage, null);
+        if (avatarUrl != null) {
+            AppUtils.loadImage(popup.headImage, avatarUrl);
         }
     }
 
@@ -180,14 +176,14 @@ public class ConfWorkScanQRCodeActivity extends BaseViewZxingActivity {
      * This helper and the two below all pass the text unchanged to showMessage.
      */
     public static void showText(ConfWorkScanQRCodeActivity activity, CharSequence message) {
-        activity.showMessage(message);
+        activity.showMessage(String.valueOf(message));
     }
 
     public static void showToast(ConfWorkScanQRCodeActivity activity, CharSequence message) {
-        activity.showMessage(message);
+        activity.showMessage(String.valueOf(message));
     }
 
     public static void showHint(ConfWorkScanQRCodeActivity activity, CharSequence title) {
-        activity.showMessage(title);
+        activity.showMessage(String.valueOf(title));
     }
 }

@@ -3,7 +3,9 @@ package core.common.ui.widget.base;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import shared.base.core.utils.AppUtils;
@@ -31,6 +33,13 @@ public abstract class BasePopup extends PopupWindow {
     }
 
     public abstract View createView();
+
+    /** The size as parts of the screen's width and height; 0 wraps the content. */
+    public void setSize(float widthRatio, float heightRatio) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        setWidth(widthRatio > 0 ? (int) (metrics.widthPixels * widthRatio) : ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(heightRatio > 0 ? (int) (metrics.heightPixels * heightRatio) : ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 
     public void showAtGravity(int gravity) {
         if (getContentView() == null) {

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import core.common.base.util.AppUtils;
+import shared.base.core.utils.AppUtils;
 import core.common.base.util.MimeUtils;
-import core.common.base.util.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 import conference.work.model.DownloadStatus;
 import conference.work.accessory.AccessoryConfirmListener;
 import conference.work.accessory.AccessoryDismissListener;
@@ -44,7 +44,7 @@ implements ConfWorkAccessoryItemVM.ConfWorkAccessoryItemListener{
 
     @Override
     public ConfWorkAccessoryListVM createViewModel() {
-        return obtainViewModel(ConfWorkAccessoryListVM.class);
+        return createViewModel(ConfWorkAccessoryListVM.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ implements ConfWorkAccessoryItemVM.ConfWorkAccessoryItemListener{
         try{
             // Malformed JSON falls back to an empty list, so the screen shows no rows instead of
             // failing.
-            multimedias = JsonUtils.parseList(jsonStr, Multimedia.class);
+            multimedias = new ArrayList<>(JsonUtils.listFromJson(jsonStr, Multimedia.class));
         }catch (Exception e){
             multimedias = new ArrayList<>();
         }
@@ -74,7 +74,7 @@ implements ConfWorkAccessoryItemVM.ConfWorkAccessoryItemListener{
                 if (binding instanceof FragmentConfWorkAccessoryItemBinding){
                     ((FragmentConfWorkAccessoryItemBinding) binding).setLifecycleOwner(ConfWorkAccessoryFragment.this);
                     ((FragmentConfWorkAccessoryItemBinding) binding).setViewModel(item);
-                    ((FragmentConfWorkAccessoryItemBinding) binding).setListener(ConfWorkAccessoryFragment.this);
+                    ((FragmentConfWorkAccessoryItemBinding) binding).setHandler(ConfWorkAccessoryFragment.this);
                 }
             }
 

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.common.base.client.ApiClient;
-import core.common.base.util.AppUtils;
+import app.shared.base.net.ApiClient;
+import shared.base.core.utils.AppUtils;
 import core.common.base.util.NumberUtils;
 import conference.work.model.DownloadStatus;
 import core.common.tools.CommonUtils;

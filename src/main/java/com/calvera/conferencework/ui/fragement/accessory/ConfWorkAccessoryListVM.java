@@ -4,12 +4,12 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import core.common.base.client.ApiClient;
-import core.common.conference.data.repository.ConfWorkRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 
-public class ConfWorkAccessoryListVM extends BaseVM<ConfWorkRepository> {
+public class ConfWorkAccessoryListVM extends BaseVM<ConferenceRepository> {
 
     /**
      * Holds one item VM per attachment. The fragment fills it and passes this same list to its
@@ -18,7 +18,7 @@ public class ConfWorkAccessoryListVM extends BaseVM<ConfWorkRepository> {
     public ObservableList<ConfWorkAccessoryItemVM> items;
 
 
-    public ConfWorkAccessoryListVM(ApiClient apiClient, ConfWorkRepository repository) {
+    public ConfWorkAccessoryListVM(ApiClient apiClient, ConferenceRepository repository) {
         super(apiClient, repository);
         new ObservableArrayList<>();
         items = new ObservableArrayList<>();

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.base.util.ToastUtils;
-import app.common.conference.callback.ConferenceCallback;
-import app.common.conference.callback.ConferenceDialogCallback;
+import app.platform.conference.callback.DismissCallback;
+import app.platform.conference.callback.DismissCallbackHolder;
+import lib.core.base.utils.ToastUtils;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.ui.fragement.voteresult.ConfWorkVoteResultListFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * 会议工作详情底部对话框，包含在线投票和投票结果两页。
  *
  */
-public class ConfWorkDetailBottomDialog extends ViewPagerBottomSheetDialogFragment implements ConferenceDialogCallback {
+public class ConfWorkDetailBottomDialog extends ViewPagerBottomSheetDialogFragment implements DismissCallback {
 
     /**
      * Page fragments, in tab order. Filled once in initData and kept across later calls.
@@ -48,7 +48,7 @@ public class ConfWorkDetailBottomDialog extends ViewPagerBottomSheetDialogFragme
     public String conferenceId = "";
 
     @Override
-    public void dismissDialog() {
+    public void onDismiss() {
         Dialog dialog = getDialog();
         // getDialog() is null before the dialog is created and after it is destroyed, so
         // dismissing then does nothing.
@@ -95,8 +95,8 @@ public class ConfWorkDetailBottomDialog extends ViewPagerBottomSheetDialogFragme
             ToastUtils.show(getContext(), "未获取到会议id", 1);
             return;
         }
-        // Registers this dialog with ConferenceCallback only once a valid id is known.
-        ConferenceCallback.setOnDismissListener(this);
+        // Registers this dialog for the dismiss callback only once a valid id is known.
+        DismissCallbackHolder.setOnDismissListener(this);
         if (fragments == null) {
             fragments = new ArrayList<>();
             tabTitles = new ArrayList<>();

@@ -3,9 +3,11 @@ package com.calvera.conferencework.ui.fragement.confmanager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import app.common.base.data.model.Resource;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.databinding.FragmentConfWorkManagerBinding;
@@ -18,7 +20,7 @@ import com.calvera.conferencework.ui.record.ConfWorkRecordContainerActivity;
 import com.calvera.conferencework.ui.scan.ConfWorkScanQRCodeActivity;
 
 import router.FragmentRequest;
-import router.RequestBuilder;
+import router.FragmentRouter;
 
 /**
  * 办会管理页
@@ -32,8 +34,8 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
     }
 
     @Override
-    public void onBindingReady(FragmentConfWorkManagerBinding binding, ConfWorkManagerVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindViewModel((ConfWorkManagerVM) viewModel);
     }
 
     public void bindViewModel(ConfWorkManagerVM viewModel) {
@@ -49,20 +51,20 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
 
     @Override
     public ConfWorkManagerVM createViewModel() {
-        return obtainViewModel(ConfWorkManagerVM.class);
+        return createViewModel(ConfWorkManagerVM.class);
     }
 
     /**
      * A missing or empty "workConferenceId" closes the page before anything is loaded or observed.
      */
     @Override
-    public void initWithArguments(Bundle args) {
-        getToolbarViewModel().title.set(getString(R.string.work_conf_manager_title));
+    public void initData(Bundle args) {
+        getToolbarVM().title.set(getString(R.string.work_conf_manager_title));
 
         String workConferenceId = args.getString("workConferenceId");
         if (TextUtils.isEmpty(workConferenceId)) {
             showToast("未获取到id");
-            finishPage();
+            closePage();
         } else {
             // The id must be set before loadInfo, which reads it from this LiveData.
             viewModel.conferenceIdLiveData.setValue(workConferenceId);
@@ -105,7 +107,7 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
      */
     @Override
     public void openVoteManager(ConfWorkManagerVM viewModel) {
-        RequestBuilder request = FragmentRequest.build(ConfWorkVoteManagerFragment.class.getCanonicalName());
+        FragmentRequest request = FragmentRouter.build(ConfWorkVoteManagerFragment.class.getCanonicalName());
         String value = viewModel.conferenceIdLiveData.getValue();
         request.extras.putString("workConferenceId", value);
         request.navigate(getContext());
@@ -113,7 +115,7 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
 
     @Override
     public void openRecordPage(ConfWorkManagerVM viewModel) {
-        RequestBuilder request = FragmentRequest.build(ConfWorkRecordContainerActivity.class.getCanonicalName());
+        FragmentRequest request = FragmentRouter.build(ConfWorkRecordContainerActivity.class.getCanonicalName());
         String value = viewModel.conferenceIdLiveData.getValue();
         request.extras.putString("workConferenceId", value);
         request.navigate(getContext());
@@ -121,7 +123,7 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
 
     @Override
     public void openEnactSignTime(ConfWorkManagerVM viewModel) {
-        RequestBuilder request = FragmentRequest.build(ConfWorkEnactSignTimeFragment.class.getCanonicalName());
+        FragmentRequest request = FragmentRouter.build(ConfWorkEnactSignTimeFragment.class.getCanonicalName());
         String value = viewModel.conferenceIdLiveData.getValue();
         request.extras.putString("workConferenceId", value);
         request.navigate(getContext());
@@ -129,7 +131,7 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
 
     @Override
     public void openScanQrCode(ConfWorkManagerVM viewModel) {
-        RequestBuilder request = FragmentRequest.build(ConfWorkScanQRCodeActivity.class.getCanonicalName());
+        FragmentRequest request = FragmentRouter.build(ConfWorkScanQRCodeActivity.class.getCanonicalName());
         String value = viewModel.conferenceIdLiveData.getValue();
         request.extras.putString("workConferenceId", value);
         request.navigate(getContext());
@@ -137,7 +139,7 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
 
     @Override
     public void openVoteResult(ConfWorkManagerVM viewModel) {
-        RequestBuilder request = FragmentRequest.build(ConfWorkVoteResultListFragment.class.getCanonicalName());
+        FragmentRequest request = FragmentRouter.build(ConfWorkVoteResultListFragment.class.getCanonicalName());
         String value = viewModel.conferenceIdLiveData.getValue();
         request.extras.putString("workConferenceId", value);
         // Only the vote result page is also asked to show its toolbar.
@@ -150,15 +152,15 @@ public class ConfWorkManagerFragment extends BaseConferenceWorkFragment<Fragment
      * failure message is shown by the caller.
      */
     public static void showLoading(ConfWorkManagerFragment fragment) {
-        fragment.showProgress();
+        fragment.showLoading();
     }
 
     public static void hideLoadingOnFailure(ConfWorkManagerFragment fragment) {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 
     public static void hideLoadingOnSuccess(ConfWorkManagerFragment fragment) {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 
 }

@@ -3,10 +3,10 @@ package com.calvera.conferencework.ui.fragement.confmanager;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.base.data.model.Resource;
-import app.common.base.net.ApiClient;
-import app.common.conference.data.repository.ConferenceRepository;
-import app.common.format.DateFormats;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import core.common.tools.CommonUtils;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.model.entity.WorkConfManageInfoDTO;
@@ -43,7 +43,7 @@ public class ConfWorkManagerVM extends BaseVM<ConferenceRepository> {
      * resultLiveData.
      */
     public void loadInfo() {
-        repository.loadWorkConfManageInfo(conferenceIdLiveData.getValue(), resultLiveData);
+        repository.getManageInfo(conferenceIdLiveData.getValue(), resultLiveData);
     }
 
     /**
@@ -67,14 +67,14 @@ public class ConfWorkManagerVM extends BaseVM<ConferenceRepository> {
 
         String beginDate = "";
         try {
-            beginDate = DateFormats.getDateFormat().format(data.getBeginDate());
+            beginDate = CommonUtils.getDateFormat().format(data.getBeginDate());
         } catch (Exception ignored) {
         }
         beginDateLiveData.setValue(beginDate);
 
         String endDate = "";
         try {
-            endDate = DateFormats.getDateFormat().format(data.getEndDate());
+            endDate = CommonUtils.getDateFormat().format(data.getEndDate());
         } catch (Exception ignored) {
         }
         endDateLiveData.setValue(endDate);

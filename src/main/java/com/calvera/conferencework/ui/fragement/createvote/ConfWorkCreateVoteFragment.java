@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import lib.core.net.model.result.Resource;
+import app.shared.base.data.model.Resource;
 import conference.work.vote.VoteFocusListener;
 import conference.work.model.SelectMode;
 
@@ -21,13 +23,14 @@ import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectOptions
 import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectsDTO;
 import com.calvera.conferencework.mvvm.base.BaseConferenceWorkFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Screen for creating or editing a conference vote. One vote has one subject, whose option rows
  * are the adapter items.
  */
-public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfWorkCreateVoteVM, FragmentConfWorkCreateVoteBinding>
+public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<FragmentConfWorkCreateVoteBinding, ConfWorkCreateVoteVM>
         implements ConfWorkCreateVoteVM.Handler, ConfWorkCreateVoteItemVM.ItemHandler{
     public BaseBindAdapter<ConfWorkCreateVoteItemVM> adapter;
     @Override
@@ -37,16 +40,16 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
 
     @Override
     public ConfWorkCreateVoteVM createViewModel() {
-        return (ConfWorkCreateVoteVM) obtainViewModel(ConfWorkCreateVoteVM.class);
+        return (ConfWorkCreateVoteVM) createViewModel(ConfWorkCreateVoteVM.class);
     }
 
     @Override
-    public void onBindView(FragmentConfWorkCreateVoteBinding bind, ConfWorkCreateVoteVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding bind, ViewModel viewModel) {
+        bindViewModel((ConfWorkCreateVoteVM) viewModel);
     }
 
     @Override
-    public void initArguments(Bundle arguments) {
+    public void initData(Bundle arguments) {
         getToolbarVM().title.set(getString(R.string.work_conf_manage_vote_creat));
 
         // Without a conference id nothing can be loaded or saved, so the screen closes before the
@@ -54,7 +57,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
         String conferenceId = arguments.getString("workConferenceId");
         if (TextUtils.isEmpty(conferenceId)) {
             showToast("未获取到id");
-            finish();
+            closePage();
             return;
         }
         // An empty voteId means a new vote. A non-empty one loads that vote and later saves
@@ -63,7 +66,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
         viewModel.conferenceId.setValue(conferenceId);
         adapter = new BaseBindAdapter<ConfWorkCreateVoteItemVM>() {
             @Override
-            public void onBindItem(BaseBindViewHolder holder, ConfWorkCreateVoteItemVM item) {
+            public void bindItem(BaseBindViewHolder holder, ConfWorkCreateVoteItemVM item) {
                 if (holder.getBinding() instanceof FragmentConfWorkCreateVoteItemBinding) {
                     FragmentConfWorkCreateVoteItemBinding binding = (FragmentConfWorkCreateVoteItemBinding) holder.getBinding();
                     binding.setViewModel(item);
@@ -82,7 +85,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
         if (TextUtils.isEmpty(viewModel.voteId.getValue())) {
             viewModel.items.add(viewModel.newItem());
             viewModel.items.add(viewModel.newItem());
-            adapter.setItems(viewModel.items);
+            adapter.setData(viewModel.items);
             viewModel.editing.setValue(true);
         } else {
             viewModel.loadVote();
@@ -121,7 +124,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
                         showToast("创建投票成功");
                         // RESULT_OK tells the calling screen that the vote list changed.
                         getActivity().setResult(Activity.RESULT_OK);
-                        finish();
+                        closePage();
                     }
                 }
             }
@@ -136,7 +139,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
                     } else if (resource.isSucceed()) {
                         showToast("修改投票成功");
                         getActivity().setResult(Activity.RESULT_OK);
-                        finish();
+                        closePage();
                     }
                 }
             }
@@ -189,7 +192,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
                     for (WorkConfVoteProjectSubjectOptionsDTO option : options) {
                         viewModel.items.add(new ConfWorkCreateVoteItemVM(option));
                     }
-                    adapter.setItems(viewModel.items);
+                    adapter.setData(viewModel.items);
                 }
             }
         }
@@ -222,27 +225,21 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
     @Override
     public void addOption(ConfWorkCreateVoteVM vm) {
         // Rows added here go only into the adapter. submit reads adapter.getItems().
-        adapter.addItem(viewModel.newItem());
+        adapter.addData(Collections.singletonList(viewModel.newItem()));
     }
 
     @Override
     public void removeItem(ConfWorkCreateVoteItemVM vm) {
-        List<ConfWorkCreateVoteItemVM> items = adapter.getItems();
+        List<ConfWorkCreateVoteItemVM> items = adapter.getData();
         int size = items.size();
         // A vote keeps at least two option rows.
         if (size <= 2) {
             showToast("请最少保持两项数据");
             return;
         }
-        // Last position whose option text equals the removed item's text
-        int spot = -1;
-        for (int i = 0; i < size; i++) {
-            if (TextUtils.equals(vm.optionValue.getValue(), items.get(i).optionValue.getValue())) {
-                spot = i;
-            }
-        }
+        int spot = items.indexOf(vm);
         if (spot >= 0) {
-            adapter.removeItem(spot);
+            items.remove(spot);
             adapter.notifyDataSetChanged();
         }
     }
@@ -256,7 +253,7 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<ConfW
         viewModel.options.clear();
 
         // Only options with text are sent, all under a single subject
-        List<ConfWorkCreateVoteItemVM> itemVMS = adapter.getItems();
+        List<ConfWorkCreateVoteItemVM> itemVMS = adapter.getData();
         for (ConfWorkCreateVoteItemVM item : itemVMS) {
             if (!TextUtils.isEmpty(item.optionValue.getValue())) {
                 WorkConfVoteProjectSubjectOptionsDTO op = new WorkConfVoteProjectSubjectOptionsDTO();

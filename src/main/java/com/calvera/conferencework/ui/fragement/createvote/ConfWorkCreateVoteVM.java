@@ -9,9 +9,9 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.core.net.client.ApiClient;
-import lib.core.net.model.result.Resource;
-import lib.core.conference.data.repository.ConfWorkRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import conference.work.model.SelectMode;
 
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -25,7 +25,7 @@ import java.util.List;
  * Form state for the vote editor. submit() in the fragment turns it into subjects and options
  * before createVote or updateVote sends them.
  */
-public class ConfWorkCreateVoteVM extends BaseVM<ConfWorkRepository> {
+public class ConfWorkCreateVoteVM extends BaseVM<ConferenceRepository> {
 
     public MutableLiveData<String> voteId = new MutableLiveData<>();
     public MutableLiveData<String> conferenceId = new MutableLiveData<>();
@@ -54,7 +54,7 @@ public class ConfWorkCreateVoteVM extends BaseVM<ConfWorkRepository> {
 
     public MutableLiveData<Boolean> editing = new MutableLiveData<>(false);
 
-    public ConfWorkCreateVoteVM(ApiClient apiClient, ConfWorkRepository repository) {
+    public ConfWorkCreateVoteVM(ApiClient apiClient, ConferenceRepository repository) {
         super(apiClient, repository);
         new ObservableLong(0L);
     }
@@ -118,11 +118,11 @@ public class ConfWorkCreateVoteVM extends BaseVM<ConfWorkRepository> {
     }
 
     public void updateVote() {
-        repository.updateVote(voteId.getValue(), voteName.getValue(), conferenceId.getValue(), duration.get(), subjects, updateResult);
+        repository.modifyVote(voteId.getValue(), voteName.getValue(), conferenceId.getValue(), duration.get(), subjects, updateResult);
     }
 
     public void loadVote() {
-        repository.loadVote(voteId.getValue(), conferenceId.getValue(), detailResult);
+        repository.getVoteDetail(voteId.getValue(), conferenceId.getValue(), detailResult);
     }
 
     public interface Handler {

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.core.base.data.model.Resource;
 import app.core.base.ui.picker.time.TimePickerBuilder;
-import app.core.util.DateUtil;
+import app.shared.base.data.model.Resource;
+import core.common.tools.CommonUtils;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -40,13 +40,13 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
     public BaseBindAdapter<ConfWorkEnactSignTimeItemVM> adapter;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_conf_work_enact_sign_time;
     }
 
     @Override
     public ConfWorkEnactSignTimeListVM createViewModel() {
-        return obtainViewModel(ConfWorkEnactSignTimeListVM.class);
+        return createViewModel(ConfWorkEnactSignTimeListVM.class);
     }
 
     public void bindViewModel(ConfWorkEnactSignTimeListVM viewModel) {
@@ -58,7 +58,7 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        getToolbarViewModel().title.set(getString(R.string.work_conf_enact_title));
+        getToolbarVM().title.set(getString(R.string.work_conf_enact_title));
         // 从参数获取id
         String workConferenceId = savedInstanceState.getString("workConferenceId");
         // A missing or empty id ends the page here, before the adapter and observers exist, so
@@ -73,12 +73,12 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
         adapter = new BaseBindAdapter<ConfWorkEnactSignTimeItemVM>() {
 
             @Override
-            public int getLayoutId(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 return R.layout.fragment_conf_work_enact_sign_time_item;
             }
 
             @Override
-            public void onBind(BaseBindViewHolder holder, ConfWorkEnactSignTimeItemVM itemVM) {
+            public void bindItem(BaseBindViewHolder holder, ConfWorkEnactSignTimeItemVM itemVM) {
                 // The cast is guarded, so a holder with another binding type is left unbound
                 // instead of throwing.
                 if (holder.getBinding() instanceof FragmentConfWorkEnactSignTimeItemBinding) {
@@ -101,12 +101,12 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
                 }
                 // On failure the loading indicator is closed and the rows already shown are kept.
                 if (listResource.isFailed()) {
-                    dismissLoading();
+                    hideLoading();
                     showToast(listResource.getMessage());
                 } else if (listResource.isLoading()) {
                     showLoading();
                 } else if (listResource.isSucceed()) {
-                    dismissLoading();
+                    hideLoading();
                     List<WorkConfDetailSignInTimeDTO> loadResult = listResource.getData();
                     List<ConfWorkEnactSignTimeItemVM> itemVMS = new ArrayList<>();
                     // Null data gives an empty list, which clears the rows.
@@ -129,7 +129,7 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
                 if (date == null) {
                     viewModel.startText.setValue("");
                 } else {
-                    viewModel.startText.setValue(DateUtil.getFormatter().format(date));
+                    viewModel.startText.setValue(CommonUtils.getDateFormat().format(date));
                 }
             }
         });
@@ -141,7 +141,7 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
                 if (date == null) {
                     viewModel.endText.setValue("");
                 } else {
-                    viewModel.endText.setValue(DateUtil.getFormatter().format(date));
+                    viewModel.endText.setValue(CommonUtils.getDateFormat().format(date));
                 }
             }
         });
@@ -300,16 +300,19 @@ public class ConfWorkEnactSignTimeFragment extends BaseConferenceWorkFragment<Fr
         // picker, this compares full milliseconds.
         if (listVM.startDate.getValue() == null || listVM.endDate.getValue() == null
                 || listVM.startDate.getValue().getTime() <= 0
-                || listVM.endDate.getValue().getTime() <= 0
-                || listVM.startDate.getValue().getTime() >= listVM.endDate.getValue().getTime()) {
+                || listVM.endDate.getValue().getTime() <= 0) {
             showToast("开始时间和结束时间都需要选择");
+            return;
+        }
+        if (listVM.startDate.getValue().getTime() >= listVM.endDate.getValue().getTime()) {
+            showToast("不能选择比开始时间早的时间");
             return;
         }
         viewModel.updateSignTime(listVM.startDate.getValue(), listVM.endDate.getValue());
     }
 
     @Override
-    public void initBinding(ViewDataBinding viewDataBinding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding viewDataBinding, ViewModel viewModel) {
         FragmentConfWorkEnactSignTimeBinding binding = (FragmentConfWorkEnactSignTimeBinding) viewDataBinding;
         ConfWorkEnactSignTimeListVM listVM = (ConfWorkEnactSignTimeListVM) viewModel;
         bindViewModel(listVM);

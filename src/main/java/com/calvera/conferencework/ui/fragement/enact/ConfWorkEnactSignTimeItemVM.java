@@ -3,7 +3,7 @@ package com.calvera.conferencework.ui.fragement.enact;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.core.util.DateUtil;
+import core.common.tools.CommonUtils;
 
 import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
 
@@ -32,13 +32,13 @@ public class ConfWorkEnactSignTimeItemVM extends ViewModel {
         idValue.setValue(id);
         String time = "";
         try {
-            time = DateUtil.getFormatter().format(dto.getBeginDate());
+            time = CommonUtils.getDateFormat().format(dto.getBeginDate());
         } catch (Exception e) {
         }
         beginValue.setValue(time);
         time = "";
         try {
-            time = DateUtil.getFormatter().format(dto.getEndDate());
+            time = CommonUtils.getDateFormat().format(dto.getEndDate());
         } catch (Exception e) {
         }
         endValue.setValue(time);

@@ -3,9 +3,9 @@ package com.calvera.conferencework.ui.fragement.enact;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.base.data.model.Resource;
-import app.core.base.net.ApiClient;
-import app.core.conference.data.repository.ConferenceWorkRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
@@ -17,7 +17,7 @@ import java.util.List;
  * Holds the conference id, the pending start and end picks, and one result LiveData per request,
  * which the fragment observes.
  */
-public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceWorkRepository> {
+public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceRepository> {
 
     /**
      * Must be set before loadSignTimes or updateSignTime, since both send it.
@@ -38,7 +38,7 @@ public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceWorkRepository
      */
     public ObservableBoolean pickingStart = new ObservableBoolean(false);
 
-    public ConfWorkEnactSignTimeListVM(ApiClient client, ConferenceWorkRepository repository) {
+    public ConfWorkEnactSignTimeListVM(ApiClient client, ConferenceRepository repository) {
         super(client, repository);
     }
 
@@ -49,14 +49,14 @@ public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceWorkRepository
      * @param endTime   end
      */
     public void updateSignTime(Date startTime, Date endTime) {
-        repository.saveSignInTime(workConferenceId.getValue(), startTime, endTime, updateResource);
+        repository.createSignTime(workConferenceId.getValue(), startTime, endTime, updateResource);
     }
 
     /**
      * 加载签到时间.
      */
     public void loadSignTimes() {
-        repository.loadSignInTimes(workConferenceId.getValue(), signTimesResource);
+        repository.getSignInTimes(workConferenceId.getValue(), signTimesResource);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ConfWorkEnactSignTimeListVM extends BaseVM<ConferenceWorkRepository
      */
     public void deleteSignTime(String id) {
         // Delete sends only the row id, not the conference id.
-        repository.deleteSignInTime(id, deleteResource);
+        repository.deleteSignTime(id, deleteResource);
     }
 
     public interface ListActionListener {

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.model.entity.WorkConfDetail;
 
-import base.app.util.helper.PaginationHelper;
-import base.core.format.DateFormatters;
+import core.common.tools.CommonUtils;
+import shared.common.util.text.PaginationHelper;
 
 /**
  * Row model for one work conference. Every field is set once in the constructor and does not
@@ -40,7 +40,7 @@ public class ConfWorkMainItemVM extends ViewModel {
         try {
             data = conference.getImage().getDefaultImage();
         } catch (Exception e) {
-            data = PaginationHelper.builder("drawable://").append(R.drawable.conference_default_img).toString();
+            data = PaginationHelper.startBuilder("drawable://").append(R.drawable.conference_default_img).toString();
         }
         image.setValue(data);
         // data is reset before each field so that a failed lookup leaves "" rather than the
@@ -59,13 +59,13 @@ public class ConfWorkMainItemVM extends ViewModel {
         title.setValue(data);
         data = "";
         try {
-            data = DateFormatters.getDateFormat().format(conference.getBaseInfo().getBeginDate());
+            data = CommonUtils.getDateFormat().format(conference.getBaseInfo().getBeginDate());
         } catch (Exception e) {
         }
         startTime.setValue(data);
         data = "";
         try {
-            data = DateFormatters.getDateFormat().format(conference.getBaseInfo().getEndDate());
+            data = CommonUtils.getDateFormat().format(conference.getBaseInfo().getEndDate());
         } catch (Exception e) {
         }
         endTime.setValue(data);

@@ -8,11 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import base.app.util.helper.PaginationHelper;
-import base.core.lib.account.LoginChecker;
-import base.core.lib.data.resource.Resource;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
+import app.shared.base.data.model.Resource;
+import lib.core.base.account.LoginChecker;
+import shared.util.common.helper.PaginationHelper;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -20,10 +18,12 @@ import com.calvera.bind.base.adapter.BaseBindViewHolder;
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.databinding.FragmentConfWorkMainItemBinding;
 import com.calvera.conferencework.databinding.FragmentConfWorkMainListBinding;
+import com.calvera.conferencework.model.entity.WorkConfDetail;
 import com.calvera.conferencework.mvvm.base.BaseConferenceWorkFragment;
 import com.calvera.conferencework.ui.detail.ConfWorkDetailActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import router.RouteNavigator;
 import router.FragmentRouter;
 import router.FragmentRequest;
 
@@ -32,7 +32,7 @@ import router.FragmentRequest;
  * loads that conference's detail, and only a successful load opens the detail screen.
  */
 public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
-        implements ConfWorkMainItemVM.OnItemClickListener, d_2 {
+        implements ConfWorkMainItemVM.OnItemClickListener, OnRefreshLoadMoreListener {
     public BaseBindAdapter<ConfWorkMainItemVM> adapter;
 
     @Override
@@ -42,30 +42,29 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
 
     @Override
     public ConfWorkMainListVM createViewModel() {
-        return (ConfWorkMainListVM) obtainViewModel(ConfWorkMainListVM.class);
+        return (ConfWorkMainListVM) createViewModel(ConfWorkMainListVM.class);
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding, ViewModel vm) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel vm) {
         FragmentConfWorkMainListBinding wb = (FragmentConfWorkMainListBinding) binding;
         ConfWorkMainListVM wvm = (ConfWorkMainListVM) vm;
         bindBinding(wvm);
     }
 
-    @Override
     public boolean isAutoLoadEnabled() {
         return false;
     }
 
     // pull to refresh
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((ConfWorkMainListVM) viewModel).refresh();
     }
 
     // load more
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((ConfWorkMainListVM) viewModel).loadNextPage();
     }
 
@@ -75,11 +74,11 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
         if (TextUtils.isEmpty(vm.conferenceId.getValue())) {
             showToast("未能获取到id");
         } else {
-            // Without a login, the login route is opened and this page is finished. The detail
-            // request below is still issued in that case.
-            if (!LoginChecker.isLogin(getContext())) {
-                RouteNavigator.Holder.INSTANCE.open("calvera://biz/user/login", null);
-                finishPage();
+            // Without a login, the login route is opened and this page is finished.
+            if (!LoginChecker.isLoggedIn(getContext())) {
+                FragmentRouter.build("calvera://biz/user/login").start(getContext());
+                closePage();
+                return;
             }
             ((ConfWorkMainListVM) viewModel).selectedId.setValue(vm.conferenceId.getValue());
             ((ConfWorkMainListVM) viewModel).loadDetail();
@@ -87,7 +86,7 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         adapter = new BaseBindAdapter<ConfWorkMainItemVM>() {
             @Override
             public int getItemLayoutId(int viewType) {
@@ -95,7 +94,7 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
             }
 
             @Override
-            public void onBindItem(BaseBindViewHolder holder, ConfWorkMainItemVM item) {
+            public void bindItem(BaseBindViewHolder holder, ConfWorkMainItemVM item) {
                 // The model, listener and lifecycle owner are bound only for the item binding
                 // type. The lifecycle owner lets the row's LiveData fields update the view.
                 if (holder.getBinding() instanceof FragmentConfWorkMainItemBinding) {
@@ -114,30 +113,35 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
                     if (resource.isFailed()) {
                         showToast(resource.getMessage());
                         hideLoading();
-                        ((FragmentConfWorkMainListBinding) binding).refreshLayout.e();
-                        ((FragmentConfWorkMainListBinding) binding).refreshLayout.c();
+                        ((FragmentConfWorkMainListBinding) binding).refreshLayout.finishRefresh();
+                        ((FragmentConfWorkMainListBinding) binding).refreshLayout.finishLoadMore();
                     } else if (resource.isLoading()) {
                         showLoading();
                     } else if (resource.isSucceed()) {
                         hideLoading();
                         Pagination<ConfWorkMainItemVM> pagination = resource.getData();
+                        if (pagination == null) {
+                            ((FragmentConfWorkMainListBinding) binding).refreshLayout.finishRefresh();
+                            ((FragmentConfWorkMainListBinding) binding).refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The first page replaces the adapter's items, as on refresh or a new
                         // keyword. Later pages are appended.
                         if (pagination.isFirstPage()) {
-                            adapter.setItems(pagination.getList());
+                            adapter.setData(pagination.getList());
                             PaginationHelper.applyPagination(pagination, ((FragmentConfWorkMainListBinding) binding).refreshLayout, 0, true);
                         } else {
-                            adapter.addItems(pagination.getList());
-                            ((FragmentConfWorkMainListBinding) binding).refreshLayout.a(0, true, pagination.isLastPage());
+                            adapter.addData(pagination.getList());
+                            ((FragmentConfWorkMainListBinding) binding).refreshLayout.finishLoadMore(0, true, pagination.isLastPage());
                         }
                     }
                 }
             }
         });
 
-        ((ConfWorkMainListVM) viewModel).detailResult.observe(this, new Observer<Resource<Object>>() {
+        ((ConfWorkMainListVM) viewModel).detailResult.observe(this, new Observer<Resource<WorkConfDetail>>() {
             @Override
-            public void onChanged(Resource<Object> resource) {
+            public void onChanged(Resource<WorkConfDetail> resource) {
                 if (resource != null) {
                     if (resource.isFailed()) {
                         showToast(resource.getMessage());
@@ -164,7 +168,7 @@ public class ConfWorkMainListFragment extends BaseConferenceWorkFragment
     public void bindBinding(ConfWorkMainListVM vm) {
         ((FragmentConfWorkMainListBinding) binding).setModel(vm);
         ((FragmentConfWorkMainListBinding) binding).setLifecycleOwner(this);
-        ((FragmentConfWorkMainListBinding) binding).refreshLayout.a(this);
+        ((FragmentConfWorkMainListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentConfWorkMainListBinding) binding).recyclerView.setAdapter(adapter);
     }
 

@@ -5,10 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.core.lib.api.ApiClient;
-import base.core.lib.data.resource.Resource;
-
-import base.core.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -24,7 +23,7 @@ import java.util.List;
 public class ConfWorkMainListVM extends BaseVM<ConferenceRepository> {
     public MutableLiveData<String> keyword = new MutableLiveData<>();
     public MutableLiveData<String> selectedId = new MutableLiveData<>();
-    public MutableLiveData<Resource<Object>> detailResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<WorkConfDetail>> detailResult = new MutableLiveData<>();
 
     public MutableLiveData<Resource<Pagination<WorkConfDetail>>> listResult = new MutableLiveData<>();
     /**
@@ -75,11 +74,11 @@ public class ConfWorkMainListVM extends BaseVM<ConferenceRepository> {
     }
 
     public void loadDetail() {
-        repository.loadWorkConferenceDetail(selectedId.getValue(), detailResult);
+        repository.getWorkConf(selectedId.getValue(), detailResult);
     }
 
     public void loadPage(int nextPageNo) {
         // The current keyword, which may be null, is sent with every page request.
-        repository.loadWorkConferenceList(nextPageNo, keyword.getValue(), listResult);
+        repository.getWorkConfPage(nextPageNo, keyword.getValue(), listResult);
     }
 }

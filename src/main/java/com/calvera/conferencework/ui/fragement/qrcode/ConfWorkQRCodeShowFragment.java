@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import base.core.lib.data.resource.Resource;
-import base.core.lib.utils.AppUtils;
+import app.shared.base.data.model.Resource;
+import shared.base.core.utils.AppUtils;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.databinding.FragmentConfWorkQrcoeShowBinding;
@@ -51,7 +51,7 @@ public class ConfWorkQRCodeShowFragment extends BaseConferenceWorkFragment {
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding, ViewModel vm) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel vm) {
         FragmentConfWorkQrcoeShowBinding qrBinding = (FragmentConfWorkQrcoeShowBinding) binding;
         ConfWorkQRCodeShowVM viewModel = (ConfWorkQRCodeShowVM) vm;
         bindBinding(viewModel);
@@ -59,18 +59,18 @@ public class ConfWorkQRCodeShowFragment extends BaseConferenceWorkFragment {
 
     @Override
     public ConfWorkQRCodeShowVM createViewModel() {
-        return (ConfWorkQRCodeShowVM) obtainViewModel(ConfWorkQRCodeShowVM.class);
+        return (ConfWorkQRCodeShowVM) createViewModel(ConfWorkQRCodeShowVM.class);
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         getToolbarVM().title.set(getResources().getString(R.string.work_conf_sign_in_title));
         // The bundle must carry "workConferenceId". A missing or empty id closes the page before
         // any timer or request starts.
         String id = bundle.getString("workConferenceId");
         if (TextUtils.isEmpty(id)) {
             showToast("未获取到id");
-            finishPage();
+            closePage();
             return;
         } else {
             ((ConfWorkQRCodeShowVM) viewModel).workConferenceId.setValue(id);
@@ -96,7 +96,7 @@ public class ConfWorkQRCodeShowFragment extends BaseConferenceWorkFragment {
                             // If creating the QR code at size 400 throws, qrcode stays null and
                             // the image view is cleared.
                             try {
-                                qrcode = AppUtils.createQRCode(((ConfWorkQRCodeShowVM) viewModel).qrCodeImage.getValue(), 400);
+                                qrcode = AppUtils.createQrCode(((ConfWorkQRCodeShowVM) viewModel).qrCodeImage.getValue(), 400);
                             } catch (Exception e) {
                             }
                             ((FragmentConfWorkQrcoeShowBinding) binding).ivQrcode.setImageBitmap(qrcode);

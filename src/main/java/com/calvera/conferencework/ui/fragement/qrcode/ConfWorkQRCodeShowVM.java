@@ -2,11 +2,10 @@ package com.calvera.conferencework.ui.fragement.qrcode;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.app.util.helper.PaginationHelper;
-import base.core.lib.api.ApiClient;
-import base.core.lib.data.resource.Resource;
-
-import base.core.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import shared.common.util.text.PaginationHelper;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.R;
@@ -49,7 +48,7 @@ public class ConfWorkQRCodeShowVM extends BaseVM<ConferenceRepository> {
         try {
             data = this.signInfo.getHeadImageJSON();
         } catch (Exception e) {
-            data = PaginationHelper.builder("drawable://").append(R.drawable.photo_account_head_default).toString();
+            data = PaginationHelper.startBuilder("drawable://").append(R.drawable.photo_account_head_default).toString();
         }
         headImage.setValue(data);
     }
@@ -58,6 +57,6 @@ public class ConfWorkQRCodeShowVM extends BaseVM<ConferenceRepository> {
      * Uses the id set in initView. The result is posted to signResult.
      */
     public void requestSignQRCode() {
-        repository.loadSignQRCode(workConferenceId.getValue(), signResult);
+        repository.getSignQRCode(workConferenceId.getValue(), signResult);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import shared.base.util.helper.PaginationHelper;
+import shared.common.util.text.PaginationHelper;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.model.entity.WorkConfParticipant;
@@ -72,11 +72,11 @@ public class ConfWorkRecordItemVM extends ViewModel {
 
     public final String buildDefaultAvatar(String gender, String defaultImage) {
         if (TextUtils.equals(gender, "male")) {
-            defaultImage = PaginationHelper.builderOf("drawable://").append(R.drawable.photo_account_head_male).toString();
+            defaultImage = PaginationHelper.startBuilder("drawable://").append(R.drawable.photo_account_head_male).toString();
         } else if (TextUtils.equals(gender, "female")) {
-            defaultImage = PaginationHelper.builderOf("drawable://").append(R.drawable.photo_account_head_female).toString();
+            defaultImage = PaginationHelper.startBuilder("drawable://").append(R.drawable.photo_account_head_female).toString();
         } else {
-            defaultImage = PaginationHelper.builderOf("drawable://").append(R.drawable.photo_account_head_default).toString();
+            defaultImage = PaginationHelper.startBuilder("drawable://").append(R.drawable.photo_account_head_default).toString();
         }
         return defaultImage;
     }

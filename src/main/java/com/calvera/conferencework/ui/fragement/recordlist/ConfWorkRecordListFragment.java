@@ -8,10 +8,10 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import shared.base.util.helper.PaginationHelper;
-import shared.core.conference.dialog.SignInDialog;
-import shared.widget.refresh.api.layout.RefreshEvent;
-import shared.widget.refresh.api.listener.DatePickListener;
+import conference.dialog.RecordTypeDialog;
+import shared.util.common.helper.PaginationHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -29,7 +29,7 @@ import com.calvera.conferencework.mvvm.base.BaseConferenceWorkFragment;
  * onRefresh (page 1) and scrolling calls onLoadMore (next page).
  */
 public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
-        implements DatePickListener, ConfWorkRecordListVM.SignInDialogCallback {
+        implements OnRefreshLoadMoreListener, ConfWorkRecordListVM.SignInDialogCallback {
 
     public BaseBindAdapter<ConfWorkRecordItemVM> adapter;
 
@@ -39,7 +39,7 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
     }
 
     @Override
-    public void onBindViewModel(ViewDataBinding viewDataBinding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding viewDataBinding, ViewModel viewModel) {
         FragmentConfWorkRecordListBinding binding = (FragmentConfWorkRecordListBinding) viewDataBinding;
         bindViews((ConfWorkRecordListVM) viewModel);
     }
@@ -53,13 +53,13 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
         ((FragmentConfWorkRecordListBinding) binding).setVm(viewModel);
         ((FragmentConfWorkRecordListBinding) binding).setLifecycleOwner(this);
         ((FragmentConfWorkRecordListBinding) binding).setFragment(this);
-        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.setRefreshListener(this);
+        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentConfWorkRecordListBinding) binding).recyclerView.setAdapter(adapter);
     }
 
     @Override
     public ConfWorkRecordListVM createViewModel() {
-        return (ConfWorkRecordListVM) provideViewModel(ConfWorkRecordListVM.class);
+        return (ConfWorkRecordListVM) createViewModel(ConfWorkRecordListVM.class);
     }
 
     /**
@@ -76,16 +76,16 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         ((ConfWorkRecordListVM) viewModel).loadFirstPage();
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         ((ConfWorkRecordListVM) viewModel).loadNextPage();
     }
 
-    public SignInDialog signInDialog;
+    public RecordTypeDialog signInDialog;
 
     @Override
     public void initData(Bundle bundle) {
@@ -109,7 +109,7 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
         // LiveData fields update its views.
         adapter = new BaseBindAdapter<ConfWorkRecordItemVM>() {
             @Override
-            public void onBindItem(BaseBindViewHolder holder, ConfWorkRecordItemVM item) {
+            public void bindItem(BaseBindViewHolder holder, ConfWorkRecordItemVM item) {
                 ConfWorkRecordItemVM data = (ConfWorkRecordItemVM) item;
                 if (holder.getBinding() instanceof FragmentConfWorkRecordItemBinding) {
                     FragmentConfWorkRecordItemBinding binding = (FragmentConfWorkRecordItemBinding) holder.getBinding();
@@ -139,14 +139,18 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
                 } else if (resource.isSucceed()) {
                     hideLoading();
                     Pagination<ConfWorkRecordItemVM> pagination = resource.getData();
+                    if (pagination == null) {
+                        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.finishRefresh();
+                        return;
+                    }
                     // The first page replaces all rows, which covers pull-to-refresh and a new
                     // keyword. Later pages append. isLastPage stops further load-more.
                     if (pagination.isFirstPage()) {
-                        adapter.setItems(pagination.getList());
-                        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.finishLoad(0, true, pagination.isLastPage());
+                        adapter.setData(pagination.getList());
+                        PaginationHelper.applyPagination(pagination, ((FragmentConfWorkRecordListBinding) binding).refreshLayout, 0, true);
                     } else {
-                        adapter.addItems(pagination.getList());
-                        PaginationHelper.finishLoad(pagination, ((FragmentConfWorkRecordListBinding) binding).refreshLayout, 0, true);
+                        adapter.addData(pagination.getList());
+                        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.finishLoadMore(0, true, pagination.isLastPage());
                     }
                     ((ConfWorkRecordListVM) viewModel).totalCount.set(pagination.getTotalCount());
                 }
@@ -161,7 +165,6 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
      * The first page is requested at the end of initData, after the observer is attached, so the
      * first result is not missed.
      */
-    @Override
     public boolean isAutoLoad() {
         return false;
     }
@@ -175,24 +178,44 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
         // One dialog is kept and reused. A showing one is dismissed, then refilled with the
         // current sign types and the current selection before showing again.
         if (signInDialog == null) {
-            signInDialog = new SignInDialog(getContext(), typeDialogListener, itemListener);
+            signInDialog = new RecordTypeDialog(getContext(), typeDialogListener, itemListener);
         } else {
             signInDialog.dismiss();
         }
-        signInDialog.dialogVM.cancelText.set("取消");
-        signInDialog.dialogVM.title.set("请选择签到方式");
-        signInDialog.dialogVM.confirmText.set("确定");
-        signInDialog.setSignTypes(signTypes, ((ConfWorkRecordListVM) this.viewModel).selectedSignType.getValue());
+        signInDialog.viewModel.cancelText.set("取消");
+        signInDialog.viewModel.title.set("请选择签到方式");
+        signInDialog.viewModel.confirmText.set("确定");
+        signInDialog.setData(signTypes, ((ConfWorkRecordListVM) this.viewModel).selectedSignType.getValue());
         signInDialog.show();
     }
 
 
     public ConfRecordTypeDialogItemVM.ItemListener itemListener = new ConfRecordTypeDialogItemVM.ItemListener() {
-
+        @Override
+        public void onItemClick(ConfRecordTypeDialogItemVM vm) {
+            // the tapped type becomes the dialog's current one
+            signInDialog.setData(((ConfWorkRecordListVM) viewModel).signTypes, vm.value.get());
+        }
     };
 
-    public ConfRecordTypeDialogVM.DialogListener typeDialogListener = new ConfRecordTypeDialogVM.DialogListener() {
+    public ConfRecordTypeDialogVM.RecordTypeListener typeDialogListener = new ConfRecordTypeDialogVM.RecordTypeListener() {
+        @Override
+        public void onCancel(ConfRecordTypeDialogVM vm) {
+            signInDialog.dismiss();
+        }
 
+        @Override
+        public void onConfirm(ConfRecordTypeDialogVM vm) {
+            // the dialog's current type filters the list, from page 1
+            for (ConfRecordTypeDialogItemVM item : signInDialog.adapter.getData()) {
+                if (item.selected.get()) {
+                    ((ConfWorkRecordListVM) viewModel).selectedSignType.setValue(item.value.get());
+                    ((ConfWorkRecordListVM) viewModel).signTypeLabel.setValue(item.content.get());
+                }
+            }
+            signInDialog.dismiss();
+            ((ConfWorkRecordListVM) viewModel).loadFirstPage();
+        }
     };
 
 

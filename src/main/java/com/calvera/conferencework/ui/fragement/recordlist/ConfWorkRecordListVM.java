@@ -9,9 +9,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import shared.core.net.client.ApiClient;
-import shared.core.net.data.resource.Resource;
-import shared.core.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -119,7 +119,7 @@ public class ConfWorkRecordListVM extends BaseVM<ConferenceRepository> {
 
     public void loadPage(int page) {
         // The repository posts its states into pageResult, which feeds pagedItems.
-        repository.loadSignInRecords(page, conferenceId.getValue(), isSignIn.get(), selectedSignType.getValue(), keyword.getValue(), pageResult);
+        repository.getParticipants(page, conferenceId.getValue(), isSignIn.get(), selectedSignType.getValue(), keyword.getValue(), pageResult);
     }
 
     public interface SignInDialogCallback {

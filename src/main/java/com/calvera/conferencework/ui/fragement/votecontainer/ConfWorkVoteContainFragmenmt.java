@@ -69,21 +69,21 @@ public class ConfWorkVoteContainFragmenmt extends BaseConferenceWorkFragment {
 
 	@Override
 	public ConfWorkVoteContainerVM createViewModel() {
-		return (ConfWorkVoteContainerVM) obtainViewModel(ConfWorkVoteContainerVM.class);
+		return (ConfWorkVoteContainerVM) createViewModel(ConfWorkVoteContainerVM.class);
 	}
 
 	@Override
-	public void onBindData(ViewDataBinding binding, ViewModel model) {
+	public void bindViewModel(ViewDataBinding binding, ViewModel model) {
 		bindViewModel((ConfWorkVoteContainerVM) model);
 	}
 
 	public void bindViewModel(ConfWorkVoteContainerVM viewModel) {
-		((FragmentConfWorkVoteContainerBinding) dataBinding).setViewModel(viewModel);
-		((FragmentConfWorkVoteContainerBinding) this.dataBinding).setLifecycleOwner(this);
-		((FragmentConfWorkVoteContainerBinding) this.dataBinding).viewPager.setAdapter(pagerAdapter);
-		((FragmentConfWorkVoteContainerBinding) this.dataBinding).viewPager.setOffscreenPageLimit(titles.size());
-		((FragmentConfWorkVoteContainerBinding) this.dataBinding).tabLayout
-				.setupWithViewPager(((FragmentConfWorkVoteContainerBinding) this.dataBinding).viewPager);
+		((FragmentConfWorkVoteContainerBinding) binding).setViewModel(viewModel);
+		((FragmentConfWorkVoteContainerBinding) this.binding).setLifecycleOwner(this);
+		((FragmentConfWorkVoteContainerBinding) this.binding).viewPager.setAdapter(pagerAdapter);
+		((FragmentConfWorkVoteContainerBinding) this.binding).viewPager.setOffscreenPageLimit(titles.size());
+		((FragmentConfWorkVoteContainerBinding) this.binding).tabLayout
+				.setupWithViewPager(((FragmentConfWorkVoteContainerBinding) this.binding).viewPager);
 	}
 
 	/**

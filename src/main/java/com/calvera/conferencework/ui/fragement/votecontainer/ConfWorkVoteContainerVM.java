@@ -2,11 +2,11 @@ package com.calvera.conferencework.ui.fragement.votecontainer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import shared.common.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 
-import shared.common.core.app.ApiClient;
+import app.shared.base.net.ApiClient;
 
 /**
  * Holds the conference id that both vote tabs receive when they are created.

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModel;
 
 import shared.common.ui.widget.toolbar.action.ClickAction;
 import conference.dialog.HintDialog;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -38,7 +38,7 @@ import java.util.List;
  * 监管投票列表
  *
  */
-public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment implements ConfWorkVoteManagerItemVM.ItemListener, c_2 {
+public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment implements ConfWorkVoteManagerItemVM.ItemListener, OnRefreshListener {
 
 	public HintDialog hintDialog;
 	public BaseBindAdapter<ConfWorkVoteManagerItemVM> itemAdapter;
@@ -54,7 +54,7 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 	}
 
 	@Override
-	public void onBindData(ViewDataBinding binding, ViewModel model) {
+	public void bindViewModel(ViewDataBinding binding, ViewModel model) {
 		bindListVm((ConfWorkVoteManagerListVM) model);
 	}
 
@@ -75,17 +75,17 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		getToolbarViewModel().title.set(getString(R.string.work_conf_manage_vote_regulator));
-		getToolbarViewModel().actionText.set(getString(R.string.work_conf_manage_vote_creat));
+		getToolbarVM().title.set(getString(R.string.work_conf_manage_vote_regulator));
+		getToolbarVM().rightText.set(getString(R.string.work_conf_manage_vote_creat));
 		((ConfWorkVoteManagerListVM) viewModel).workConferenceId.setValue(savedInstanceState.getString("workConferenceId"));
 		itemAdapter = new BaseBindAdapter<ConfWorkVoteManagerItemVM>() {
 			@Override
-			public int getLayoutId(int type) {
+			public int getItemLayoutId(int type) {
 				return R.layout.fragment_conf_work_vote_manager_item;
 			}
 
 			@Override
-			public void onBind(BaseBindViewHolder holder, ConfWorkVoteManagerItemVM vm) {
+			public void bindItem(BaseBindViewHolder holder, ConfWorkVoteManagerItemVM vm) {
 				if (holder.getBinding() instanceof FragmentConfWorkVoteManagerItemBinding) {
 					FragmentConfWorkVoteManagerItemBinding binding = (FragmentConfWorkVoteManagerItemBinding) holder.getBinding();
 					binding.setViewModel(vm);
@@ -102,14 +102,14 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 			if (resource.isFailed()) {
 				hideLoading();
 				showToast(resource.getMessage());
-				((FragmentConfWorkVoteManagerListBinding) dataBinding).refreshLayout.e();
-				((FragmentConfWorkVoteManagerListBinding) dataBinding).refreshLayout.c();
+				((FragmentConfWorkVoteManagerListBinding) binding).refreshLayout.finishRefresh();
+				((FragmentConfWorkVoteManagerListBinding) binding).refreshLayout.finishLoadMore();
 			} else if (resource.isLoading()) {
 				showLoading();
 			} else if (resource.isSucceed()) {
 				hideLoading();
-				((FragmentConfWorkVoteManagerListBinding) dataBinding).refreshLayout.e();
-				((FragmentConfWorkVoteManagerListBinding) dataBinding).refreshLayout.c();
+				((FragmentConfWorkVoteManagerListBinding) binding).refreshLayout.finishRefresh();
+				((FragmentConfWorkVoteManagerListBinding) binding).refreshLayout.finishLoadMore();
 				// The old timer must stop first, or timerRunning would still be true and the new
 				// list's voting item would get no countdown.
 				stopCountdown();
@@ -198,7 +198,7 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 
 	@Override
 	public ConfWorkVoteManagerListVM createViewModel() {
-		return (ConfWorkVoteManagerListVM) obtainViewModel(ConfWorkVoteManagerListVM.class);
+		return (ConfWorkVoteManagerListVM) createViewModel(ConfWorkVoteManagerListVM.class);
 	}
 
 	@Override
@@ -300,10 +300,10 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 	};
 
 	/**
-	 * Callback from c_2; it reloads the whole list.
+	 * Callback from OnRefreshListener; it reloads the whole list.
 	 */
 	@Override
-	public void b(@NonNull i_2 refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		((ConfWorkVoteManagerListVM) viewModel).loadVoteList();
 	}
 
@@ -311,10 +311,10 @@ public class ConfWorkVoteManagerFragment extends BaseConferenceWorkFragment impl
 	 * 绑定清单ViewModel
 	 */
 	public void bindListVm(ConfWorkVoteManagerListVM vm) {
-		((FragmentConfWorkVoteManagerListBinding) this.dataBinding).setViewModel(vm);
-		((FragmentConfWorkVoteManagerListBinding) this.dataBinding).setLifecycleOwner(this);
-		((FragmentConfWorkVoteManagerListBinding) this.dataBinding).refreshLayout.a(this);
-		((FragmentConfWorkVoteManagerListBinding) this.dataBinding).recyclerView.setAdapter(itemAdapter);
+		((FragmentConfWorkVoteManagerListBinding) this.binding).setViewModel(vm);
+		((FragmentConfWorkVoteManagerListBinding) this.binding).setLifecycleOwner(this);
+		((FragmentConfWorkVoteManagerListBinding) this.binding).refreshLayout.setOnRefreshListener(this);
+		((FragmentConfWorkVoteManagerListBinding) this.binding).recyclerView.setAdapter(itemAdapter);
 	}
 
 	/**

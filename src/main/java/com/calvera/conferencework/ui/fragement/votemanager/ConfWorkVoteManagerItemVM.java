@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.platform.core.util.TimeUtil;
-import shared.common.core.app.ApiClient;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.conferencework.R;
 import com.calvera.conferencework.model.entity.WorkConfVoteDetail;

@@ -2,13 +2,13 @@ package com.calvera.conferencework.ui.fragement.votemanager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import shared.common.core.data.model.Resource;
-import shared.common.conference.data.repository.ConferenceRepository;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.model.entity.WorkConfVoteDetail;
 
-import shared.common.core.app.ApiClient;
+import app.shared.base.net.ApiClient;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ConfWorkVoteManagerListVM extends BaseVM<ConferenceRepository> {
 	 */
 	public void approveVote(String voteId) {
 		// The fragment observes approveResult and reloads the list on success.
-		repository.approveVote(voteId, approveResult);
+		repository.startVote(voteId, approveResult);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class ConfWorkVoteManagerListVM extends BaseVM<ConferenceRepository> {
 	 */
 	public void loadVoteList() {
 		// Uses the current workConferenceId, so it must be set before the first load.
-		repository.loadVoteList(workConferenceId.getValue(), voteListResult);
+		repository.getVoteList(workConferenceId.getValue(), voteListResult);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class ConfWorkVoteManagerListVM extends BaseVM<ConferenceRepository> {
 	 * @param voteId 投票ID
 	 */
 	public void rejectVote(String voteId) {
-		repository.rejectVote(voteId, rejectResult);
+		repository.deleteVote(voteId, rejectResult);
 	}
 
 }

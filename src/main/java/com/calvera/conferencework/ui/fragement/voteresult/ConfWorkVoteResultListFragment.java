@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import base.data.Resource;
-import conference.callback.ConferenceCallback;
-import conference.callback.ConferenceCallbackHolder;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.c_2;
+import app.platform.conference.callback.DismissCallback;
+import app.platform.conference.callback.DismissCallbackHolder;
+import app.shared.base.data.model.Resource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list of vote results for one conference. Calling b reloads the list for the same conference
- * id.
+ * The list of vote results for one conference. Calling onRefresh reloads the list for the same
+ * conference id.
  */
 public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
-        implements ConfWorkVoteResultListVM.VoteResultListener, c_2 {
+        implements ConfWorkVoteResultListVM.VoteResultListener, OnRefreshListener {
 
     public BaseBindAdapter<ConfWorkVoteResultItemVM> adapter;
 
@@ -59,7 +59,7 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
     }
 
     @Override
-    public boolean isToolbarShow() {
+    public boolean isToolbarVisible() {
         return ((ConfWorkVoteResultListVM) viewModel).isToolbarShow.get();
     }
 
@@ -120,9 +120,9 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
                 // call as success. The old rows are left in place.
                 if (listResource.isFailed()) {
                     //请求失败
-                    dismissLoading();
+                    hideLoading();
                     showToast(listResource.getMessage());
-                    ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.e();
+                    ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.finishRefresh();
                     ((ConfWorkVoteResultListVM) viewModel).setEmptyState(false, "暂无数据");
                 } else if (listResource.isLoading()) {
                     //数据加载中
@@ -131,9 +131,8 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
                     }
                 } else if (listResource.isSucceed()) {
                     //数据请求成功
-                    dismissLoading();
-                    // showEmpty is true only when data has items. Null data and an empty list both
-                    // set it false with the no-data message.
+                    hideLoading();
+                    // Null data and an empty list both show the no-data message.
                     List<WorkConfVoteResultDetail> data = listResource.getData();
                     List<ConfWorkVoteResultItemVM> itemVMS = new ArrayList<>();
                     if (data != null) {
@@ -161,7 +160,7 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
                         itemVM.innerAdapter.setData(itemVM.innerItems);
                     }
 
-                    ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.e();
+                    ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.finishRefresh();
                 }
             }
         });
@@ -171,11 +170,11 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
 
     @Override
     public ConfWorkVoteResultListVM createViewModel() {
-        return (ConfWorkVoteResultListVM) obtainViewModel(ConfWorkVoteResultListVM.class);
+        return (ConfWorkVoteResultListVM) createViewModel(ConfWorkVoteResultListVM.class);
     }
 
     @Override
-    public void onBindViewModel(ViewDataBinding binding, ViewModel model) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel model) {
         bindViewModel((ConfWorkVoteResultListVM) model);
     }
 
@@ -186,18 +185,18 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
 
         ((FragmentConfWorkVoteResultListBinding) binding).recyclerView.setAdapter(adapter);
 
-        ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.a(this);
-        ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.h(false);
+        ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.setEnableLoadMore(false);
 
         if (((ConfWorkVoteResultListVM) this.viewModel).needRefresh.get()) {
-            ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.b(true);
+            ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.setEnableRefresh(true);
         } else {
-            ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.b(false);
+            ((FragmentConfWorkVoteResultListBinding) binding).refreshLayout.setEnableRefresh(false);
         }
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((ConfWorkVoteResultListVM) viewModel).loadResults();
     }
 
@@ -206,9 +205,9 @@ public class ConfWorkVoteResultListFragment extends BaseConferenceWorkFragment
      */
     @Override
     public void onViewModelBound(ConfWorkVoteResultListVM vm) {
-        ConferenceCallback callback = ConferenceCallbackHolder.callback;
+        DismissCallback callback = DismissCallbackHolder.callback;
         if (callback != null) {
-            callback.notifyVoteResult();
+            callback.onDismiss();
         }
     }
 }

@@ -3,12 +3,12 @@ package com.calvera.conferencework.ui.fragement.voteresult;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import base.data.Resource;
+import app.platform.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conferencework.model.entity.WorkConfVoteResultDetail;
-import conference.repository.ConferenceRepository;
-import base.client.ApiClient;
 
 import java.util.List;
 
@@ -43,11 +43,10 @@ public class ConfWorkVoteResultListVM extends BaseVM<ConferenceRepository> {
     }
 
     /**
-     * isDone goes straight into showEmpty. The fragment passes true only when there is data to
-     * show.
+     * The fragment passes true only when there is data to show; the empty message shows otherwise.
      */
     public void setEmptyState(boolean isDone, String message) {
-        this.showEmpty.set(isDone);
+        this.showEmpty.set(!isDone);
         this.emptyMessage.setValue(message);
     }
 
@@ -56,7 +55,7 @@ public class ConfWorkVoteResultListVM extends BaseVM<ConferenceRepository> {
      * repository is handed resultsLiveData to write its states into.
      */
     public void loadResults(){
-        repository.loadVoteResultList(workConferenceId.getValue(), resultsLiveData);
+        repository.getVoteResult(workConferenceId.getValue(), resultsLiveData);
     }
 
     /**

@@ -9,9 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.app.common.data.model.Resource;
-import lib.refresh.widget.layout.api.RefreshEvent;
-import lib.refresh.widget.layout.listener.BindingListener;
+import app.platform.conference.callback.DismissCallback;
+import app.platform.conference.callback.DismissCallbackHolder;
+import app.shared.base.data.model.Resource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -23,8 +25,6 @@ import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectOptions
 import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectsDTO;
 import com.calvera.conferencework.model.qo.SubmitVotesQOItem;
 import com.calvera.conferencework.mvvm.base.BaseConferenceWorkFragment;
-import lib.app.conference.callback.WorkConfCallback;
-import lib.app.conference.callback.WorkConfCallbacks;
 import conference.work.model.SelectMode;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import java.util.List;
 /**
  * 投票界面
  */
-public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkVotingListVM, FragmentConfWorkVotingListBinding>
-        implements ConfWorkVotingListVM.ListActionListener, ConfWorkVotingItemVM.ItemClickListener, BindingListener {
+public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentConfWorkVotingListBinding, ConfWorkVotingListVM>
+        implements ConfWorkVotingListVM.ListActionListener, ConfWorkVotingItemVM.ItemClickListener, OnRefreshListener {
     private static final String KEY_WORKCONFERENCEID = "workConferenceId";
     private static final String KEY_NEED_REFRESH = "needRefresh";
     private static final String KEY_IS_NEED_LOAD_DIALOG = "isNeedLoadDialog";
@@ -59,7 +59,6 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
         return fragment;
     }
 
-    @Override
     public boolean isOptionalFeatureEnabled() {
         return false;
     }
@@ -110,7 +109,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
                     return;
                 }
                 if (resource.isFailed()) {
-                    dismissLoading();
+                    hideLoading();
                     showToast(resource.getMessage());
                     viewModel.setFeedback(false, "暂无数据");
                     binding.refreshLayout.finishRefresh();
@@ -122,15 +121,15 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
                     }
                 } else if (resource.isSucceed()) {
                     stopVoteTimer();
-                    dismissLoading();
+                    hideLoading();
                     WorkConfVoteDetail detail = resource.getData();
                     // A detail counts as data only when its subject list is non-null; showDetail
                     // then reads just the first subject.
                     if (detail != null && detail.getSubjects() != null) {
                         viewModel.fillFromDetail(detail);
+                        viewModel.setFeedback(true, "");
                         startVoteTimer();
                         showDetail(detail);
-                        viewModel.setFeedback(true, "");
                     } else {
                         viewModel.setFeedback(false, "暂无数据");
                     }
@@ -185,12 +184,12 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
         for (int i = 0; i < options.size(); i++) {
             viewModel.items.add(new ConfWorkVotingItemVM(options.get(i), i));
         }
-        itemAdapter.setDataList(viewModel.items);
+        itemAdapter.setData(viewModel.items);
     }
 
     @Override
     public ConfWorkVotingListVM createViewModel() {
-        return obtainViewModel(ConfWorkVotingListVM.class);
+        return createViewModel(ConfWorkVotingListVM.class);
     }
 
     /**
@@ -211,13 +210,13 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
     }
 
     @Override
-    public void onBind(ViewDataBinding binding, ViewModel vm) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel vm) {
         FragmentConfWorkVotingListBinding bind = (FragmentConfWorkVotingListBinding)binding;
         bindVm((ConfWorkVotingListVM) vm);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadVoteDetail();
     }
 
@@ -228,7 +227,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
     @Override
     public void onSubmit(ConfWorkVotingListVM vm) {
         boolean isValidate = true;
-        List<ConfWorkVotingItemVM> items = itemAdapter.getDataList();
+        List<ConfWorkVotingItemVM> items = itemAdapter.getData();
         if (items == null || items.size() == 0) {
             showToast("没有获取到投票数据");
             isValidate = false;
@@ -250,7 +249,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
         if (isValidate) {
             List<SubmitVotesQOItem> qoList = new ArrayList<>();
             List<ConfWorkVotingItemVM> selectItems = new ArrayList<>();
-            List<ConfWorkVotingItemVM> items1 = itemAdapter.getDataList();
+            List<ConfWorkVotingItemVM> items1 = itemAdapter.getData();
             for (ConfWorkVotingItemVM item : items1) {
                 if (item.selected.get()) {
                     selectItems.add(item);
@@ -282,7 +281,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
      * Deselects every item; used when a new pick must replace the old one.
      */
     public final void clearSelections() {
-        List<ConfWorkVotingItemVM> list = itemAdapter.getDataList();
+        List<ConfWorkVotingItemVM> list = itemAdapter.getData();
         for (ConfWorkVotingItemVM item : list) {
             if (item.selected.get()) {
                 item.selected.set(false);
@@ -313,7 +312,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
                 long max = viewModel.maxChoicesCount.getValue();
 
                 int select = 0;
-                List<ConfWorkVotingItemVM> list = itemAdapter.getDataList();
+                List<ConfWorkVotingItemVM> list = itemAdapter.getData();
                 for (ConfWorkVotingItemVM item1 : list) {
                     if (item1.selected.get()) {
                         select += 1;
@@ -394,9 +393,9 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<ConfWorkV
     @Override
     public void onRetry(ConfWorkVotingListVM vm) {
         // Retry is handed to the globally registered callback; nothing happens if none is set.
-        WorkConfCallback callback = WorkConfCallbacks.callback;
+        DismissCallback callback = DismissCallbackHolder.callback;
         if (callback != null) {
-            callback.onRetry();
+            callback.onDismiss();
         }
     }
 

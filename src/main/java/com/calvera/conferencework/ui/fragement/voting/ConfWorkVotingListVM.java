@@ -8,10 +8,10 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.app.common.api.ApiClient;
-import lib.app.common.data.model.Resource;
+import app.platform.conference.data.repository.ConferenceRepository;
 import app.platform.core.util.TimeUtil;
-import lib.app.conference.data.repository.ConferenceRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import conference.work.model.SelectMode;
 
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -199,7 +199,7 @@ public class ConfWorkVotingListVM extends BaseVM<ConferenceRepository> {
         // Cleared on every load, so the deadline message appears only after stopVoteTimer sets
         // timeUp again.
         timeUp.set(false);
-        repository.getVoteDetail(workConferenceId.getValue(), detailResult);
+        repository.getVote(workConferenceId.getValue(), detailResult);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ConfWorkVotingListVM extends BaseVM<ConferenceRepository> {
 
     public void submitChoices(List<SubmitVotesQOItem> qoList) {
         // Uses the voteId and subjectId stored by the last fillFromDetail.
-        repository.submitVotes(voteId.getValue(),subjectId.getValue(),qoList,submitResult);
+        repository.submitVote(voteId.getValue(),subjectId.getValue(),qoList,submitResult);
     }
 
 
