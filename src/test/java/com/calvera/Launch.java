@@ -14,12 +14,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import com.calvera.user.ui.common.LoginActivity;
+import router.FragmentRouter;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start (README): not a test of its own, since its name matches none of Surefire's
  * patterns. Starts the server stand-in and an Activity as Android would (StartActivity, or
- * -Dactivity=CLASS with -Dextra.KEY=VALUE string extras), taps the texts given in
+ * -Dactivity=CLASS with -Dextra.KEY=VALUE string extras; -Dlogin=ACCOUNT logs in first), taps the texts given in
  * -Dclick="A|B" one after another, following each screen the app opens, then prints what every
  * window shows and the toasts, and writes -Dshot (a PNG).
  */
@@ -34,6 +37,16 @@ public class Launch {
         // the user allows storage when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            // -Dlogin=ACCOUNT[:PASSWORD]: logged in first, through the login screen
+            FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
+            LoginActivity screen = (LoginActivity) Screens.followStarted();
+            screen.accountEdit.setText(login.split(":", 2)[0]);
+            screen.passwordEdit.setText(login.contains(":") ? login.split(":", 2)[1] : "123456");
+            Screens.click("登录");
+            screen.finish();
+        }
         String name = System.getProperty("activity", StartActivity.class.getName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,10 @@ public class LoginTest {
 
     private static LoginActivity openLogin() {
         FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        return (LoginActivity) Screens.followStarted();
+        LoginActivity activity = (LoginActivity) Screens.followStarted();
+        // the login screen can't be recorded, logged in or not
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        return activity;
     }
 
     private static void login(LoginActivity activity, String account, String password) {

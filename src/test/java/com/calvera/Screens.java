@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -150,7 +151,19 @@ final class Screens {
         if (view == null) {
             throw new AssertionError("nothing on screen says \"" + text + "\":\n" + texts());
         }
-        view.performClick();
+        // a row of a list: the list hears the tap, as a touch would reach it
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            // a text in a clickable row: the row hears the tap, as a touch would reach it
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        }
         idle();
     }
 

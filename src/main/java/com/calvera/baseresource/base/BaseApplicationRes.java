@@ -313,13 +313,6 @@ public class BaseApplicationRes extends BaseApplicationLib {
                     }
                 }
 
-                if(!isLoggedIn()) return;
-
-                // Names are added only while logged in. The list allows duplicates, so two
-                // instances of one class give two entries, and each destroy removes only one of
-                // them.
-                activityNames.add(activity.getClass().getName());
-
                 //防止录屏/截屏
                 switch (activity.getClass().getName()){
                     case "com.calvera.user.ui.common.LoginActivity":
@@ -335,6 +328,13 @@ public class BaseApplicationRes extends BaseApplicationLib {
                         break;
                 }
 
+
+                if(!isLoggedIn()) return;
+
+                // Names are added only while logged in. The list allows duplicates, so two
+                // instances of one class give two entries, and each destroy removes only one of
+                // them.
+                activityNames.add(activity.getClass().getName());
 
                 Boolean appStarted = ApiClient.getInstance().appStarted.getValue();
                 if (appStarted != null && appStarted){

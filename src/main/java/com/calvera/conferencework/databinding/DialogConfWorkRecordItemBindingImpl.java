@@ -189,7 +189,7 @@ public class DialogConfWorkRecordItemBindingImpl extends DialogConfWorkRecordIte
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.contentText.setOnClickListener(mCallback1);
         }
     }
 }
