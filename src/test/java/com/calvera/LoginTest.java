@@ -22,6 +22,12 @@ import app.shared.base.net.ApiClient;
 import com.calvera.user.ui.common.LoginActivity;
 import com.calvera.user.ui.common.PasswordModifyActivity;
 import router.FragmentRouter;
+import stubs.server.StubServer;
+import com.calvera.baselibrary.engine.net.NetResponseListener;
+import com.calvera.baselibrary.engine.net.PostEngine;
+import com.calvera.baselibrary.engine.net.model.JSONResultO;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -90,6 +96,26 @@ public class LoginTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         login(again, "member", "654321");
         assertEquals("u2", ApiClient.getInstance().getLoginUser().getId());
+    }
+
+    @Test
+    public void sessionTheServerForgotLogsOutToTheLoginScreen() throws Exception {
+        login(openLogin(), "doctor", "123456");
+        StubServer.stop();
+        Screens.startServer();
+        PostEngine.requestObject("user/password/modify", new HashMap<String, String>(), new NetResponseListener() {
+            @Override
+            public void onSuccess(JSONResultO result) {
+            }
+
+            @Override
+            public void onFailed(JSONResultO result) {
+            }
+        });
+        Screens.idle();
+        assertNull(ApiClient.getInstance().getLoginUser());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.shared.base.net;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,6 +28,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import router.FragmentRequest;
+import router.FragmentRouter;
 
 import java.io.File;
 import java.util.List;
@@ -94,10 +98,23 @@ public class ApiClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     okhttp3.Request.Builder request = chain.request().newBuilder().header("client-key", clientKey);
-                    if (loginUser != null && loginUser.token != null) {
-                        request.header("token", loginUser.token);
+                    User sender = loginUser;
+                    if (sender != null && sender.token != null) {
+                        request.header("token", sender.token);
                     }
-                    return chain.proceed(request.build());
+                    okhttp3.Response response = chain.proceed(request.build());
+                    // the server no longer knows the session: log out and open the login screen
+                    if (sender != null && sender.token != null && response.peekBody(4096).string().contains("\"code\":401")) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (loginUser == sender) {
+                                logout();
+                                FragmentRequest login = FragmentRouter.build(config.loginUrl);
+                                login.newTask = true;
+                                login.start(this.context);
+                            }
+                        });
+                    }
+                    return response;
                 })
                 .build();
         retrofit = new Retrofit.Builder()
