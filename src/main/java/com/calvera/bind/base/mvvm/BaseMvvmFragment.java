@@ -87,6 +87,7 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends V
         bar.setBackgroundColor(Color.WHITE);
         ImageView back = new ImageView(context);
         back.setImageResource(R.drawable.ic_action_back_unpressed);
+        back.setColorFilter(Color.BLACK);
         back.setPadding(barHeight / 4, 0, barHeight / 4, 0);
         back.setOnClickListener(v -> requireActivity().onBackPressed());
         bar.addView(back, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));

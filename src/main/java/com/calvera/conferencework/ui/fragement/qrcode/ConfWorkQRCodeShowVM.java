@@ -54,7 +54,7 @@ public class ConfWorkQRCodeShowVM extends BaseVM<ConferenceRepository> {
     }
 
     /**
-     * Uses the id set in initView. The result is posted to signResult.
+     * Uses the id set in initData. The result is posted to signResult.
      */
     public void requestSignQRCode() {
         repository.getSignQRCode(workConferenceId.getValue(), signResult);
