@@ -48,14 +48,17 @@ public class ConfWorkListDetailTest {
 
     private StubServer server;
 
+    /** Each test signs in and adds conferences: it starts from the seed and leaves it behind. */
     @Before
     public void setUp() throws Exception {
+        StubServer.stop();
         server = Screens.startServer();
     }
 
     @After
     public void tearDown() throws Exception {
         Screens.reset();
+        StubServer.stop();
     }
 
     private static void login(String account) {

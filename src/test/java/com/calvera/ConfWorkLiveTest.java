@@ -55,6 +55,9 @@ public class ConfWorkLiveTest {
 
     @After
     public void tearDown() throws Exception {
+        if (server != null) {
+            server.data.getAsJsonArray("workConferences").remove(conference);
+        }
         Screens.reset();
     }
 

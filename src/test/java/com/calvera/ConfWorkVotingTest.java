@@ -63,7 +63,10 @@ public class ConfWorkVotingTest {
 
     @After
     public void tearDown() throws Exception {
-        server.routes.put("common/getSystemTime", systemTime);
+        if (server != null) {
+            server.routes.put("common/getSystemTime", systemTime);
+            server.data.getAsJsonArray("workConferences").remove(conference);
+        }
         TimeUtil.serverTimeOffset = 0;
         Screens.reset();
     }
