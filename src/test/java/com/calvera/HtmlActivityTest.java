@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import router.FragmentRequest;
+import router.FragmentRouter;
 import android.view.View;
 
 import org.junit.After;
@@ -45,6 +48,19 @@ public class HtmlActivityTest {
         assertEquals(View.GONE, activity.backButton.getVisibility());
         assertTrue(activity.webView.isShown());
         assertEquals("<p>协议正文</p>", shadowOf(activity.webView).getLastLoadData().data);
+    }
+
+    @Test
+    public void routedUriLoadsTheServersPageWithTheFloatingBack() {
+        FragmentRequest request = FragmentRouter.build("calvera://biz/base/common/html");
+        request.bundle.putString("uri", "http://127.0.0.1:18080/pages/guide.html");
+        request.start(RuntimeEnvironment.getApplication());
+        HtmlActivity activity = (HtmlActivity) Screens.followStarted();
+
+        assertEquals("http://127.0.0.1:18080/pages/guide.html", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.backButton.getVisibility());
+        activity.backButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
