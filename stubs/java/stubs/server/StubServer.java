@@ -76,6 +76,8 @@ public class StubServer {
         registerUser();
         SettingRoutes.register(this);
         ConfWorkRoutes.register(this);
+        ConferenceRoutes.register(this);
+        MembershipRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         FileRoutes.register(http);

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.calvera");
         addMapper(new com.calvera.baseresource.DataBinderMapperImpl());
         addMapper(new com.calvera.conferencework.DataBinderMapperImpl());
+        addMapper(new com.calvera.membership.DataBinderMapperImpl());
     }
 }

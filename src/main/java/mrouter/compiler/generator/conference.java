@@ -1,13 +1,7 @@
 package mrouter.compiler.generator;
 
-import com.calvera.conference.mvvm.ui.mine.tab.ConfMineTabFragment;
-import com.calvera.conference.ui.ConferenceDetailActivity;
-import com.calvera.conference.ui.ConferenceLearningMainActivity;
 import com.calvera.conference.ui.ConferenceMainActivity;
 import com.calvera.conference.ui.ConferenceManagerActivity;
-import com.calvera.conference.ui.ConferenceTakePlaceApplyRecordsActivity;
-import com.calvera.conference.ui.SignupInformationActivity;
-import com.calvera.conference.ui.fragement.ConferenceListFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,14 +16,8 @@ public class conference
     public static Class<?> findActivity(String url)
     {
         Map map = new HashMap();
-        map.put("calvera://biz/conference/main/conference_learning", ConferenceLearningMainActivity.class);
-        map.put("calvera://biz/conference/replace_auditing_list", ConferenceTakePlaceApplyRecordsActivity.class);
-        map.put("calvera://biz/conference/list/fragment", ConferenceListFragment.class);
-        map.put("calvera://biz/conference/apply/manager", SignupInformationActivity.class);
         map.put("calvera://biz/conference/main", ConferenceMainActivity.class);
         map.put("calvera://biz/conference/account/manager", ConferenceManagerActivity.class);
-        map.put("calvera://biz/conference/detail", ConferenceDetailActivity.class);
-        map.put("calvera://biz/conference/account/doctor", ConfMineTabFragment.class);
         return (Class)map.get(url);
     }
 }

@@ -9,7 +9,7 @@ import com.calvera.baselibrary.model.entry.MainEntry;
 import com.calvera.baseresource.base.BaseMedicalWorkerActivity;
 import com.calvera.conference.R;
 import com.calvera.conference.ui.fragement.ConferenceListManagerFragment;
-import app.module.base.util.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 
 /**
  * 会议管理
@@ -27,7 +27,7 @@ public class ConferenceManagerActivity extends BaseMedicalWorkerActivity {
         try {
             // Any exception here falls back to the default title, including a null result
             // dereferenced by getName on the next line.
-            MainEntry mainEntry = JsonUtils.parseObject(getIntent().getStringExtra("entry_data"),MainEntry.class);
+            MainEntry mainEntry = JsonUtils.fromJson(getIntent().getStringExtra("entry_data"),MainEntry.class);
             title = mainEntry.getName();
         } catch (Exception e) {
             e.printStackTrace();

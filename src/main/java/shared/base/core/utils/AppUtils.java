@@ -197,6 +197,14 @@ public class AppUtils {
 
     private static final Executor IMAGE_LOADS = Executors.newFixedThreadPool(2);
 
+    /** Opens the url in the web page screen, under the title. */
+    public static void openPage(Context context, String url, String title) {
+        FragmentRequest request = FragmentRouter.route("calvera://biz/base/common/html");
+        request.bundle.putString("uri", url);
+        request.bundle.putString("title", title);
+        request.navigate(context);
+    }
+
     /** Shows the help text in the web page screen, under the title. */
     public static void showHelp(Activity activity, String content, String title) {
         FragmentRequest request = FragmentRouter.route("calvera://biz/base/common/html");

@@ -1,6 +1,7 @@
 package com.calvera.baselibrary.model.common;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,6 +14,30 @@ public class Pagination<T> implements Serializable {
     public List<T> list;
 
     public Pagination() {
+    }
+
+    /** The same page with each item mapped; null stays null. */
+    public static <S, T> Pagination<T> convert(Pagination<S> source, androidx.arch.core.util.Function<S, T> mapper) {
+        if (source == null) {
+            return null;
+        }
+        List<T> items = new ArrayList<>();
+        if (source.list != null) {
+            for (S item : source.list) {
+                items.add(mapper.apply(item));
+            }
+        }
+        return new Pagination<>(source, items);
+    }
+
+    /** A page without items. */
+    public Pagination(int pageNo, int pageSize, int totalCount) {
+        this(pageNo, pageSize, totalCount, new ArrayList<T>());
+    }
+
+    /** The same page as source, holding other items. */
+    public Pagination(Pagination<?> source, List<T> list) {
+        this(source.pageNo, source.pageSize, source.totalCount, list);
     }
 
     public Pagination(int pageNo, int pageSize, int totalCount, List<T> list) {

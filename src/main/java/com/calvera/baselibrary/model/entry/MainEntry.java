@@ -10,4 +10,8 @@ public class MainEntry implements Serializable {
     public String name;
     public String icon;
     public String url;
+
+    public String getName() {
+        return name;
+    }
 }

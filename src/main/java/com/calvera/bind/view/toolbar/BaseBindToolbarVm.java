@@ -11,4 +11,6 @@ public class BaseBindToolbarVm {
     public final ObservableField<String> rightText = new ObservableField<>();
     public final ObservableBoolean visible = new ObservableBoolean(true);
     public final ObservableBoolean enabled = new ObservableBoolean(true);
+    /** The bar shows a search box instead of the title. */
+    public final ObservableBoolean searchMode = new ObservableBoolean(false);
 }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.helper.list.paging.PaginationHelper;
-import lib.app.base.data.resource.Resource;
+import shared.util.common.helper.PaginationHelper;
+import app.shared.base.data.model.Resource;
 import lib.app.membership.ui.committee.certificates.CertificateItem;
-import lib.refresh.layout.core.api.RefreshEvent;
-import lib.refresh.layout.core.listener.DatePickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -32,7 +32,7 @@ public class CertificateListFragment extends BaseMemberFragment {
     public CertificateEventHandler listener = new CertificateEventHandler();
     public BaseBindAdapter<CertificateItem> adapter = new BaseBindAdapter<CertificateItem>() {
         @Override
-        public void onBind(BaseBindViewHolder holder, CertificateItem item) {
+        public void bindItem(BaseBindViewHolder holder, CertificateItem item) {
             MemberItemCommitteeCertBinding binding = (MemberItemCommitteeCertBinding)holder.getBinding();
             binding.setItem(item);
             // The item binding gets this fragment as lifecycle owner so LiveData fields in the
@@ -42,7 +42,7 @@ public class CertificateListFragment extends BaseMemberFragment {
         }
 
         @Override
-        public int getLayoutId(int position) {
+        public int getItemLayoutId(int position) {
             return R.layout.member_item_committee_cert;
         }
     };
@@ -58,7 +58,7 @@ public class CertificateListFragment extends BaseMemberFragment {
 
     @Override
     public CertificateListVM createViewModel() {
-        return (CertificateListVM) obtainViewModel(CertificateListVM.class);
+        return (CertificateListVM) createViewModel(CertificateListVM.class);
     }
 
     @Override
@@ -76,6 +76,7 @@ public class CertificateListFragment extends BaseMemberFragment {
             }
 
         });
+        ((CertificateListVM)viewModel).repository.refreshBranchMember();
         ((CertificateListVM)viewModel).pageItems.observe(this, new Observer<Resource<Pagination<CertificateItem>>>() {
             @Override
             public void onChanged(@Nullable Resource<Pagination<CertificateItem>> resource) {
@@ -94,7 +95,7 @@ public class CertificateListFragment extends BaseMemberFragment {
                     }
                     // Load-more is finished with pagination.isLastPage(), so the last page stops
                     // further load-more requests.
-                    PaginationHelper.updateRefreshState(pagination, ((MemberFragmentCertListBinding) binding).refreshLayout, 0, true);
+                    PaginationHelper.applyPagination(pagination, ((MemberFragmentCertListBinding) binding).refreshLayout, 0, true);
                     ((MemberFragmentCertListBinding) binding).refreshLayout.finishLoadMore(0, true, pagination.isLastPage());
                 } else if (resource.isFailed()) {
                     ((MemberFragmentCertListBinding)binding).refreshLayout.finishRefresh(0, false, true);
@@ -109,26 +110,26 @@ public class CertificateListFragment extends BaseMemberFragment {
         ((MemberFragmentCertListBinding) binding).setVm(vm);
         ((MemberFragmentCertListBinding) binding).recyclerView.setAdapter(adapter);
         ((MemberFragmentCertListBinding) binding).setLifecycleOwner(this);
-        ((MemberFragmentCertListBinding) binding).refreshLayout.setRefreshLoadMoreListener(listener);
+        ((MemberFragmentCertListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 
     /**
      * The same instance is the item handler in every row binding and the refresh/load-more
      * listener of the refresh layout.
      */
-    public class CertificateEventHandler implements DatePickListener, CertificateItem.ItemHandler {
+    public class CertificateEventHandler implements OnRefreshLoadMoreListener, CertificateItem.ItemHandler {
         public void openCertificate(CertificateItem item) {
             // The certificate's url is handed to the router as it is.
             FragmentRouter.build(item.url).navigate(getContext());
         }
 
         @Override
-        public void onLoadMore(@NonNull RefreshEvent event) {
+        public void onLoadMore(@NonNull RefreshLayout event) {
             ((CertificateListVM)viewModel).loadNextPage();
         }
 
         @Override
-        public void onRefresh(@NonNull RefreshEvent event) {
+        public void onRefresh(@NonNull RefreshLayout event) {
             ((CertificateListVM)viewModel).reloadFirstPage();
         }
     }

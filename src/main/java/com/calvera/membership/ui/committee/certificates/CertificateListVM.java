@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import lib.app.base.network.ApiClient;
-import lib.app.base.data.resource.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 import lib.app.membership.ui.committee.certificates.CertificateItem;
 import lib.app.membership.ui.committee.certificates.CertificateItemMapper;
 import membership.viewmodel.MembershipViewModel;

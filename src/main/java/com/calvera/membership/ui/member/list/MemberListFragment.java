@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.page.load.support.PaginationHelper;
-import lib.core.bind.data.model.Resource;
+import shared.util.common.helper.PaginationHelper;
+import app.shared.base.data.model.Resource;
 import lib.core.resource.view.search.SearchListener;
-import lib.refresh.layout.core.api.RefreshEvent;
-import lib.refresh.layout.core.listener.DatePickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -30,7 +30,7 @@ import router.FragmentRouter;
  * List of branch members. With a branch id it loads that branch's members under the passed title.
  * Without one it opens in search mode and only queries by keyword.
  */
-public class MemberListFragment extends BaseMemberFragment implements SearchListener, DatePickListener, MemberItemVM.ItemListener {
+public class MemberListFragment extends BaseMemberFragment implements SearchListener, OnRefreshLoadMoreListener, MemberItemVM.ItemListener {
     public BaseBindAdapter<MemberItemVM> adapter = new BaseBindAdapter<MemberItemVM>() {
         @Override
         public int getItemLayoutId(int position) {
@@ -66,7 +66,7 @@ public class MemberListFragment extends BaseMemberFragment implements SearchList
 
     @Override
     public MemberListVM createViewModel() {
-        return (MemberListVM) obtainViewModel(MemberListVM.class);
+        return (MemberListVM) createViewModel(MemberListVM.class);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MemberListFragment extends BaseMemberFragment implements SearchList
                     } else if (resource.isFailed()) {
                         ((MemberFragmentListBinding) binding).refreshLayout.finishRefresh(0, false, Boolean.valueOf(true));
                         ((MemberFragmentListBinding) binding).refreshLayout.finishLoadMore(0, false, true);
-                        toast(resource.getMessage());
+                        showToast(resource.getMessage());
                     }
                 }
             }
@@ -108,10 +108,10 @@ public class MemberListFragment extends BaseMemberFragment implements SearchList
         // In branch mode, setBranchId starts the first load. In search mode nothing is queried
         // until onSearch gives a keyword.
         if (branchId != null) {
-            getTitleVm().title.set(title);
+            getToolbarVM().title.set(title);
             ((MemberListVM) viewModel).setBranchId(branchId);
         } else {
-            getTitleVm().searchMode.set(true);
+            getToolbarVM().searchMode.set(true);
         }
     }
 
@@ -132,12 +132,12 @@ public class MemberListFragment extends BaseMemberFragment implements SearchList
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         ((MemberListVM) viewModel).reload();
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         ((MemberListVM) viewModel).loadNextPage();
     }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import lib.core.bind.api.ApiClient;
-import lib.core.bind.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -109,7 +109,7 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
             setKeyword(null);
             return;
         }
-        service.fetchBranchMemberPage(1, branchId, keyword, pageLiveData);
+        repository.fetchBranchMemberPage(1, branchId, keyword, pageLiveData);
     }
 
     public void loadNextPage() {
@@ -124,6 +124,6 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
             next = pageResult.getValue().getData().getNextPage();
         } catch (Exception ignore) {
         }
-        service.fetchBranchMemberPage(next, branchId, keyword, pageLiveData);
+        repository.fetchBranchMemberPage(next, branchId, keyword, pageLiveData);
     }
 }

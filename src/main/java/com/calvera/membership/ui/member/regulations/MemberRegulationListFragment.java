@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import b.base.mvvm.route.WebPageHelper;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
-import b.ui.refresh.helper.RefreshHelper;
+import shared.base.core.utils.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import shared.util.common.helper.PaginationHelper;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -24,14 +24,14 @@ import com.calvera.membership.databinding.MemberItemRegulationBinding;
  * 章程制度-列表 Fragment
  */
 
-public class MemberRegulationListFragment extends BaseMemberFragment implements MemberRegulationItemVM.OnRegulationClickListener, d_2 {
+public class MemberRegulationListFragment extends BaseMemberFragment implements MemberRegulationItemVM.OnRegulationClickListener, OnRefreshLoadMoreListener {
 
     /**
      * 列表适配器
      */
     public BaseBindAdapter<MemberRegulationItemVM> adapter = new BaseBindAdapter<MemberRegulationItemVM>() {
         @Override
-        public int getLayoutId(int viewType) {
+        public int getItemLayoutId(int viewType) {
             return R.layout.member_item_regulation;
         }
 
@@ -49,25 +49,25 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
     };
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.member_fragment_regulation_list;
     }
 
     @Override
-    public void initBinding(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         MemberFragmentRegulationListBinding cb = (MemberFragmentRegulationListBinding) binding;
         setupBinding((MemberRegulationListVM) viewModel);
     }
 
     // pull to refresh
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((MemberRegulationListVM) viewModel).loadFirstPage();
     }
 
     @Override
     public MemberRegulationListVM createViewModel() {
-        return (MemberRegulationListVM) obtainViewModel(MemberRegulationListVM.class);
+        return (MemberRegulationListVM) createViewModel(MemberRegulationListVM.class);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
             paramTitle = "章程制度";
         }
         String title = paramTitle;
-        getToolbarVm().title.set(title);
+        getToolbarVM().title.set(title);
         ((MemberRegulationListVM) viewModel).listItems.observe(this, listResource -> {
             if (listResource == null) {
                 return;
@@ -91,8 +91,8 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
                 showLoading();
             } else if (listResource.isFailed()) {
                 hideLoading();
-                ((MemberFragmentRegulationListBinding) binding).refreshLayout.a(0,false, Boolean.TRUE);
-                ((MemberFragmentRegulationListBinding) binding).refreshLayout.a(0,false, true);
+                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishRefresh(0,false, Boolean.TRUE);
+                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishLoadMore(0,false, true);
             } else if (listResource.isSucceed()) {
                 hideLoading();
                 // The first page replaces the list and later pages are appended. A success result
@@ -103,8 +103,8 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
                 } else {
                     adapter.addData(pag.getList());
                 }
-                RefreshHelper.finishLoad(pag, ((MemberFragmentRegulationListBinding) binding).refreshLayout,0, true);
-                ((MemberFragmentRegulationListBinding) binding).refreshLayout.a(0,true, pag.isLastPage());
+                PaginationHelper.applyPagination(pag, ((MemberFragmentRegulationListBinding) binding).refreshLayout,0, true);
+                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishLoadMore(0,true, pag.isLastPage());
             }
         });
         ((MemberRegulationListVM) viewModel).detailItem.observe(this, itemResource -> {
@@ -120,7 +120,7 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
                 // Opens the regulation's URL in a web page titled 详情. A null URL is passed through
                 // as is.
                 String url = itemResource.getData().url.getValue();
-                WebPageHelper.openUrl(getContext(), url, "详情");
+                AppUtils.openPage(getContext(), url, "详情");
             }
         });
     }
@@ -133,8 +133,8 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
         ((MemberFragmentRegulationListBinding) binding).setVm(vm);
         ((MemberFragmentRegulationListBinding) binding).setLifecycleOwner(this);
         ((MemberFragmentRegulationListBinding) binding).recyclerView.setAdapter(adapter);
-        ((MemberFragmentRegulationListBinding) binding).refreshLayout.a(this);
-        ((MemberFragmentRegulationListBinding) binding).refreshLayout.a();
+        ((MemberFragmentRegulationListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((MemberFragmentRegulationListBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
 
     // load more
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((MemberRegulationListVM) viewModel).reloadCurrentPage();
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import membership.viewmodel.MembershipViewModel;
-import b.base.mvvm.center.DataCenter;
-import b.base.mvvm.data.resource.Resource;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -24,7 +24,7 @@ public class MemberRegulationListVM extends BaseVM<MembershipViewModel> {
     public MutableLiveData<Resource<Pagination<MemberRegulationRule>>> listResult = new MutableLiveData<>();
     public MutableLiveData<Resource<MemberRegulationRule>> detailResult = new MutableLiveData<>();
 
-    public MemberRegulationListVM(DataCenter apiClient, MembershipViewModel viewModel) {
+    public MemberRegulationListVM(ApiClient apiClient, MembershipViewModel viewModel) {
         super(apiClient, viewModel);
     }
 
