@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,8 +29,6 @@ import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
 import com.calvera.conferencework.model.entity.WorkConfVoteDetail;
 import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectOptionsDTO;
 import com.calvera.conferencework.model.entity.WorkConfVoteProjectSubjectsDTO;
-import com.calvera.user.ui.common.LoginActivity;
-import router.FragmentRouter;
 
 /** The work-conference data layer: ConferenceRepository against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +49,6 @@ public class ConfWorkDataTest {
     }
 
     /** Logs in as the program does, through the login screen. */
-    private static void login(String account) {
-        FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        LoginActivity activity = (LoginActivity) Screens.followStarted();
-        activity.accountEdit.setText(account);
-        activity.passwordEdit.setText("123456");
-        Screens.click("登录");
-        assertNotNull(ApiClient.getInstance().getLoginUser());
-    }
 
     /** A single-choice subject with these option texts. */
     private static List<WorkConfVoteProjectSubjectsDTO> subject(String... values) {
@@ -117,7 +106,7 @@ public class ConfWorkDataTest {
 
     @Test
     public void voteIsRefusedWithoutTitleOrTwoOptionsThenStoredWithNamedOptions() {
-        login("doctor");
+        Screens.login("doctor");
         MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
         repository.createVote("", "wc1", 60, subject("同意", "不同意"), result);
         Screens.idle();
@@ -158,7 +147,7 @@ public class ConfWorkDataTest {
 
     @Test
     public void signInWindowIsRefusedWhenItEndsBeforeItStartsThenStoredAndDeleted() {
-        login("doctor");
+        Screens.login("doctor");
         long start = System.currentTimeMillis() + 3_600_000L;
         MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
         repository.createSignTime("wc2", new Date(start), new Date(start - 60_000L), result);

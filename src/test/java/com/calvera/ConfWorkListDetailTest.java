@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import app.shared.base.net.ApiClient;
 import com.calvera.baseresource.common.activity.ContainerActivity;
 import com.calvera.conferencework.databinding.ActivityConfWorkDetailBinding;
 import com.calvera.conferencework.databinding.FragmentConfWorkMainListBinding;
@@ -59,15 +58,6 @@ public class ConfWorkListDetailTest {
     public void tearDown() throws Exception {
         Screens.reset();
         StubServer.stop();
-    }
-
-    private static void login(String account) {
-        FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        LoginActivity activity = (LoginActivity) Screens.followStarted();
-        activity.accountEdit.setText(account);
-        activity.passwordEdit.setText("123456");
-        Screens.click("登录");
-        assertNotNull(ApiClient.getInstance().getLoginUser());
     }
 
     /** The home entry's route. */
@@ -125,7 +115,7 @@ public class ConfWorkListDetailTest {
         assertTrue(main.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        login("doctor");
+        Screens.login("doctor");
         ConfWorkDetailActivity detail = openDetail("2026年度医院工作会议");
         assertEquals("wc1", detail.viewModel.workConferenceId.getValue());
     }
@@ -137,7 +127,7 @@ public class ConfWorkListDetailTest {
         assertEquals("未获取到id", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
 
-        login("doctor");
+        Screens.login("doctor");
         ConfWorkDetailActivity detail = openDetail("2026年度医院工作会议");
         for (String text : new String[]{"2026年度医院工作会议", "院办公室", "行政楼三楼第一会议室",
                 "2026-12-20 01:00 至 2026-12-20 09:00", "2026-12-01", "会议附件(1)", "会议管理",
@@ -181,7 +171,7 @@ public class ConfWorkListDetailTest {
         assertEquals("未获取到id", ShadowToast.getTextOfLatestToast());
         assertTrue(noId.isFinishing());
 
-        login("doctor");
+        Screens.login("doctor");
         ConfWorkDetailActivity detail = openDetail("2026年度医院工作会议");
         Screens.click("签到");
         Screens.click("二维码签到");

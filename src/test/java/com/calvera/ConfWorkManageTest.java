@@ -46,7 +46,6 @@ import com.calvera.conferencework.ui.fragement.createvote.ConfWorkCreateVoteItem
 import com.calvera.conferencework.ui.fragement.enact.ConfWorkEnactSignTimeFragment;
 import com.calvera.conferencework.ui.record.ConfWorkRecordContainerActivity;
 import com.calvera.conferencework.ui.scan.ConfWorkScanQRCodeActivity;
-import com.calvera.user.ui.common.LoginActivity;
 import router.FragmentRequest;
 import router.FragmentRouter;
 
@@ -68,14 +67,6 @@ public class ConfWorkManageTest {
     }
 
     /** Logs in as the program does, through the login screen. */
-    private static void login(String account) {
-        FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        LoginActivity activity = (LoginActivity) Screens.followStarted();
-        activity.accountEdit.setText(account);
-        activity.passwordEdit.setText("123456");
-        Screens.click("登录");
-        assertNotNull(ApiClient.getInstance().getLoginUser());
-    }
 
     /** Management of a conference, opened as the detail screen opens it. */
     private static Activity openManagement(String workConferenceId) {
@@ -158,13 +149,13 @@ public class ConfWorkManageTest {
 
     @Test
     public void managementShowsTheConferenceToItsManagerOnly() {
-        login("member");
+        Screens.login("member");
         openManagement("wc1");
         assertEquals("您没有该会议的管理权限", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.find("2026年度医院工作会议"));
 
         ApiClient.getInstance().logout();
-        login("doctor");
+        Screens.login("doctor");
         openManagement("wc1");
         assertNotNull(Screens.find("2026年度医院工作会议"));
         assertNotNull(Screens.find("院办公室"));
@@ -174,7 +165,7 @@ public class ConfWorkManageTest {
 
     @Test
     public void createEditStartAndDeleteVotes() {
-        login("doctor");
+        Screens.login("doctor");
         openManagement("wc2");
         Activity votes = open("投票管理");
         Activity created = open("创建投票");
@@ -233,7 +224,7 @@ public class ConfWorkManageTest {
 
     @Test
     public void addAndDeleteSignInWindows() {
-        login("doctor");
+        Screens.login("doctor");
         openManagement("wc2");
         ConfWorkEnactSignTimeFragment windows = (ConfWorkEnactSignTimeFragment) page(open("签到时间设置"));
         FragmentConfWorkEnactSignTimeBindingImpl binding = (FragmentConfWorkEnactSignTimeBindingImpl) windows.binding;
@@ -273,7 +264,7 @@ public class ConfWorkManageTest {
 
     @Test
     public void signInRecordsBySignedSearchAndSignType() {
-        login("doctor");
+        Screens.login("doctor");
         openManagement("wc1");
         ConfWorkRecordContainerActivity records = (ConfWorkRecordContainerActivity) open("签到记录");
         assertNotNull(Screens.find("赵护士"));
@@ -307,14 +298,14 @@ public class ConfWorkManageTest {
     @Test
     public void scanAParticipantsCodeSignsThemInOnce() {
         // the participant's own sign-in code, as the server gives it to them
-        login("member");
+        Screens.login("member");
         MutableLiveData<Resource<WorkConfSignQRCode>> code = new MutableLiveData<>();
         new ConferenceRepository(ApiClient.getInstance()).getSignQRCode("wc2", code);
         Screens.idle();
         String text = code.getValue().getData().getSignQRCode();
         ApiClient.getInstance().logout();
 
-        login("doctor");
+        Screens.login("doctor");
         openManagement("wc2");
         ConfWorkScanQRCodeActivity scan = (ConfWorkScanQRCodeActivity) open("扫码签到");
         // the camera decodes the code: the view hands it to the screen's handler

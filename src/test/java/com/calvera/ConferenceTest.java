@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.shared.base.net.ApiClient;
 import com.calvera.conference.ui.ConferenceMainActivity;
 import com.calvera.conference.ui.ConferenceManagerActivity;
 import com.calvera.user.ui.common.LoginActivity;
@@ -35,18 +34,9 @@ public class ConferenceTest {
         StubServer.stop();
     }
 
-    private static void login(String account) {
-        FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        LoginActivity activity = (LoginActivity) Screens.followStarted();
-        activity.accountEdit.setText(account);
-        activity.passwordEdit.setText("123456");
-        Screens.click("登录");
-        assertNotNull(ApiClient.getInstance().getLoginUser());
-    }
-
     @Test
     public void listShowsTheConferencesAndSearchFiltersThemByTitle() {
-        login("doctor");
+        Screens.login("doctor");
         FragmentRouter.build("calvera://biz/conference/main").start(RuntimeEnvironment.getApplication());
         ConferenceMainActivity list = (ConferenceMainActivity) Screens.followStarted();
         Screens.idle();
@@ -70,7 +60,7 @@ public class ConferenceTest {
         assertEquals(LoginActivity.class, Screens.followStarted().getClass());
         assertTrue(loggedOut.isFinishing());
 
-        login("doctor");
+        Screens.login("doctor");
         FragmentRouter.build("calvera://biz/conference/account/manager").start(RuntimeEnvironment.getApplication());
         assertEquals(ConferenceManagerActivity.class, Screens.followStarted().getClass());
         Screens.idle();

@@ -11,7 +11,6 @@ import com.calvera.membership.ui.committee.certificates.CertificateListFragment;
 import com.calvera.membership.ui.member.detail.MemberDetailFragment;
 import com.calvera.membership.ui.member.list.MemberListFragment;
 import com.calvera.membership.ui.member.regulations.MemberRegulationListFragment;
-import com.calvera.user.ui.common.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.shared.base.net.ApiClient;
 import router.FragmentRequest;
 import router.FragmentRouter;
 import stubs.server.StubServer;
@@ -44,18 +42,9 @@ public class MembershipTest {
         StubServer.stop();
     }
 
-    private static void login(String account) {
-        FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
-        LoginActivity activity = (LoginActivity) Screens.followStarted();
-        activity.accountEdit.setText(account);
-        activity.passwordEdit.setText("123456");
-        Screens.click("登录");
-        assertNotNull(ApiClient.getInstance().getLoginUser());
-    }
-
     @Test
     public void regulationsListAndARuleOpensItsPage() {
-        login("member");
+        Screens.login("member");
         FragmentRouter.build(MemberRegulationListFragment.class.getCanonicalName())
                 .start(RuntimeEnvironment.getApplication());
         ContainerActivity container = (ContainerActivity) Screens.followStarted();
@@ -71,7 +60,7 @@ public class MembershipTest {
 
     @Test
     public void branchMembersListAndAMemberOpensItsPage() {
-        login("member");
+        Screens.login("member");
         FragmentRequest request = FragmentRouter.build(MemberListFragment.class.getCanonicalName());
         request.extras.putString("title", "护理分会");
         request.extras.putString("branch_id", "br-1");
@@ -95,7 +84,7 @@ public class MembershipTest {
 
     @Test
     public void myCertificatesListWhileTheMembershipIsValid() {
-        login("member");
+        Screens.login("member");
         FragmentRouter.build(CertificateListFragment.class.getCanonicalName())
                 .start(RuntimeEnvironment.getApplication());
         ContainerActivity container = (ContainerActivity) Screens.followStarted();

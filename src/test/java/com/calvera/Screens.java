@@ -69,6 +69,18 @@ final class Screens {
         LocalConfigCache.vipPrefs = null;
     }
 
+    /** Logs in through the login screen, as a user would (seed password 123456). */
+    static void login(String account) {
+        router.FragmentRouter.build("calvera://biz/user/login").start(RuntimeEnvironment.getApplication());
+        com.calvera.user.ui.common.LoginActivity activity = (com.calvera.user.ui.common.LoginActivity) followStarted();
+        activity.accountEdit.setText(account);
+        activity.passwordEdit.setText("123456");
+        click("登录");
+        if (ApiClient.getInstance().getLoginUser() == null) {
+            throw new AssertionError("login failed: " + account);
+        }
+    }
+
     /** Every window on screen (activities, popups, dialogs), bottom first. */
     @SuppressWarnings("unchecked")
     static List<View> windows() {

@@ -27,15 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.oa.common.util.ScreenMetrics;
 import app.shared.base.net.ApiClient;
-import com.calvera.baselibrary.engine.net.NetResponseListener;
-import com.calvera.baselibrary.engine.net.PostEngine;
-import com.calvera.baselibrary.engine.net.model.JSONResultO;
-import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.baseresource.common.html.HtmlActivity;
 import com.calvera.setting.ui.AboutUsActivity;
 import com.calvera.setting.ui.AccountSettingActivity;
@@ -67,24 +61,6 @@ public class SettingsTest {
         return (AccountSettingActivity) Screens.followStarted();
     }
 
-    private static void login(String account) {
-        Map<String, String> command = new HashMap<>();
-        command.put("account", account);
-        command.put("password", "123456");
-        PostEngine.requestObject("user/login", command, new NetResponseListener() {
-            @Override
-            public void onSuccess(JSONResultO result) {
-                ApiClient.getInstance().login(result.getObject(User.class));
-            }
-
-            @Override
-            public void onFailed(JSONResultO result) {
-                throw new AssertionError(result.getMessage());
-            }
-        });
-        Screens.idle();
-    }
-
     /** Taps the row that shows this text (the row, as a finger on its title would). */
     private static Activity tap(String text) {
         View view = Screens.find(text);
@@ -109,7 +85,7 @@ public class SettingsTest {
     public void loggedInRowsOpenTheirScreens() throws Exception {
         ApiClient.getInstance().setPrivacyAgreed(true);
         Screens.idle();
-        login("doctor");
+        Screens.login("doctor");
         AccountSettingActivity settings = openSettings();
 
         AboutUsActivity about = (AboutUsActivity) tap("关于我们");
@@ -179,7 +155,7 @@ public class SettingsTest {
 
     @Test
     public void logoutAfterConfirmLeavesTheLoggedOutState() {
-        login("doctor");
+        Screens.login("doctor");
         openSettings();
         tap("退出当前账号");
         Screens.click("取消");
