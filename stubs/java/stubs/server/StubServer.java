@@ -72,12 +72,25 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        // each module's own data sits in stubs/seed/<module>.json; its top-level keys join the seed
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get("stubs/seed"))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                        .getAsJsonObject().entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+            }
+        }
         registerCommon();
         registerUser();
         SettingRoutes.register(this);
         ConfWorkRoutes.register(this);
         ConferenceRoutes.register(this);
         MembershipRoutes.register(this);
+        PayRoutes.register(this);
+        ExamApplyRoutes.register(this);
+        FaceRoutes.register(this);
+        OaRoutes.register(this);
+        OaOfficeRoutes.register(this);
+        DorlanorRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         FileRoutes.register(http);
