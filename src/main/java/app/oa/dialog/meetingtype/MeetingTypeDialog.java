@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.base.dialog.BaseDialog;
-import app.common.util.ScreenMetrics;
+import app.platform.mvvm.base.dialog.BaseBindDialog;
+import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
  * Bottom-anchored dialog that lists meeting types and marks the one matching the current
  * selection.
  */
-public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBinding> {
+public class MeetingTypeDialog extends BaseBindDialog<DialogOaPlanMeetingTypeRecycBinding> {
 
 
     public BaseBindAdapter<OAPlanMeetingTypeDialogItemVM> adapter;
@@ -40,7 +40,7 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
         super(context, Gravity.BOTTOM, true, true);
         this.typeListener = typeListener;
         this.itemListener = itemListener;
-        bindClickHandler();
+        initListener();
 
     }
 
@@ -50,12 +50,12 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
     }
 
     @Override
-    public void bindClickHandler() {
+    public void initListener() {
         binding.setClickHandler(typeListener);
     }
 
     @Override
-    public void bindViewModel() {
+    public void initViewModel() {
         viewModel = new OAPlanMeetingTypeDialogVM();
         binding.setViewModel(viewModel);
     }
@@ -64,10 +64,10 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
      * Creates the adapter. refreshItems uses it, so this must run before any refresh.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
         // Stretches the container to the full screen width so the bottom sheet spans edge to edge.
-        layoutParams.width = ScreenMetrics.width;
+        layoutParams.width = ScreenMetrics.screenWidth;
         binding.container.setLayoutParams(layoutParams);
         binding.container.getRootView().setBackgroundResource(R.drawable.transparent);
 
@@ -100,6 +100,7 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
             return;
         }
         List<OAPlanMeetingTypeDialogItemVM> items = new ArrayList<>();
+        viewModel.content.set(null);
         for (int i = 0; i < itemsArray.size(); i++) {
             MeetingDTO meetingDTO = new MeetingDTO();
             meetingDTO.setName(itemsArray.get(i).getName());
@@ -109,7 +110,6 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
                 viewModel.content.set(meetingType);
                 meetingDTO.setScale(true);
             } else {
-                viewModel.content.set(null);
                 meetingDTO.setScale(false);
             }
             items.add(new OAPlanMeetingTypeDialogItemVM(meetingDTO));
@@ -119,12 +119,12 @@ public class MeetingTypeDialog extends BaseDialog<DialogOaPlanMeetingTypeRecycBi
     }
 
     @Override
-    public boolean isAllowBackPress() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public void onDestroy() {
+    public void initData() {
 
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.base.dialog.BaseDialog;
-import app.common.util.ScreenMetrics;
+import app.platform.mvvm.base.dialog.BaseBindDialog;
+import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
  * Bottom-anchored dialog that lists safety patrol options and marks the one matching the current
  * patrol type.
  */
-public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeRecycBinding> {
+public class SafetyPatrolTypeDialog extends BaseBindDialog<DialogOaSafetyPatrolTypeRecycBinding> {
 
     public BaseBindAdapter<OASafetyPatrolTypeDialogItemVM> adapter;
     public OASafetyPatrolTypeDialogItemVM.SafetyPatrolTypeItemListener itemListener;
@@ -39,7 +39,7 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
         super(context, Gravity.BOTTOM, true, true);
         this.typeListener = typeListener;
         this.itemListener = itemListener;
-        bindClickHandler();
+        initListener();
 
     }
 
@@ -49,12 +49,12 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
     }
 
     @Override
-    public void bindClickHandler() {
+    public void initListener() {
         binding.setClickHandler(typeListener);
     }
 
     @Override
-    public void bindViewModel() {
+    public void initViewModel() {
         viewModel = new OASafetyPatrolTypeDialogVM();
         binding.setViewModel(viewModel);
     }
@@ -63,10 +63,10 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
      * Creates the adapter. refreshItems uses it, so this must run before any refresh.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
         // Stretches the container to the full screen width so the bottom sheet spans edge to edge.
-        layoutParams.width = ScreenMetrics.width;
+        layoutParams.width = ScreenMetrics.screenWidth;
         binding.container.setLayoutParams(layoutParams);
         binding.container.getRootView().setBackgroundResource(R.drawable.transparent);
 
@@ -99,6 +99,7 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
             return;
         }
         List<OASafetyPatrolTypeDialogItemVM> items = new ArrayList<>();
+        viewModel.hint.set(null);
         for (int i = 0; i < itemsArray.size(); i++) {
             SafetyPatrolOption safetyPatrolOption = new SafetyPatrolOption();
             safetyPatrolOption.setOptionKey(itemsArray.get(i).getOptionKey());
@@ -108,7 +109,6 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
                 viewModel.hint.set(patrolType);
                 safetyPatrolOption.setScale(true);
             } else {
-                viewModel.hint.set(null);
                 safetyPatrolOption.setScale(false);
             }
             items.add(new OASafetyPatrolTypeDialogItemVM(safetyPatrolOption));
@@ -118,12 +118,12 @@ public class SafetyPatrolTypeDialog extends BaseDialog<DialogOaSafetyPatrolTypeR
     }
 
     @Override
-    public boolean isAllowBackPress() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public void onDestroy() {
+    public void initData() {
 
     }
 }

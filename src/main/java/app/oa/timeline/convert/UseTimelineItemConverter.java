@@ -12,9 +12,9 @@ import com.calvera.oa.hainan.ui.timeline.OAUseTimelineListVM;
  */
 public class UseTimelineItemConverter implements Converter {
 
-    public final OAUseTimelineListVM.LoadCallback listVm;
+    public final OAUseTimelineListVM listVm;
 
-    public UseTimelineItemConverter(OAUseTimelineListVM.LoadCallback listVm) {
+    public UseTimelineItemConverter(OAUseTimelineListVM listVm) {
         this.listVm = listVm;
     }
 
@@ -23,7 +23,7 @@ public class UseTimelineItemConverter implements Converter {
         // The input must be an OAUseTimeline, otherwise the cast throws.
         OAUseTimeline information = (OAUseTimeline) dto;
 
-        // The context is read from the callback's outer at each conversion.
-        return new OAUseTimelineItemVM(listVm.outer.context, information);
+        // The context is read from the list view model's API client at each conversion.
+        return new OAUseTimelineItemVM(listVm.apiClient.context, information);
     }
 }

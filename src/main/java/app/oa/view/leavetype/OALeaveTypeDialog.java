@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.oa.bind.base.dialog.BaseBindDialog;
+import app.platform.mvvm.base.dialog.BaseBindDialog;
 import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -95,7 +95,7 @@ public class OALeaveTypeDialog extends BaseBindDialog<DialogOaLeaveTypeRecycBind
     }
 
     public List<OALeaveTypeDialogItemVM> getItems(){
-        return adapter.getDataList();
+        return adapter.getData();
     }
 
     /**
@@ -126,6 +126,6 @@ public class OALeaveTypeDialog extends BaseBindDialog<DialogOaLeaveTypeRecycBind
             }
             items.add(new OALeaveTypeDialogItemVM(dto));
         }
-        adapter.setDataList(items);
+        adapter.setData(items);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.oa.bind.base.dialog.BaseBindDialog;
+import app.platform.mvvm.base.dialog.BaseBindDialog;
 import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -105,6 +105,7 @@ public class OAMeetingTypeDialog extends BaseBindDialog<DialogOaMeetingTypeRecyc
             return;
         }
         List<OAMeetingTypeDialogItemVM> items = new ArrayList<>();
+        viewModel.content.set(null);
         for(int i=0;i<meetingTypes.size();i++){
             // Only the name is copied into the new item, so other fields of the input are not
             // carried over.
@@ -116,11 +117,10 @@ public class OAMeetingTypeDialog extends BaseBindDialog<DialogOaMeetingTypeRecyc
                 viewModel.content.set(selectedId);
                 dto.setScale(true);
             } else {
-                viewModel.content.set(null);
                 dto.setScale(false);
             }
             items.add(new OAMeetingTypeDialogItemVM(dto));
         }
-        adapter.setDataList(items);
+        adapter.setData(items);
     }
 }

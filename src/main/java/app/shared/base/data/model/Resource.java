@@ -38,6 +38,20 @@ public class Resource<T> {
         return new Resource<>(source.status, data, source.message, source.error);
     }
 
+    /** The same state and message, the source's list turned item by item; null data stays null. */
+    @SuppressWarnings("unchecked")
+    public static <S, T> Resource<java.util.List<T>> convertList(Resource<? extends java.util.List<S>> source,
+                                                                 app.common.convert.Converter converter) {
+        java.util.List<T> items = null;
+        if (source.data != null) {
+            items = new java.util.ArrayList<>();
+            for (S item : source.data) {
+                items.add((T) converter.convert(item));
+            }
+        }
+        return new Resource<>(source.status, items, source.message, source.error);
+    }
+
     public Status getStatus() {
         return status;
     }

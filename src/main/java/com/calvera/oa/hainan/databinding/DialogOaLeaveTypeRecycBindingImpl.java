@@ -71,7 +71,7 @@ public class DialogOaLeaveTypeRecycBindingImpl extends DialogOaLeaveTypeRecycBin
         this.mboundView3.setTag(null);
         setRootTag(root);
 
-        // In onItemClick, position 1 leads to onSelect and position 2 leads to onConfirm.
+        // In onItemClick, position 1 leads to onCancel and position 2 leads to onConfirm.
         mCallback15 = new PositionClickListener(this, 1);
         mCallback16 = new PositionClickListener(this, 2);
         invalidateAll();
@@ -211,8 +211,8 @@ public class DialogOaLeaveTypeRecycBindingImpl extends DialogOaLeaveTypeRecycBin
             if ((dirtyFlags & 0x23L) != 0) {
 
                 if (vm != null) {
-                    // read vm.name
-                    vmName = vm.name;
+                    // read vm.title
+                    vmName = vm.title;
                 }
                 // Slot 1 is registered again on each pass so a replaced vm.name is followed. With
                 // a null vm the registration is cleared and view 2 shows null.
@@ -227,8 +227,8 @@ public class DialogOaLeaveTypeRecycBindingImpl extends DialogOaLeaveTypeRecycBin
             if ((dirtyFlags & 0x25L) != 0) {
 
                 if (vm != null) {
-                    // read vm.desc
-                    vmDesc = vm.desc;
+                    // read vm.confirmText
+                    vmDesc = vm.confirmText;
                 }
                 updateRegistration(2, vmDesc);
 
@@ -241,8 +241,8 @@ public class DialogOaLeaveTypeRecycBindingImpl extends DialogOaLeaveTypeRecycBin
             if ((dirtyFlags & 0x29L) != 0) {
 
                 if (vm != null) {
-                    // read vm.title
-                    vmTitle = vm.title;
+                    // read vm.cancelText
+                    vmTitle = vm.cancelText;
                 }
                 updateRegistration(3, vmTitle);
 
@@ -283,7 +283,7 @@ public class DialogOaLeaveTypeRecycBindingImpl extends DialogOaLeaveTypeRecycBin
                 OALeaveTypeDialogVM vm = this.vm;
                 OALeaveTypeDialogVM.LeaveTypeListener listener = this.listener;
                 if (listener != null) {
-                    listener.onSelect(vm);
+                    listener.onCancel(vm);
                 }
                 break;
             }

@@ -16,8 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailFragment;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM;
 import com.calvera.oa.hainan.ui.dialog.meetingtype.OAMeetingTypeDialogItemVM;
 
 /**
@@ -165,7 +163,7 @@ public class DialogOaMeetingTypeItemBindingImpl extends DialogOaMeetingTypeItemB
 
                 if (vm != null) {
                     // read vm.field
-                    vmField = vm.field;
+                    vmField = vm.name;
                 }
                 updateRegistration(0, vmField);
 
@@ -179,7 +177,7 @@ public class DialogOaMeetingTypeItemBindingImpl extends DialogOaMeetingTypeItemB
 
                 if (vm != null) {
                     // read vm.selected
-                    vmSelected = vm.selected;
+                    vmSelected = vm.scale;
                 }
                 updateRegistration(1, vmSelected);
 
@@ -221,20 +219,10 @@ public class DialogOaMeetingTypeItemBindingImpl extends DialogOaMeetingTypeItemB
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int position, View view) {
-        // The listener must be an AgendaItemClickHandler or the cast fails. The vm must also be
-        // non-null, because vm.selected and vm.field are read.
         OAMeetingTypeDialogItemVM vm = this.vm;
         OAMeetingTypeDialogItemVM.MeetingTypeItemListener listener = this.listener;
         if (listener != null) {
-            OAAgendaDetailFragment.AgendaItemClickHandler handler = (OAAgendaDetailFragment.AgendaItemClickHandler) listener;
-            // only the tapped type stays selected
-            for (OAMeetingTypeDialogItemVM itemVm : handler.fragment.meetingTypeDialog.adapter.getItems()) {
-                itemVm.selected.set(false);
-            }
-            // The choice is only staged in pendingMeetingType. The dialog's confirm copies it into
-            // meetingType, and cancel leaves it staged.
-            vm.selected.set(true);
-            ((OAAgendaDetailVM) handler.fragment.viewModel).pendingMeetingType.setValue(vm.field.get());
+            listener.onMeetingTypeItemClicked(vm);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.calvera.oa.hainan.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,14 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.oa.view.click.PositionClickListener;
-import app.oa.view.clear.ClearListenerHolder;
-import app.oa.view.clear.OnClearListener;
 
 import com.calvera.oa.hainan.R;
-import com.calvera.oa.hainan.data.model.MeetingDTO;
-import com.calvera.oa.hainan.data.model.SafetyPatrolItem;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailFragment;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM;
 import com.calvera.oa.hainan.ui.dialog.meetingtype.OAMeetingTypeDialogVM;
 
 /**
@@ -269,56 +262,19 @@ public class DialogOaMeetingTypeRecycBindingImpl extends DialogOaMeetingTypeRecy
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int position, View view) {
-        // The listener must be an AgendaTypeClickHandler in both cases or the cast fails.
+        // Position 1 is cancel and 2 is confirm; the dialog's listener does the work.
         switch (position) {
             case 1: {
                 OAMeetingTypeDialogVM.MeetingTypeDialogListener listener = this.listener;
-                // Cancel only dismisses the dialog. pendingMeetingType keeps the row tapped last.
                 if (listener != null) {
-                    ((OAAgendaDetailFragment.AgendaTypeClickHandler) listener).fragment.meetingTypeDialog.dismiss();
+                    listener.onCancel();
                 }
                 break;
             }
             case 2: {
                 OAMeetingTypeDialogVM.MeetingTypeDialogListener listener = this.listener;
                 if (listener != null) {
-                    OAAgendaDetailFragment.AgendaTypeClickHandler handler = (OAAgendaDetailFragment.AgendaTypeClickHandler) listener;
-                    // take over the pending meeting type, then pick the first sub-type of the matching item
-                    if (TextUtils.isEmpty(((OAAgendaDetailVM) OAAgendaDetailFragment.getViewModel(handler.fragment)).pendingMeetingType.getValue())) {
-                        ((OAAgendaDetailVM) handler.fragment.viewModel).meetingType.setValue(null);
-                    } else {
-                        OAAgendaDetailVM viewModel = (OAAgendaDetailVM) handler.fragment.viewModel;
-                        viewModel.meetingType.setValue(viewModel.pendingMeetingType.getValue());
-                    }
-                    ((OAAgendaDetailVM) handler.fragment.viewModel).subType.setValue(null);
-                    ((OAAgendaDetailVM) handler.fragment.viewModel).pendingSubType.setValue(null);
-                    ((OAAgendaDetailVM) handler.fragment.viewModel).subTypes.clear();
-                    // An empty pending value leaves meetingType null, which no item matches. In
-                    // that case subTypes stays empty, both sub-type values stay null and flowId
-                    // keeps its old value.
-                    for (SafetyPatrolItem item : ((OAAgendaDetailVM) handler.fragment.viewModel).typeItems) {
-                        // Items with an empty name are skipped. A matching item must have at least
-                        // one type, because its first type becomes both subType and
-                        // pendingSubType.
-                        if (TextUtils.isEmpty(item.getName())
-                                || !TextUtils.equals(item.getName(), ((OAAgendaDetailVM) handler.fragment.viewModel).meetingType.getValue())) {
-                            continue;
-                        }
-                        ((OAAgendaDetailVM) handler.fragment.viewModel).flowId.setValue(item.getFlowId());
-                        // The clear hook is static and optional; when it is null nothing is
-                        // notified. It runs after flowId is set and before subTypes is refilled.
-                        OnClearListener clearListener = ClearListenerHolder.listener;
-                        if (clearListener != null) {
-                            clearListener.onClear();
-                        }
-                        ((OAAgendaDetailVM) handler.fragment.viewModel).subTypes.addAll(item.getTypes());
-                        ((OAAgendaDetailVM) handler.fragment.viewModel).subType.setValue(((MeetingDTO) item.getTypes().get(0)).getName());
-                        ((OAAgendaDetailVM) handler.fragment.viewModel).pendingSubType.setValue(((MeetingDTO) item.getTypes().get(0)).getName());
-                        // Only the first matching item is applied.
-                        break;
-                    }
-                    // Confirm closes the dialog whether or not an item matched.
-                    handler.fragment.meetingTypeDialog.dismiss();
+                    listener.onConfirm();
                 }
                 break;
             }

@@ -13,18 +13,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.data.oa.app.binding.callback.OnItemClickListener;
+import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailFragment;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM;
 import com.calvera.oa.hainan.ui.dialog.planmeetingtype.OAPlanMeetingTypeDialogItemVM;
 
 /**
  * Row binding. It shows viewModel.name and styles the text by viewModel.scale: dark and sixteen sp
  * when true, hint and fifteen sp otherwise. Clicks on the container go through onItemClick.
  */
-public class DialogOaPlanMeetingTypeItemBindingImpl extends DialogOaPlanMeetingTypeItemBinding implements OnItemClickListener.Listener {
+public class DialogOaPlanMeetingTypeItemBindingImpl extends DialogOaPlanMeetingTypeItemBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +54,7 @@ public class DialogOaPlanMeetingTypeItemBindingImpl extends DialogOaPlanMeetingT
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnItemClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 1);
         // Marks everything dirty, so the first pass sets the text, the style and the click
         // listener.
         invalidateAll();
@@ -253,20 +251,9 @@ public class DialogOaPlanMeetingTypeItemBindingImpl extends DialogOaPlanMeetingT
         // clickHandler
         OAPlanMeetingTypeDialogItemVM.PlanMeetingTypeItemListener clickHandler = this.clickHandler;
 
-        // With no click handler the click is ignored. The cast allows only an
-        // OAAgendaDetailFragment.MeetingTypeItemClickHandler as handler.
+        // With no click handler the click is ignored.
         if (clickHandler != null) {
-            OAAgendaDetailFragment.MeetingTypeItemClickHandler handler = (OAAgendaDetailFragment.MeetingTypeItemClickHandler) clickHandler;
-            // only the clicked item stays selected
-            for (OAPlanMeetingTypeDialogItemVM item : handler.this$0.planMeetingTypeDialog.adapter.getDataList()) {
-                // Every item is cleared before the clicked one is set, so the clicked row ends up
-                // selected. Each change re-styles that row through its scale observer.
-                item.scale.set(false);
-            }
-            // The name only goes into selectedMeetingType. The agenda's meetingType changes when
-            // the dialog's confirm click copies it over.
-            viewModel.scale.set(true);
-            ((OAAgendaDetailVM) handler.this$0.viewModel).selectedMeetingType.setValue(viewModel.name.get());
+            clickHandler.onMeetingTypeItemClicked(viewModel);
         }
     }
     // dirty flag

@@ -1,6 +1,5 @@
 package com.calvera.oa.hainan.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,18 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.data.oa.app.binding.callback.OnItemClickListener;
+import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailFragment;
-import com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM;
 import com.calvera.oa.hainan.ui.dialog.planmeetingtype.OAPlanMeetingTypeDialogVM;
 
 /**
  * Dialog binding. The title, leftText and rightText come from the view model. A click on titleView
  * dismisses the dialog; a click on rightView confirms the selection and then dismisses.
  */
-public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeetingTypeRecycBinding implements OnItemClickListener.Listener {
+public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeetingTypeRecycBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,8 +68,8 @@ public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeeting
         this.rightView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnItemClickListener(this, 2);
-        mCallback3 = new OnItemClickListener(this, 1);
+        mCallback4 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -218,7 +215,7 @@ public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeeting
 
                     if (viewModel != null) {
                         // read viewModel.leftText
-                        viewModelLeftText = viewModel.leftText;
+                        viewModelLeftText = viewModel.title;
                     }
                     // A null view model unregisters the field and leaves leftView's text null.
                     updateRegistration(1, viewModelLeftText);
@@ -232,7 +229,7 @@ public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeeting
 
                     if (viewModel != null) {
                         // read viewModel.rightText
-                        viewModelRightText = viewModel.rightText;
+                        viewModelRightText = viewModel.confirmText;
                     }
                     updateRegistration(2, viewModelRightText);
 
@@ -245,7 +242,7 @@ public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeeting
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.cancelText;
                     }
                     updateRegistration(3, viewModelTitle);
 
@@ -277,43 +274,19 @@ public class DialogOaPlanMeetingTypeRecycBindingImpl extends DialogOaPlanMeeting
     // callback impls
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
-        // 2 is the rightView confirm and 1 the titleView dismiss, matching the ids given in the
-        // constructor.
+        // 2 is the rightView confirm and 1 the titleView cancel, matching the ids given in the
+        // constructor; the dialog's click handler does the work.
+        OAPlanMeetingTypeDialogVM.PlanMeetingTypeDialogListener clickHandler = this.clickHandler;
+        if (clickHandler == null) {
+            return;
+        }
         switch(callbackArg_0) {
-            case 2: {
-                // localize variables for thread safety
-                // clickHandler
-                OAPlanMeetingTypeDialogVM.PlanMeetingTypeDialogListener clickHandler = this.clickHandler;
-
-                if (clickHandler != null) {
-                    // The cast allows only an OAAgendaDetailFragment.MeetingTypeDialogClickHandler
-                    // as handler. TextUtils.isEmpty treats null and "" alike, so both of them
-                    // clear meetingType.
-                    OAAgendaDetailFragment.MeetingTypeDialogClickHandler handler = (OAAgendaDetailFragment.MeetingTypeDialogClickHandler) clickHandler;
-                    // confirm: take over the selected type, or clear it when nothing is selected
-                    if (TextUtils.isEmpty(((OAAgendaDetailVM) OAAgendaDetailFragment.viewModelOf(handler.this$0)).selectedMeetingType.getValue())) {
-                        ((OAAgendaDetailVM) handler.this$0.viewModel).meetingType.setValue(null);
-                    } else {
-                        // A non-empty pending selection becomes the agenda's meetingType.
-                        OAAgendaDetailVM agendaViewModel = (OAAgendaDetailVM) handler.this$0.viewModel;
-                        agendaViewModel.meetingType.setValue(agendaViewModel.selectedMeetingType.getValue());
-                    }
-                    // On both branches the dialog is dismissed only after meetingType is written.
-                    handler.this$0.planMeetingTypeDialog.dismiss();
-                }
+            case 2:
+                clickHandler.onConfirm();
                 break;
-            }
-            case 1: {
-                // localize variables for thread safety
-                // clickHandler
-                OAPlanMeetingTypeDialogVM.PlanMeetingTypeDialogListener clickHandler = this.clickHandler;
-
-                // Cancel only dismisses. meetingType and selectedMeetingType stay as they were.
-                if (clickHandler != null) {
-                    ((OAAgendaDetailFragment.MeetingTypeDialogClickHandler) clickHandler).this$0.planMeetingTypeDialog.dismiss();
-                }
+            case 1:
+                clickHandler.onCancel();
                 break;
-            }
         }
     }
     // dirty flag

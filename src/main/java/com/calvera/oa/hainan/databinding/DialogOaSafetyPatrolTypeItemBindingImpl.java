@@ -13,19 +13,17 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.data.oa.app.binding.callback.OnItemClickListener;
+import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.ui.dialog.safetypatrol.OASafetyPatrolTypeDialogItemVM;
-import com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment;
-import com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailVM;
 
 /**
  * Row binding. It shows viewModel.optionText and styles the text by viewModel.scale: dark and
  * sixteen sp when true, hint and fifteen sp otherwise. Clicks on the container go through
  * onItemClick.
  */
-public class DialogOaSafetyPatrolTypeItemBindingImpl extends DialogOaSafetyPatrolTypeItemBinding implements OnItemClickListener.Listener {
+public class DialogOaSafetyPatrolTypeItemBindingImpl extends DialogOaSafetyPatrolTypeItemBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +55,7 @@ public class DialogOaSafetyPatrolTypeItemBindingImpl extends DialogOaSafetyPatro
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnItemClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 1);
         // Marks everything dirty, so the first pass sets the text, the style and the click
         // listener.
         invalidateAll();
@@ -254,20 +252,9 @@ public class DialogOaSafetyPatrolTypeItemBindingImpl extends DialogOaSafetyPatro
         // clickHandler
         OASafetyPatrolTypeDialogItemVM.SafetyPatrolTypeItemListener clickHandler = this.clickHandler;
 
-        // With no click handler the click is ignored. The cast allows only an
-        // OASecurityPatrolDetailFragment.PatrolTypeItemClickHandler as handler.
+        // With no click handler the click is ignored.
         if (clickHandler != null) {
-            OASecurityPatrolDetailFragment.PatrolTypeItemClickHandler handler = (OASecurityPatrolDetailFragment.PatrolTypeItemClickHandler) clickHandler;
-            // only the clicked item stays selected
-            for (OASafetyPatrolTypeDialogItemVM item : handler.this$0.safetyPatrolTypeDialog.adapter.getDataList()) {
-                // Every item is cleared before the clicked one is set, so the clicked row ends up
-                // selected. Each change re-styles that row through its scale observer.
-                item.scale.set(false);
-            }
-            // The option text only goes into selectedPatrolType on the detail view model. Nothing
-            // else is changed by this click.
-            viewModel.scale.set(true);
-            ((OASecurityPatrolDetailVM) handler.this$0.viewModel).selectedPatrolType.setValue(viewModel.optionText.get());
+            clickHandler.onItemClick(viewModel);
         }
     }
     // dirty flag

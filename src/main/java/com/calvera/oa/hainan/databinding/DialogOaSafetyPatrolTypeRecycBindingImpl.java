@@ -1,6 +1,5 @@
 package com.calvera.oa.hainan.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
-import com.calvera.oa.hainan.data.model.SafetyPatrolChooseOption;
-import com.calvera.oa.hainan.data.model.SafetyPatrolItem;
 import com.calvera.oa.hainan.ui.dialog.safetypatrol.OASafetyPatrolTypeDialogVM;
-import com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment;
-import com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailVM;
 
 /**
  * Binds the dialog's title, confirm and cancel texts from the view model's ObservableFields. It
@@ -117,7 +112,7 @@ public class DialogOaSafetyPatrolTypeRecycBindingImpl extends DialogOaSafetyPatr
         // Slot 0 observes the view model itself, so its property changes arrive through
         // onFieldChange as onChangeVm.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +125,7 @@ public class DialogOaSafetyPatrolTypeRecycBindingImpl extends DialogOaSafetyPatr
      */
     @Override
     public void setClickHandler(@Nullable com.calvera.oa.hainan.ui.dialog.safetypatrol.OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,7 +198,7 @@ public class DialogOaSafetyPatrolTypeRecycBindingImpl extends DialogOaSafetyPatr
         }
         java.lang.String vmTitle = null;
         java.lang.String vmCancelText = null;
-        com.calvera.oa.hainan.ui.dialog.safetypatrol.OASafetyPatrolTypeDialogVM vm = mViewModel;
+        com.calvera.oa.hainan.ui.dialog.safetypatrol.OASafetyPatrolTypeDialogVM vm = viewModel;
         java.lang.String vmConfirmText = null;
         ObservableField<String> vmTitleField = null;
         ObservableField<String> vmCancelTextField = null;
@@ -284,56 +279,18 @@ public class DialogOaSafetyPatrolTypeRecycBindingImpl extends DialogOaSafetyPatr
     @Override
     public final void onItemClick(int index, View view) {
         // index is the position given to PositionClickListener in the constructor: 1 for cancel, 2
-        // for confirm.
+        // for confirm; the dialog's click handler does the work.
+        OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener clickHandler = this.clickHandler;
+        if (clickHandler == null) {
+            return;
+        }
         switch(index) {
-            case 1: {
-                // localize variables for thread safety
-                OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener clickHandler = mClickHandler;
-
-                // The handler is cast to OASecurityPatrolDetailFragment.PatrolTypeDialogHandler.
-                // Any other listener type throws ClassCastException here.
-                if (clickHandler != null) {
-                    ((OASecurityPatrolDetailFragment.PatrolTypeDialogHandler) clickHandler).fragment.typeDialog.dismiss();
-                }
+            case 1:
+                clickHandler.onCancel();
                 break;
-            }
-            case 2: {
-                // localize variables for thread safety
-                OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener clickHandler = mClickHandler;
-
-                if (clickHandler != null) {
-                    OASecurityPatrolDetailFragment fragment = ((OASecurityPatrolDetailFragment.PatrolTypeDialogHandler) clickHandler).fragment;
-                    // A null or empty selected option skips the update, so confirm then only
-                    // dismisses the dialog.
-                    if (!TextUtils.isEmpty(((OASecurityPatrolDetailVM) OASecurityPatrolDetailFragment.getViewModel(fragment)).selectedOption
-                            .getValue())) {
-                        String value = ((OASecurityPatrolDetailVM) fragment.viewModel).selectedOption.getValue();
-                        TextView chooseOptionTextView = ((OASecurityPatrolDetailVM) fragment.viewModel).chooseOptionTextView;
-                        if (chooseOptionTextView != null) {
-                            chooseOptionTextView.setText(value);
-                        }
-                        // apply the chosen option to the patrol item currently shown in the dialog
-                        for (SafetyPatrolItem item : ((OASecurityPatrolDetailVM) fragment.viewModel).itemList.getValue()) {
-                            // Items are matched by name against the dialog's itemName. Every item
-                            // with that name receives the value, not just the first.
-                            if (TextUtils.equals(item.getItemName(), fragment.typeDialog.dialogVM.itemName.get())) {
-                                item.setChooseOption(value);
-                            }
-                        }
-                        // The same value is copied into chooseOptions, matched by the same name,
-                        // so both collections stay in step.
-                        for (SafetyPatrolChooseOption option : ((OASecurityPatrolDetailVM) fragment.viewModel).chooseOptions) {
-                            if (TextUtils.equals(option.getItemName(), fragment.typeDialog.dialogVM.itemName.get())) {
-                                option.setChooseOption(value);
-                            }
-                        }
-                        ((OASecurityPatrolDetailVM) fragment.viewModel).selectedOption.setValue(null);
-                    }
-                    // The dialog is dismissed whether or not an option was applied.
-                    fragment.typeDialog.dismiss();
-                }
+            case 2:
+                clickHandler.onConfirm();
                 break;
-            }
         }
     }
     // dirty flag

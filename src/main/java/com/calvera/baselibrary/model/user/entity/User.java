@@ -22,4 +22,20 @@ public class User implements Serializable {
     public String getUserType() {
         return userType;
     }
+
+    /** The account's base facts; the OA forms take the login name from it. */
+    public BaseInfo baseInfo;
+
+    public BaseInfo getBaseInfo() {
+        return baseInfo;
+    }
+
+    public static class BaseInfo implements Serializable {
+        /** The name the user logs in with. */
+        public String loginName;
+
+        public String getLoginName() {
+            return loginName;
+        }
+    }
 }

@@ -1,11 +1,12 @@
 package com.calvera.oa.hainan.data.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 响应给前台的详情页按钮dto
  */
-public class OAAskLeaveDetailButtonDTO {
+public class OAAskLeaveDetailButtonDTO implements Serializable {
 
     public List<OAAskInnerButtonDTO> flowButtons;
     public List<OAAskInnerButtonDTO> auditButtons;

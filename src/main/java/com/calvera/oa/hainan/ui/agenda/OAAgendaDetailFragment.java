@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import com.calvera.bind.base.model.Resource;
+import app.shared.base.data.model.Resource;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.base.BaseOAFragment;
 import com.calvera.oa.hainan.data.model.MeetingDTO;
@@ -18,7 +18,7 @@ import com.calvera.oa.hainan.data.model.OACommonPageDetail;
 import com.calvera.oa.hainan.data.model.SafetyPatrolItem;
 import com.calvera.oa.hainan.databinding.OaHainanFragmentAgendaDetailBinding;
 import app.oa.view.common.CommonDialog;
-import com.calvera.oa.hainan.ui.dialog.meetingtype.OAMeetingTypeDialog;
+import app.oa.view.meetingtype.OAMeetingTypeDialog;
 import com.calvera.oa.hainan.ui.dialog.meetingtype.OAMeetingTypeDialogItemVM;
 import com.calvera.oa.hainan.ui.dialog.meetingtype.OAMeetingTypeDialogVM;
 import app.oa.dialog.meetingtype.MeetingTypeDialog;
@@ -37,10 +37,10 @@ public class OAAgendaDetailFragment extends BaseOAFragment
      * Returns "" instead of null or empty, so callers always get a non-null string.
      */
     public String getRequestText() {
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).flowId.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).flowId.getValue())) {
             return "";
         }
-        return ((OAAgendaDetailVM) mViewModel).flowId.getValue();
+        return ((OAAgendaDetailVM) viewModel).flowId.getValue();
     }
 
     /**
@@ -52,13 +52,13 @@ public class OAAgendaDetailFragment extends BaseOAFragment
         }
         // The flag is null-checked before unboxing. A null remarkRequired means no opinion is
         // needed.
-        if (((OAAgendaDetailVM) mViewModel).remarkRequired.getValue() != null && ((OAAgendaDetailVM) mViewModel).remarkRequired.getValue() && TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).opinion.getValue())) {
+        if (((OAAgendaDetailVM) viewModel).remarkRequired.getValue() != null && ((OAAgendaDetailVM) viewModel).remarkRequired.getValue() && TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).opinion.getValue())) {
             onMessage("请填写审核意见");
             return false;
         }
         // When a next handler is required, both step and user must be set. Either one empty blocks
         // the submission.
-        if (((OAAgendaDetailVM) mViewModel).chooseNextRequired.getValue() != null && ((OAAgendaDetailVM) mViewModel).chooseNextRequired.getValue() && (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).nextStep.getValue()) || TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).nextUser.getValue()))) {
+        if (((OAAgendaDetailVM) viewModel).chooseNextRequired.getValue() != null && ((OAAgendaDetailVM) viewModel).chooseNextRequired.getValue() && (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).nextStep.getValue()) || TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).nextUser.getValue()))) {
             onMessage("请选择下一办理人");
             return false;
         }
@@ -72,7 +72,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
         if (!checkId()) {
             return false;
         }
-        if (((OAAgendaDetailVM) mViewModel).remarkRequired.getValue() != null && ((OAAgendaDetailVM) mViewModel).remarkRequired.getValue() && TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).opinion.getValue())) {
+        if (((OAAgendaDetailVM) viewModel).remarkRequired.getValue() != null && ((OAAgendaDetailVM) viewModel).remarkRequired.getValue() && TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).opinion.getValue())) {
             onMessage("请填写审核意见");
             return false;
         }
@@ -86,28 +86,28 @@ public class OAAgendaDetailFragment extends BaseOAFragment
 
         // Checks run in field order and stop at the first failure, so each attempt shows one
         // message. stepName is filled by submitAction just before.
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).stepName.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).stepName.getValue())) {
             onMessage("未获取到议题申请事项");
             return false;
         }
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).meetingTypeOne.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).meetingTypeOne.getValue())) {
             onMessage("请选择会议类型");
             return false;
         }
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).meetingTypeTwo.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).meetingTypeTwo.getValue())) {
             onMessage("请选择拟列会议");
             return false;
         }
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).meetingName.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).meetingName.getValue())) {
             onMessage("请输入议题名称");
             return false;
         }
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).businessRemark.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).businessRemark.getValue())) {
             onMessage("请输入议题内容");
             return false;
         }
 
-        if (((OAAgendaDetailVM) mViewModel).chooseNextRequired.getValue() != null && ((OAAgendaDetailVM) mViewModel).chooseNextRequired.getValue() && (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).nextStep.getValue()) || TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).nextUser.getValue()))) {
+        if (((OAAgendaDetailVM) viewModel).chooseNextRequired.getValue() != null && ((OAAgendaDetailVM) viewModel).chooseNextRequired.getValue() && (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).nextStep.getValue()) || TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).nextUser.getValue()))) {
             onMessage("请选择下一办理人");
             return false;
         }
@@ -119,7 +119,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
      * reason.
      */
     public final boolean checkId() {
-        if (TextUtils.isEmpty(((OAAgendaDetailVM) mViewModel).agendaId.getValue())) {
+        if (TextUtils.isEmpty(((OAAgendaDetailVM) viewModel).agendaId.getValue())) {
             onMessage("未获取到id");
             return false;
         }
@@ -127,12 +127,12 @@ public class OAAgendaDetailFragment extends BaseOAFragment
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.oa_hainan_fragment_agenda_detail;
     }
 
     @Override
-    public void onBindingCreated(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         bindViewModel((OAAgendaDetailVM) viewModel);
     }
 
@@ -140,9 +140,9 @@ public class OAAgendaDetailFragment extends BaseOAFragment
      * Setting the lifecycle owner lets the layout observe the LiveData fields directly.
      */
     public void bindViewModel(OAAgendaDetailVM vm) {
-        ((OaHainanFragmentAgendaDetailBinding) mBinding).setVm(vm);
-        ((OaHainanFragmentAgendaDetailBinding) mBinding).setFragment(this);
-        ((OaHainanFragmentAgendaDetailBinding) mBinding).setLifecycleOwner(this);
+        ((OaHainanFragmentAgendaDetailBinding) binding).setVm(vm);
+        ((OaHainanFragmentAgendaDetailBinding) binding).setFragment(this);
+        ((OaHainanFragmentAgendaDetailBinding) binding).setLifecycleOwner(this);
     }
 
     // 会议类型的弹窗
@@ -157,13 +157,17 @@ public class OAAgendaDetailFragment extends BaseOAFragment
 
         @Override
         public void onMeetingTypeItemClicked(OAMeetingTypeDialogItemVM itemVM) {
-            // Single choice: every item is cleared, then the clicked row is marked. Read-only
-            // pages ignore clicks.
-            if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-                for (SafetyPatrolItem item : ((OAAgendaDetailVM) mViewModel).items) {
-                    item.isFailItemCheck.set(false);
+            // Single choice: every item is cleared, then the clicked row is marked, on the
+            // dialog's rows and on the view model's items of the same name. Read-only pages
+            // ignore clicks.
+            if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+                for (SafetyPatrolItem item : ((OAAgendaDetailVM) viewModel).items) {
+                    item.setScale(TextUtils.equals(item.getName(), itemVM.name.get()));
                 }
-                itemVM.isFailItemCheck.set(true);
+                for (OAMeetingTypeDialogItemVM row : meetingTypeDialog.adapter.getData()) {
+                    row.scale.set(false);
+                }
+                itemVM.scale.set(true);
 
             }
         }
@@ -181,22 +185,23 @@ public class OAAgendaDetailFragment extends BaseOAFragment
         public void onConfirm() {
             // The first checked item wins. If none is checked, the previous meetingTypeOne stays,
             // but getTypes still runs.
-            if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-                for (SafetyPatrolItem item : ((OAAgendaDetailVM) mViewModel).items) {
-                    if (item.isFailItemCheck.get()) {
-                        ((OAAgendaDetailVM) mViewModel).meetingTypeOne.setValue(item.getId());
-                        ((OAAgendaDetailVM) mViewModel).meetingTypeOneDisplay.setValue(item.getTitle());
+            if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+                for (SafetyPatrolItem item : ((OAAgendaDetailVM) viewModel).items) {
+                    if (item.isScale()) {
+                        ((OAAgendaDetailVM) viewModel).meetingTypeOne.setValue(item.getName());
+                        ((OAAgendaDetailVM) viewModel).meetingTypeOneDisplay.setValue(item.getName());
                         break;
                     }
                 }
-                ((OAAgendaDetailVM) mViewModel).getTypes();
+                ((OAAgendaDetailVM) viewModel).getTypes();
             }
+            meetingTypeDialog.dismiss();
         }
 
         @Override
         public void onRefresh() {
-            if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-                ObservableList<SafetyPatrolItem> items = ((OAAgendaDetailVM) mViewModel).items;
+            if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+                ObservableList<SafetyPatrolItem> items = ((OAAgendaDetailVM) viewModel).items;
                 // One dialog instance is created and reused. An open one is dismissed before its
                 // texts and items are reset and it is shown again.
                 if (meetingTypeDialog == null) {
@@ -208,7 +213,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
                 meetingTypeDialog.viewModel.cancelText.set("取消");
                 meetingTypeDialog.viewModel.title.set("请选择会议类型");
                 meetingTypeDialog.viewModel.confirmText.set("确定");
-                meetingTypeDialog.setMeetingTypes(items, ((OAAgendaDetailVM) mViewModel).meetingTypeOneDisplay.getValue());
+                meetingTypeDialog.setMeetingTypes(items, ((OAAgendaDetailVM) viewModel).meetingTypeOneDisplay.getValue());
                 meetingTypeDialog.show();
             }
         }
@@ -220,15 +225,15 @@ public class OAAgendaDetailFragment extends BaseOAFragment
     public OAPlanMeetingTypeDialogItemVM.PlanMeetingTypeItemListener planMeetingTypeItemListener = new OAPlanMeetingTypeDialogItemVM.PlanMeetingTypeItemListener() {
         @Override
         public void onMeetingTypeItemClicked(OAPlanMeetingTypeDialogItemVM itemVM) {
-            // Clears every type, then marks the clicked row and writes its type and title at once.
-            // A click selects and closes without needing confirm.
-            for (MeetingDTO safetyPatrolItem : ((OAAgendaDetailVM) mViewModel).types) {
-                safetyPatrolItem.setChecked(false);
+            // Clears every type, then marks the clicked row and writes its name at once. A click
+            // selects and closes without needing confirm.
+            for (MeetingDTO safetyPatrolItem : ((OAAgendaDetailVM) viewModel).types) {
+                safetyPatrolItem.setChecked(TextUtils.equals(safetyPatrolItem.getName(), itemVM.name.get()));
             }
 
-            itemVM.checked.set(true);
-            ((OAAgendaDetailVM) mViewModel).meetingTypeTwo.setValue(itemVM.meetingType.getType());
-            ((OAAgendaDetailVM) mViewModel).meetingTypeTwoDisplay.setValue(itemVM.meetingType.getTitle());
+            itemVM.scale.set(true);
+            ((OAAgendaDetailVM) viewModel).meetingTypeTwo.setValue(itemVM.planMeeting.getName());
+            ((OAAgendaDetailVM) viewModel).meetingTypeTwoDisplay.setValue(itemVM.planMeeting.getName());
 
             planMeetingTypeDialog.dismiss();
         }
@@ -245,23 +250,24 @@ public class OAAgendaDetailFragment extends BaseOAFragment
 
         @Override
         public void onConfirm() {
-            if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
+            if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
                 // The first checked type wins. With none checked, the earlier meetingTypeTwo is
                 // kept.
-                for (MeetingDTO item : ((OAAgendaDetailVM) mViewModel).types) {
+                for (MeetingDTO item : ((OAAgendaDetailVM) viewModel).types) {
                     if (item.isChecked()) {
-                        ((OAAgendaDetailVM) mViewModel).meetingTypeTwo.setValue(item.getType());
-                        ((OAAgendaDetailVM) mViewModel).meetingTypeTwoDisplay.setValue(item.getTitle());
+                        ((OAAgendaDetailVM) viewModel).meetingTypeTwo.setValue(item.getName());
+                        ((OAAgendaDetailVM) viewModel).meetingTypeTwoDisplay.setValue(item.getName());
                         break;
                     }
                 }
             }
+            planMeetingTypeDialog.dismiss();
         }
 
         @Override
         public void onRefresh() {
-            if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-                ObservableList<MeetingDTO> types = ((OAAgendaDetailVM) mViewModel).types;
+            if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+                ObservableList<MeetingDTO> types = ((OAAgendaDetailVM) viewModel).types;
                 if (planMeetingTypeDialog == null) {
                     planMeetingTypeDialog = new MeetingTypeDialog(getContext(), planMeetingTypeListener, planMeetingTypeItemListener);
                 } else {
@@ -272,7 +278,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
                 planMeetingTypeDialog.viewModel.title.set("请选择拟列会议");
                 planMeetingTypeDialog.viewModel.confirmText.set("确定");
 
-                planMeetingTypeDialog.refreshItems(types, ((OAAgendaDetailVM) mViewModel).meetingTypeTwoDisplay.getValue());
+                planMeetingTypeDialog.refreshItems(types, ((OAAgendaDetailVM) viewModel).meetingTypeTwoDisplay.getValue());
                 planMeetingTypeDialog.show();
             }
 
@@ -281,7 +287,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
 
     @Override
     public OAAgendaDetailVM createViewModel() {
-        return (OAAgendaDetailVM) obtainViewModel(OAAgendaDetailVM.class);
+        return (OAAgendaDetailVM) createViewModel(OAAgendaDetailVM.class);
     }
 
     @Override
@@ -294,21 +300,21 @@ public class OAAgendaDetailFragment extends BaseOAFragment
         }
 
         /* 是否可编辑*/
-        ((OAAgendaDetailVM) mViewModel).canEdit.set(bundle.getBoolean("intent_canEdit"));
-        ((OAAgendaDetailVM) mViewModel).bindDetail(detail);
-        ((OAAgendaDetailVM) mViewModel).resultLiveData.observe(this, new Observer<Resource>() {
+        ((OAAgendaDetailVM) viewModel).canEdit.set(bundle.getBoolean("intent_canEdit"));
+        ((OAAgendaDetailVM) viewModel).bindDetail(detail);
+        ((OAAgendaDetailVM) viewModel).resultLiveData.observe(this, new Observer<Resource>() {
             // Null resources are ignored. Loading shows progress. Failure shows the message and
             // keeps the page. Any other state counts as success and closes the page.
             @Override
             public void onChanged(@Nullable Resource resource) {
                 if (resource != null) {
                     if (resource.isLoading()) {
-                        showProgressDialog();
+                        showLoading();
                     } else if (resource.isFailed()) {
-                        dismissProgressDialog();
+                        hideLoading();
                         onMessage(resource.getMessage());
                     } else {
-                        dismissProgressDialog();
+                        hideLoading();
                         onMessage(resource.getMessage());
                         closePage();
 
@@ -320,22 +326,21 @@ public class OAAgendaDetailFragment extends BaseOAFragment
     }
 
     @Override
-    public void onDismiss(DialogCommonVM viewModel) {
+    public void onConfirm(DialogCommonVM viewModel) {
         // The icon id carries the action type set by submitAction through showConfirmDialog: 65553
         // beginNode, 65555 edit, 65554 audit, 8192 any other key. Other values submit nothing.
         switch (viewModel.iconResId.get()) {
             case 65553:
-                ((OAAgendaDetailVM) mViewModel).submitFlow();
-                ((OAAgendaDetailVM) mViewModel).submitFlow();
+                ((OAAgendaDetailVM) this.viewModel).submitFlow();
                 break;
             case 65555:
-                ((OAAgendaDetailVM) mViewModel).submitFlow();
+                ((OAAgendaDetailVM) this.viewModel).submitFlow();
                 break;
             case 8192:
-                ((OAAgendaDetailVM) mViewModel).submitOpinion(viewModel.inputText.get());
+                ((OAAgendaDetailVM) this.viewModel).submitOpinion(viewModel.inputText.get());
                 break;
             case 65554:
-                ((OAAgendaDetailVM) mViewModel).submitTransfer();
+                ((OAAgendaDetailVM) this.viewModel).submitTransfer();
                 break;
         }
         // confirmDialog is non-null here, because this listener is only passed to the dialog built
@@ -349,12 +354,14 @@ public class OAAgendaDetailFragment extends BaseOAFragment
     }
 
     @Override
+    public void onDismiss(DialogCommonVM viewModel) {
+    }
+
     public void onNeutralClick(DialogCommonVM viewModel) {
     }
 
     public CommonDialog confirmDialog;
 
-    @Override
     public boolean isInnerCheckEnabled() {
         return false;
     }
@@ -381,11 +388,11 @@ public class OAAgendaDetailFragment extends BaseOAFragment
      * @param button
      */
     public void submitAction(OAAskInnerButtonDTO button, String remark, String sponsorTransactStepId, String sponsorTransactUserId, String stepName) {
-        ((OAAgendaDetailVM) mViewModel).extraText.setValue(button.getKey());
-        ((OAAgendaDetailVM) mViewModel).opinion.setValue(remark);
-        ((OAAgendaDetailVM) mViewModel).nextStep.setValue(sponsorTransactStepId);
-        ((OAAgendaDetailVM) mViewModel).nextUser.setValue(sponsorTransactUserId);
-        ((OAAgendaDetailVM) mViewModel).stepName.setValue(stepName);
+        ((OAAgendaDetailVM) viewModel).extraText.setValue(button.getKey());
+        ((OAAgendaDetailVM) viewModel).opinion.setValue(remark);
+        ((OAAgendaDetailVM) viewModel).nextStep.setValue(sponsorTransactStepId);
+        ((OAAgendaDetailVM) viewModel).nextUser.setValue(sponsorTransactUserId);
+        ((OAAgendaDetailVM) viewModel).stepName.setValue(stepName);
         // The view model fields are written before validation, so the validators read this call's
         // values. They stay set even when validation fails.
         String key = button.getKey();
@@ -432,11 +439,11 @@ public class OAAgendaDetailFragment extends BaseOAFragment
      * @param vm
      */
     @Override
-    public void onSelectMeetingType(OAAgendaDetailVM vm) {
+    public void onRefresh(OAAgendaDetailVM vm) {
         // Same steps as meetingTypeListener.onRefresh. Both must change together. Nothing opens on
         // a read-only page.
-        if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-            ObservableList<SafetyPatrolItem> items = ((OAAgendaDetailVM) mViewModel).items;
+        if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+            ObservableList<SafetyPatrolItem> items = ((OAAgendaDetailVM) viewModel).items;
             if (meetingTypeDialog == null) {
                 meetingTypeDialog = new OAMeetingTypeDialog(getContext(), meetingTypeListener, meetingTypeItemListener);
             } else {
@@ -446,7 +453,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
             meetingTypeDialog.viewModel.cancelText.set("取消");
             meetingTypeDialog.viewModel.title.set("请选择会议类型");
             meetingTypeDialog.viewModel.confirmText.set("确定");
-            meetingTypeDialog.setMeetingTypes(items, ((OAAgendaDetailVM) mViewModel).meetingTypeOneDisplay.getValue());
+            meetingTypeDialog.setMeetingTypes(items, ((OAAgendaDetailVM) viewModel).meetingTypeOneDisplay.getValue());
             meetingTypeDialog.show();
         }
     }
@@ -459,8 +466,8 @@ public class OAAgendaDetailFragment extends BaseOAFragment
     @Override
     public void onDetailReady(OAAgendaDetailVM vm) {
         // Same steps as planMeetingTypeListener.onRefresh. Nothing opens on a read-only page.
-        if (((OAAgendaDetailVM) mViewModel).canEdit.get()) {
-            ObservableList<MeetingDTO> types = ((OAAgendaDetailVM) mViewModel).types;
+        if (((OAAgendaDetailVM) viewModel).canEdit.get()) {
+            ObservableList<MeetingDTO> types = ((OAAgendaDetailVM) viewModel).types;
             if (planMeetingTypeDialog == null) {
                 planMeetingTypeDialog = new MeetingTypeDialog(getContext(), planMeetingTypeListener, planMeetingTypeItemListener);
             } else {
@@ -471,7 +478,7 @@ public class OAAgendaDetailFragment extends BaseOAFragment
             planMeetingTypeDialog.viewModel.title.set("请选择拟列会议");
             planMeetingTypeDialog.viewModel.confirmText.set("确定");
 
-            planMeetingTypeDialog.refreshItems(types, ((OAAgendaDetailVM) mViewModel).meetingTypeTwoDisplay.getValue());
+            planMeetingTypeDialog.refreshItems(types, ((OAAgendaDetailVM) viewModel).meetingTypeTwoDisplay.getValue());
             planMeetingTypeDialog.show();
         }
     }

@@ -7,10 +7,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.mvvm.api.ApiClient;
-import app.core.mvvm.model.result.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import app.oa.audit.OaApprovalRepository;
+import app.oa.view.clear.ClearListenerHolder;
+import app.oa.view.clear.OnClearListener;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.oa.hainan.data.model.MeetingDTO;
@@ -91,6 +93,32 @@ public class OAAgendaDetailVM extends BaseVM<OaApprovalRepository> {
         repository.submitLeaveRequest(agendaId.getValue(), stepName.getValue(), flowId.getValue(), meetingTypeOne.getValue(), meetingTypeTwo.getValue(), meetingName.getValue(), businessRemark.getValue(),
                                                               nextStep.getValue(),
                                                               nextUser.getValue(), resultLiveData);
+    }
+
+    /**
+     * The planned meetings of the chosen meeting type: its flow becomes flowId (the next-node
+     * choices made for another flow are cleared), its first planned meeting is preselected.
+     */
+    public void getTypes() {
+        types.clear();
+        meetingTypeTwo.setValue(null);
+        meetingTypeTwoDisplay.setValue(null);
+        for (SafetyPatrolItem item : items) {
+            if (TextUtils.isEmpty(item.getName()) || !TextUtils.equals(item.getName(), meetingTypeOne.getValue())) {
+                continue;
+            }
+            flowId.setValue(item.getFlowId());
+            OnClearListener clearListener = ClearListenerHolder.clearListener;
+            if (clearListener != null) {
+                clearListener.onClear();
+            }
+            types.addAll(item.getTypes());
+            if (!item.getTypes().isEmpty()) {
+                meetingTypeTwo.setValue(item.getTypes().get(0).getName());
+                meetingTypeTwoDisplay.setValue(item.getTypes().get(0).getName());
+            }
+            break;
+        }
     }
 
     /**

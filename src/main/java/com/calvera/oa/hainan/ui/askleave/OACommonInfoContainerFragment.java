@@ -14,12 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import base.app.nav.result.PaginationHelper;
-import base.lib.common.util.AppUtils;
-import base.lib.common.util.json.JsonUtils;
-import base.lib.oa.audit.AuditorListUtils;
+import shared.base.core.utils.AppUtils;
+import app.core.base.util.json.JsonUtils;
+import app.common.oa.data.AuditorListUtils;
 import app.oa.view.clear.ClearListenerHolder;
 import app.oa.view.clear.OnClearListener;
 
@@ -47,7 +49,7 @@ import router.FragmentRouter;
 import java.util.Arrays;
 import java.util.List;
 
-public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragmentAskLeaveContainerBinding, OACommonInfoContainerVM> implements OnClearListener {
+public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragmentAskLeaveContainerBinding, OACommonInfoContainerVM> implements OnClearListener, View.OnClickListener {
     public static void startContainer(Context context, String intentId, String oaFileType, String oaQueryType) {
         if (oaFileType == null) {
             AppUtils.showToast(context, "没有获取到业务类型！");
@@ -103,7 +105,7 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
 
     @Override
     public OACommonInfoContainerVM createViewModel() {
-        return (OACommonInfoContainerVM) obtainViewModel(OACommonInfoContainerVM.class);
+        return (OACommonInfoContainerVM) createViewModel(OACommonInfoContainerVM.class);
     }
 
     @Override
@@ -115,6 +117,7 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
                 TextUtils.isEmpty(viewModel.pageTitle.getValue()) || TextUtils.isEmpty(viewModel.nodeKey.getValue())) {
             onMessage("缺少参数");
             closePage();
+            return;
         }
         String intentId = arguments.getString("intent_id");
         // An empty id means a new form. The toolbar gets the per-type title and no pageId is set.
@@ -123,27 +126,27 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
             viewModel.isLoading.set(true);
             switch (viewModel.pageTitle.getValue()) {
                 case "leave":
-                    getToolbarVm().title.set(getString(R.string.oa_ask_leave_title));
+                    getToolbarVM().title.set(getString(R.string.oa_ask_leave_title));
                     break;
                 case "rentCar":
-                    getToolbarVm().title.set(getString(R.string.oa_rent_car_title));
+                    getToolbarVM().title.set(getString(R.string.oa_rent_car_title));
                     break;
                 case "safe":
-                    getToolbarVm().title.set(getString(R.string.oa_safety_patrol_title));
+                    getToolbarVM().title.set(getString(R.string.oa_safety_patrol_title));
                     break;
                 case "meeting":
-                    getToolbarVm().title.set(getString(R.string.oa_meeting_order_title));
+                    getToolbarVM().title.set(getString(R.string.oa_meeting_order_title));
                     break;
                 case "useCar":
-                    getToolbarVm().title.set(getString(R.string.oa_use_car_title));
+                    getToolbarVM().title.set(getString(R.string.oa_use_car_title));
                     break;
                 case "room":
-                    getToolbarVm().title.set(getString(R.string.oa_room_title));
+                    getToolbarVM().title.set(getString(R.string.oa_room_title));
                     break;
             }
         } else {
             viewModel.isLoading.set(false);
-            getToolbarVm().title.set(getString(R.string.oa_ask_leave_file_details_title));
+            getToolbarVM().title.set(getString(R.string.oa_ask_leave_file_details_title));
             viewModel.pageId.setValue(intentId);
         }
         // Each type starts a different load on the view model. All of them report back through
@@ -328,8 +331,8 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
     }
 
     @Override
-    public void onBind(OaHainanFragmentAskLeaveContainerBinding binding, OACommonInfoContainerVM viewModel) {
-        setViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        setViewModel((OACommonInfoContainerVM) viewModel);
     }
 
     @Override
@@ -354,12 +357,12 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
             // string keeps the earlier selection.
             if (!TextUtils.isEmpty(intent.getStringExtra("AUDITOR_LIST_STR_KEY"))) {
                 viewModel.selectedNextPoints.clear();
-                List<SignChiefVO> selectedNextPoints = JsonUtils.parseList(intent.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class);
+                List<SignChiefVO> selectedNextPoints = JsonUtils.listFromJson(intent.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class);
                 viewModel.selectedNextPoints.addAll(AuditorListUtils.toNextPointVms(selectedNextPoints));
             }
             if (!TextUtils.isEmpty(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"))) {
                 viewModel.nextPoints.clear();
-                List<SignChiefVO> nextPoints = JsonUtils.parseList(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class);
+                List<SignChiefVO> nextPoints = JsonUtils.listFromJson(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class);
                 viewModel.nextPoints.addAll(AuditorListUtils.toNextPointVms(nextPoints));
             }
             // Rebuilds messageBuilder as the comma-joined upload ids of nextPoints. For example,
@@ -387,10 +390,6 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
 
     @Override
     public void onClick(View view) {
-        // Outside click observers are notified before the button is handled.
-        if (hasClickObserver()) {
-            clickSubject.onNext(view);
-        }
         Object tag = view.getTag();
         OAAskInnerButtonDTO buttonDTO = (OAAskInnerButtonDTO) tag;
         switch (buttonDTO.getKey()) {
@@ -408,7 +407,7 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
                 fragmentRequest1.extras.putBoolean("DATA_IS_POST", false);
                 fragmentRequest1.extras.putBoolean("DATA_IS_OPINION", true);
                 fragmentRequest1.extras.putString("intent_Pending_type", viewModel.pageTitle.getValue());
-                fragmentRequest1.navigate(this);
+                fragmentRequest1.startForResult(this);
                 break;
             case "chooseNext":
                 // For an editable meeting, the current node id comes from the agenda fragment's
@@ -439,13 +438,13 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
                 fragmentRequest2.extras.putBoolean("DATA_IS_READER", true);
                 fragmentRequest2.extras.putBoolean("DATA_CAN_READER", false);
                 fragmentRequest2.extras.putBoolean("DATA_CAN_COOPERATION", false);
-                fragmentRequest2.extras.putString("DATA_CAN_CHOOSE_NEXT_WITH_COOPERATION", "");
+                fragmentRequest2.extras.putBoolean("DATA_CAN_CHOOSE_NEXT_WITH_COOPERATION", false);
                 fragmentRequest2.extras.putString("DATA_CAN_CHOOSE_NEXT_TIP", viewModel.stepKey.getValue());
                 fragmentRequest2.extras.putString("DATA_CAN_CHOOSE_ORGANIZATION_TYPE", "");
                 fragmentRequest2.extras.putBoolean("DATA_CAN_CHOOSE_NEXT", viewModel.stepEnabled.getValue());
                 fragmentRequest2.extras.putString("intent_Pending_type", viewModel.pageTitle.getValue());
                 fragmentRequest2.extras.putString("intent_NextFlownodeId", viewModel.hint.getValue());
-                fragmentRequest2.navigate(this);
+                fragmentRequest2.startForResult(this);
 
                 break;
             // Any other key is handed to the detail fragment for its type. The fragment receives

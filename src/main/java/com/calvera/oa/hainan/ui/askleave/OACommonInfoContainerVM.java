@@ -6,8 +6,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.mvvm.api.ApiClient;
-import app.core.mvvm.model.result.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import app.oa.audit.OaApprovalRepository;
 

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import app.base.data.result.Resource;
-import app.base.view.picker.time.TimePickerBuilder;
+import app.shared.base.data.model.Resource;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 
 import app.oa.view.common.CommonDialog;
 import app.oa.view.leavetype.OALeaveTypeDialog;
@@ -41,11 +43,10 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
     }
 
     @Override
-    public void onBindingCreated(OaHainanFragmentAskLeaveDetailBinding binding, OAAskLeaveDetailVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindViewModel((OAAskLeaveDetailVM) viewModel);
     }
 
-    @Override
     public boolean isAutoRefresh() {
         return false;
     }
@@ -53,7 +54,7 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
 
     @Override
     public OAAskLeaveDetailVM createViewModel() {
-        return (OAAskLeaveDetailVM) obtainViewModel(OAAskLeaveDetailVM.class);
+        return (OAAskLeaveDetailVM) createViewModel(OAAskLeaveDetailVM.class);
     }
 
 
@@ -64,7 +65,7 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
     }
 
     @Override
-    public void loadPendingDetail(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Without a serialized detail under this key, nothing is loaded and no result observer is
         // attached.
         OACommonPageDetail pageDetail = (OACommonPageDetail) bundle.getSerializable("intent_Pending_detail");
@@ -91,7 +92,7 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
                     } else {
                         hideLoading();
                         onMessage(resource.getMessage());
-                        onBackPressed();
+                        closePage();
                     }
                 }
             }
@@ -382,7 +383,7 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
 
         TimePickerBuilder.DatePickerBuilder datePicker = new TimePickerBuilder.DatePickerBuilder(getActivity(), new TimePickerBuilder.DatePickListener() {
             @Override
-            public void onDatePicked(Date date) {
+            public void onTimeSelect(Date date) {
                 if (viewModel.isPickingBeginTime.get()) {
                     if (viewModel.endTime.getValue() == null) {
                         // 结束时间没选，只需比较开始时间要大于当前时间
@@ -433,9 +434,9 @@ public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAs
             }
         });
         datePicker.setType(true, true, true, true, true, false);
-        datePicker.titleText = getString(viewModel.isPickingBeginTime.get() ? R.string.oa_ask_leave_begin_time_title : R.string.oa_ask_leave_end_time_title);
+        datePicker.title = getString(viewModel.isPickingBeginTime.get() ? R.string.oa_ask_leave_begin_time_title : R.string.oa_ask_leave_end_time_title);
         // Uses the time taken when the picker opens as the earliest selectable date.
-        datePicker.startDate = calendar;
+        datePicker.selectedDate = calendar;
         datePicker.endDate = maxDate;
 
         datePicker.build().show();

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.network.ApiClient;
-import app.base.data.result.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import app.oa.audit.OaApprovalRepository;
 
@@ -190,7 +190,7 @@ public class OAAskLeaveDetailVM extends BaseVM<OaApprovalRepository> {
             contactWay = pageDetail.getContentWay();
         } catch (Exception ignored) {}
         // An empty contact falls back to the current user's login name.
-        contactWay = TextUtils.isEmpty(contactWay) ? apiClient.getCurrentUser().getBaseInfo().getLoginName() : contactWay;
+        contactWay = TextUtils.isEmpty(contactWay) ? apiClient.getLoginUser().getBaseInfo().getLoginName() : contactWay;
         this.contactWay.setValue(contactWay);
 
         String remark = null;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.lib.base.data.result.Resource;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 审批意见列表
  */
-public class OAAuditOpinionListFragment extends BaseOAFragment<OAAuditOpinionListVM, OaHainanFragmentAuditOpinionListBinding> {
+public class OAAuditOpinionListFragment extends BaseOAFragment<OaHainanFragmentAuditOpinionListBinding, OAAuditOpinionListVM> {
 
     public BaseBindAdapter<OAAuditOpinionItemVM> adapter;
 
@@ -36,11 +36,11 @@ public class OAAuditOpinionListFragment extends BaseOAFragment<OAAuditOpinionLis
 
     @Override
     public OAAuditOpinionListVM createViewModel() {
-        return getViewModel(OAAuditOpinionListVM.class);
+        return createViewModel(OAAuditOpinionListVM.class);
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         bindViewModel((OAAuditOpinionListVM) viewModel);
     }
 
@@ -54,7 +54,7 @@ public class OAAuditOpinionListFragment extends BaseOAFragment<OAAuditOpinionLis
         String auditId = bundle.getString("intent_audit_id");
         // Null and empty ids both stop here, so no adapter, observer or request is set up.
         if (TextUtils.isEmpty(auditId)) {
-            showError("未获取到id");
+            showToast("未获取到id");
             return;
         }
         // Must be set before loadRemarks, which reads the id at call time.
@@ -85,7 +85,7 @@ public class OAAuditOpinionListFragment extends BaseOAFragment<OAAuditOpinionLis
                     if (resource.isLoading()) {
                         showLoading();
                     } else if (resource.isFailed()) {
-                        showError(resource.getMessage());
+                        showToast(resource.getMessage());
                         hideLoading();
                     } else if (resource.isSucceed()) {
                         hideLoading();
@@ -114,8 +114,8 @@ public class OAAuditOpinionListFragment extends BaseOAFragment<OAAuditOpinionLis
      * update.
      */
     public void bindViewModel(OAAuditOpinionListVM viewModel){
-        dataBinding.setViewModel(viewModel);
-        dataBinding.setLifecycleOwner(this);
-        dataBinding.recyclerView.setAdapter(adapter);
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+        binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -2,10 +2,10 @@ package com.calvera.oa.hainan.ui.auditopinion;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.lib.base.data.result.Resource;
+import app.shared.base.data.model.Resource;
 import app.oa.audit.OaApprovalRepository;
 
-import app.lib.base.api.ApiClient;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.oa.hainan.data.model.OAAuditRemarkInfo;

@@ -12,11 +12,11 @@ import com.calvera.oa.hainan.databinding.OaHainanFragmentNextServiceConditionBin
 /**
  * 未来一周使用情况
  */
-public class OANextServiceConditionFragment extends BaseOAFragment<OANextServiceConditionVM, OaHainanFragmentNextServiceConditionBinding> {
+public class OANextServiceConditionFragment extends BaseOAFragment<OaHainanFragmentNextServiceConditionBinding, OANextServiceConditionVM> {
 
 
     @Override
-    public void onBindingReady(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         bindViewModel((OANextServiceConditionVM) viewModel);
     }
 
@@ -36,7 +36,7 @@ public class OANextServiceConditionFragment extends BaseOAFragment<OANextService
 
     @Override
     public OANextServiceConditionVM createViewModel() {
-        return getViewModel(OANextServiceConditionVM.class);
+        return createViewModel(OANextServiceConditionVM.class);
     }
 
 
@@ -45,8 +45,8 @@ public class OANextServiceConditionFragment extends BaseOAFragment<OANextService
      * update.
      */
     public void bindViewModel(OANextServiceConditionVM viewModel) {
-        this.dataBinding.setViewModel(viewModel);
-        this.dataBinding.setLifecycleOwner(this);
+        this.binding.setViewModel(viewModel);
+        this.binding.setLifecycleOwner(this);
     }
 
 

@@ -2,7 +2,7 @@ package com.calvera.oa.hainan.ui.condition;
 
 import app.oa.audit.OaApprovalRepository;
 
-import app.lib.base.api.ApiClient;
+import app.shared.base.net.ApiClient;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 

@@ -2,8 +2,8 @@ package com.calvera.oa.hainan.ui.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import lib.core.base.net.ApiClient;
-import lib.core.base.model.result.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import app.oa.audit.OaApprovalRepository;
 
@@ -39,11 +39,11 @@ public class OAOfficelBussinessMainVM extends BaseVM<OaApprovalRepository> {
     }
 
     public void loadEntrance() {
-        mRepository.getEntrance(entranceData);
+        repository.getEntrance(entranceData);
     }
 
     public void loadTodoCount() {
-        mRepository.listTodoCounts(todoCountData);
+        repository.listTodoCounts(todoCountData);
     }
 
 

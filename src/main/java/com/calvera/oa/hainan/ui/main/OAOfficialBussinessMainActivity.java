@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import lib.core.base.account.LoginChecker;
-import lib.core.base.model.result.Resource;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -48,30 +50,27 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
     public void onResume() {
         super.onResume();
         if (LoginChecker.isLoggedIn(this)) {
-            updateFilter.loadTodoCount();
+            viewModel.loadTodoCount();
         } else {
             FragmentRouter.build("calvera://biz/user/login")
-                    .navigate(getContext());
+                    .navigate(this);
         }
     }
 
     @Override
-    public OAOfficelBussinessMainVM getViewModelClass() {
-        return (OAOfficelBussinessMainVM) obtainViewModel(OAOfficelBussinessMainVM.class);
+    public OAOfficelBussinessMainVM createViewModel() {
+        return createViewModel(OAOfficelBussinessMainVM.class);
     }
 
     @Override
-    public void bindModel(OaHainanActivityOfficialBussinessMainBinding binding, OAOfficelBussinessMainVM model) {
-        setupBinding(model);
+    public void bindViewModel(ViewDataBinding binding, ViewModel model) {
+        setupBinding((OAOfficelBussinessMainVM) model);
     }
 
     @Override
-    public void initView(Intent intent) {
+    public void handleIntent(Intent intent) {
         // 顶部标题
-        getTitleVm().title.set("OA办公");
-        getTitleVm().backgroundColor.set(getResources().getColor(R.color.color_half_transparent));
-        getTitleVm().backIcon.set(getTintedDrawable(R.drawable.ic_action_back_pressed, R.color.color_half_transparent));
-        getTitleVm().immersive.set(true);
+        getToolbarVM().title.set("OA办公");
 
         // Every grid item uses the same layout; viewType is ignored.
         adapter = new BaseBindAdapter<OAOfficelBussinessItemVM>() {
@@ -81,7 +80,7 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
             }
 
             @Override
-            public void onBind(BaseBindViewHolder holder, OAOfficelBussinessItemVM oaOfficelBussinessItemVM) {
+            public void bindItem(BaseBindViewHolder holder, OAOfficelBussinessItemVM oaOfficelBussinessItemVM) {
                 // The instanceof check skips holders bound to another layout instead of failing
                 // the cast.
                 if (holder.getBinding() instanceof OaHainanActivityOfficialBussinessItemBinding) {
@@ -96,8 +95,8 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
         // The load starts before the observer is attached. LiveData hands a new observer the
         // latest value, so an early result still arrives, though only the last state set before
         // observe is seen.
-        updateFilter.loadEntrance();
-        updateFilter.entranceData.observe(this, new Observer<Resource<OAEntrance>>() {
+        viewModel.loadEntrance();
+        viewModel.entranceData.observe(this, new Observer<Resource<OAEntrance>>() {
             @Override
             public void onChanged(Resource<OAEntrance> currentData) {
                 if (currentData != null) {
@@ -112,14 +111,14 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
                         hideEntranceOnSuccess();
 
                         OAEntrance oaEntrance = currentData.getData();
-                        updateFilter.imageUrl.setValue(oaEntrance.getImageUrl());
+                        viewModel.imageUrl.setValue(oaEntrance.getImageUrl());
 
                         List<OAOfficelBussinessItemVM> oaOfficelBussinessItemVMList = new ArrayList<>();
                         // Grid items keep the order returned by getEnters().
                         for (OAEntranceItem oaEntranceItem : oaEntrance.getEnters()) {
                             oaOfficelBussinessItemVMList.add(new OAOfficelBussinessItemVM(oaEntranceItem));
                         }
-                        adapter.setDataList(oaOfficelBussinessItemVMList);
+                        adapter.setData(oaOfficelBussinessItemVMList);
 
                     }
                 }
@@ -127,7 +126,7 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
             }
         });
 
-        updateFilter.todoCountData.observe(this, new Observer<Resource<List<OaTodoCount>>>() {
+        viewModel.todoCountData.observe(this, new Observer<Resource<List<OaTodoCount>>>() {
             @Override
             public void onChanged(Resource<List<OaTodoCount>> currentData) {
                 if (currentData != null) {
@@ -147,7 +146,7 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
                         for (OaTodoCount oaTodoCount : data) {
                             count += oaTodoCount.getCount();
                         }
-                        updateFilter.badgeView.setBadgeNumber(count);
+                        viewModel.badgeView.setBadgeNumber(count);
                     }
                 }
             }
@@ -189,6 +188,7 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
      */
     public void setupBinding(OAOfficelBussinessMainVM vm) {
         binding.setVm(vm);
+        binding.setToolbar(getToolbarVM());
         binding.setHandler(this);
         binding.setLifecycleOwner(this);
         binding.recyclerView.setAdapter(adapter);
@@ -196,10 +196,10 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
         // 小气泡
-        if (updateFilter.badgeView == null) {
-            updateFilter.badgeView = new QBadgeView(getApplication());
+        if (viewModel.badgeView == null) {
+            viewModel.badgeView = new QBadgeView(getApplication());
         }
-        updateFilter.badgeView
+        viewModel.badgeView
                 .bindTarget(binding.badgeTarget)
                 .setBadgeTextSize(8.0F, true)
                 .setBadgeGravity(Gravity.END | Gravity.TOP);
@@ -242,6 +242,6 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
     public void onItemClick(OAOfficelBussinessItemVM v) {
         // Passes the tapped entrance's type in add mode; the type is null if reading it from the
         // item failed.
-        OACommonInfoContainerFragment.startContainer(getContext(), null, v.type.getValue(), "add");
+        OACommonInfoContainerFragment.startContainer(this, null, v.type.getValue(), "add");
     }
 }

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import app.core.base.data.model.Resource;
-import app.core.base.widget.picker.time.DateTimePicker;
+import app.shared.base.data.model.Resource;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 import app.oa.view.common.CommonDialog;
 import app.oa.view.leavetype.OALeaveTypeDialog;
 import app.oa.officialcar.listener.CarCheckClickListener;
@@ -59,7 +61,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
     public boolean noRollback = false;
 
     public static void showMessage(OAOfficialCarsDetailFragment fragment, CharSequence message) {
-        fragment.onMessage(message);
+        fragment.onMessage(message.toString());
     }
 
     /**
@@ -175,7 +177,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
         // The picker opens at the current time, and choices are capped at the current date moved
         // to the year 2100.
         maxDate.set(Calendar.YEAR, 2100);
-        DateTimePicker.DatePickerBuilder builder = new DateTimePicker.DatePickerBuilder(getActivity(), new DateTimePicker.DatePickListener() {
+        TimePickerBuilder.DatePickerBuilder builder = new TimePickerBuilder.DatePickerBuilder(getActivity(), new TimePickerBuilder.DatePickListener() {
             @Override
             public void onTimeSelect(Date ymd) {
                 // Picks are checked at minute precision through toMinutes. A begin time in the
@@ -246,7 +248,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
             title = getString(R.string.oa_ask_leave_end_time_title);
         }
         builder.title = title;
-        builder.date = localCalendar;
+        builder.selectedDate = localCalendar;
         builder.endDate = maxDate;
         builder.build().show();
     }
@@ -282,8 +284,8 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
     }
 
     @Override
-    public void initBinding(OaHainanFragmentOfficalCarsDetailBinding binding, OAOfficialCarsDetailVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindViewModel((OAOfficialCarsDetailVM) viewModel);
     }
 
     /**
@@ -324,7 +326,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
 
     @Override
     public OAOfficialCarsDetailVM createViewModel() {
-        return obtainViewModel(OAOfficialCarsDetailVM.class);
+        return createViewModel(OAOfficialCarsDetailVM.class);
     }
 
     @Override
@@ -370,7 +372,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
                         // Success also shows the server message, and only then runs
                         // onOperationSuccess. A null resource is ignored.
                         onMessage(resource.getMessage());
-                        onOperationSuccess();
+                        closePage();
                     }
                 }
             }
@@ -513,7 +515,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
     }
 
     @Override
-    public void onConfirm(DialogCommonVM vm) {
+    public void onDismiss(DialogCommonVM vm) {
 
     }
 
@@ -521,14 +523,12 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
      * 确认框确定后按操作类型执行
      */
     @Override
-    public void onDismiss(DialogCommonVM vm) {
+    public void onConfirm(DialogCommonVM vm) {
         int iconId = vm.iconResId.get();
         switch (iconId) {
             // The codes here must match those passed to showConfirmDialog in handleInnerButton. An
-            // id with no case falls through to the dismiss below and triggers no action. This case
-            // saves the draft first and then submits it, in that order.
+            // id with no case falls through to the dismiss below and triggers no action.
             case 65553:// 开始环节
-                viewModel.saveDraft();
                 viewModel.submitDraft();
                 break;
             case 65554:// 审核
@@ -537,7 +537,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
             // Only this branch reads inputText, which showConfirmDialog filled with the pressed
             // button's key. The other branches ignore it.
             case 8192:// 其他按钮
-                viewModel.submitForm(vm.inputText.get());
+                viewModel.approveWithRemark(vm.inputText.get());
                 break;
             case 65555:// 编辑
                 viewModel.submitDraft();
@@ -665,7 +665,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isToolbarVisible() {
         return false;
     }
 }

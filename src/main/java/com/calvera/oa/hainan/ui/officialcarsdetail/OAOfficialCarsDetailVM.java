@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.bind.data.model.Resource;
-import app.core.bind.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import app.oa.audit.OaApprovalRepository;
 
 import com.calvera.bind.base.mvvm.BaseVM;

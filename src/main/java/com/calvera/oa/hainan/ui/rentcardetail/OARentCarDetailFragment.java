@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.shared.base.data.resource.Resource;
-import app.shared.base.ui.widget.picker.TimePickerBuilder;
+import app.shared.base.data.model.Resource;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 import app.oa.view.common.CommonDialog;
 
 import com.calvera.oa.hainan.R;
@@ -32,17 +32,17 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
     public CommonDialog dialog;
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isToolbarVisible() {
         return false;
     }
 
     @Override
     public OARentCarDetailVM createViewModel() {
-        return obtainViewModel(OARentCarDetailVM.class);
+        return createViewModel(OARentCarDetailVM.class);
     }
 
     @Override
-    public void loadIntentData(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Without the serialized page detail the method returns before the observer below is
         // registered, so results posted to loadResult would never reach the screen.
         OACommonPageDetail pageDetail = (OACommonPageDetail) bundle.getSerializable("intent_Pending_detail");
@@ -63,14 +63,14 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
                 Resource res = (Resource) obj;
                 if (res != null) {
                     if (res.isLoading()) {
-                        showProgressDialog();
+                        showLoading();
                     } else if (res.isFailed()) {
-                        dismissProgressDialog();
+                        hideLoading();
                         onMessage(res.getMessage());
                     } else {
-                        dismissProgressDialog();
+                        hideLoading();
                         onMessage(res.getMessage());
-                        onOperationSuccess();
+                        closePage();
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
     }
 
     @Override
-    public void onBind(ViewDataBinding binding, ViewModel vm) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel vm) {
         OARentCarDetailVM vm1 = (OARentCarDetailVM) vm;
         bindViewModel(vm1);
 
@@ -133,7 +133,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
 
         TimePickerBuilder.DatePickerBuilder datePickerBuilder = new TimePickerBuilder.DatePickerBuilder(getActivity(), new TimePickerBuilder.DatePickListener() {
             @Override
-            public void onDateSelect(Date date) {
+            public void onTimeSelect(Date date) {
                 // Begin may equal the current minute but not precede it, and must be strictly
                 // before end when end is set. End must be strictly after both the current minute
                 // and begin. A rejected pick clears the stored date and its text.
@@ -198,8 +198,8 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
         // The title is read when the picker is built, so isBeginSelected must be set before
         // showDatePicker is called.
         datePickerBuilder.title = viewModel.isBeginSelected.get() ? getString(R.string.oa_rent_car_begin_time_title) : getString(R.string.oa_rent_car_end_time_title);
-        datePickerBuilder.defaultDate = currentCalendar;
-        datePickerBuilder.maxDate = maxDate;
+        datePickerBuilder.selectedDate = currentCalendar;
+        datePickerBuilder.endDate = maxDate;
 
         datePickerBuilder.build().show();
     }
@@ -331,7 +331,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
     }
 
     /**
-     * Each action code is stored in the dialog's iconResId and read back in onDismiss to choose
+     * Each action code is stored in the dialog's iconResId and read back in onConfirm to choose
      * the action, so the four values must stay distinct.
      */
     private static final int DIALOG_ICON_SUBMIT_AUDIT = 0x10012;
@@ -342,7 +342,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
     public final void showConfirmDialog(int dialogType, String key) {
 
         // One dialog is created and then reused, and every field is overwritten on each call.
-        // inputText carries the button key, which onDismiss passes on as the remark for the remark
+        // inputText carries the button key, which onConfirm passes on as the remark for the remark
         // action.
         if (dialog == null) {
             dialog = new CommonDialog(getContext(), this);
@@ -359,7 +359,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
     }
 
     @Override
-    public void onConfirm(DialogCommonVM vm) {
+    public void onDismiss(DialogCommonVM vm) {
     }
 
     @Override
@@ -373,7 +373,7 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
      * dialog.
      */
     @Override
-    public void onDismiss(DialogCommonVM vm) {
+    public void onConfirm(DialogCommonVM vm) {
         //根据对话框类型，执行对应操作
         switch (vm.iconResId.get()) {
             case DIALOG_ICON_SUBMIT_WITH_REMARK:
@@ -382,7 +382,6 @@ public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRent
                 break;
             case DIALOG_ICON_BEGIN_CREATE_RENT_FORM:
                 //发起申请
-                viewModel.saveRentForm();
                 viewModel.saveRentForm();
                 break;
             case DIALOG_ICON_SAVE_RENT_FORM:

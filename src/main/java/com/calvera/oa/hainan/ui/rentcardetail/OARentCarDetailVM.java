@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import app.shared.base.net.ApiClient;
-import app.shared.base.data.resource.Resource;
+import app.shared.base.data.model.Resource;
 
 import app.oa.audit.OaApprovalRepository;
 
@@ -67,9 +67,9 @@ public class OARentCarDetailVM extends BaseVM<OaApprovalRepository> {
      * effect function
      **/
     public void submitWithRemark(String remark) {
-        // The audit opinion and the given remark go to the remark overload. The fragment passes
+        // The audit opinion and the given remark go to the common operation. The fragment passes
         // the button key that it stored in the dialog.
-        repository.submitCommonAuditing(detailId.getValue(), auditOpinion.getValue(), remark, loadResult);
+        repository.submitCommonOperation(detailId.getValue(), auditOpinion.getValue(), remark, loadResult);
     }
 
     public void submitAudit() {

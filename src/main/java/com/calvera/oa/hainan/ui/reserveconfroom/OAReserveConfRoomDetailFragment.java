@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import app.oa.view.common.CommonDialog;
 
-import lib.core.base.data.model.Resource;
-import lib.core.base.widget.picker.time.TimePickerBuilder;
+import app.shared.base.data.model.Resource;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.base.BaseOAFragment;
@@ -46,11 +48,11 @@ public class OAReserveConfRoomDetailFragment
             if (viewModel.roomItems.getValue() == null) {
                 return;
             }
-            // A null selected value counts as unselected. Deselecting leaves roomName unchanged;
-            // selecting updates roomName, whose observer then marks only rows with that name as
-            // selected.
+            // A null selected value counts as unselected. Deselecting clears roomName; selecting
+            // updates roomName, whose observer then marks only rows with that name as selected.
             if (itemVM.selected.getValue() != null && itemVM.selected.getValue()) {
                 itemVM.selected.setValue(false);
+                viewModel.roomName.setValue(null);
             } else {
                 itemVM.selected.setValue(true);
                 viewModel.roomName.setValue(itemVM.getRoomName());
@@ -59,7 +61,7 @@ public class OAReserveConfRoomDetailFragment
 
         @Override
         public void onTimeline(ConfRoomItemVM itemVM) {
-            FragmentRouter router = FragmentRequest.create(OAUseTimelineListFragment.class.getCanonicalName());
+            FragmentRequest router = FragmentRouter.build(OAUseTimelineListFragment.class.getCanonicalName());
             router.bundle.putString("type", "room");
             // The room name is sent as the business number, so rooms are looked up by name, not by
             // id.
@@ -74,7 +76,7 @@ public class OAReserveConfRoomDetailFragment
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isToolbarVisible() {
         return false;
     }
 
@@ -251,14 +253,14 @@ public class OAReserveConfRoomDetailFragment
         });
         builder.setType(true, true, true, true, true, false);
         builder.title = viewModel.loading.get() ? getString(R.string.oa_ask_leave_begin_time_title) : getString(R.string.oa_ask_leave_end_time_title);
-        builder.date = selectedDate;
+        builder.selectedDate = selectedDate;
         builder.endDate = endDate;
         builder.build().show();
     }
 
     @Override
-    public void onBind(OaHainanFragmentReserveConfRoomDetailBinding binding, OAReserveConfRoomDetailVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindViewModel((OAReserveConfRoomDetailVM) viewModel);
     }
 
     @Override
@@ -287,11 +289,11 @@ public class OAReserveConfRoomDetailFragment
 
     @Override
     public OAReserveConfRoomDetailVM createViewModel() {
-        return provideViewModel(OAReserveConfRoomDetailVM.class);
+        return createViewModel(OAReserveConfRoomDetailVM.class);
     }
 
     @Override
-    public void handleArguments(Bundle arguments) {
+    public void initData(Bundle arguments) {
         OACommonPageDetail commonPageDetail = (OACommonPageDetail) arguments.getSerializable("intent_Pending_detail");
         // Without a detail payload no form is sent and no observers are registered, so the page
         // stays empty.
@@ -299,7 +301,7 @@ public class OAReserveConfRoomDetailFragment
             return;
         }
         boolean canEdit = arguments.getBoolean("intent_canEdit");
-        viewModel.sendForm(commonPageDetail, canEdit);
+        viewModel.bindDetail(commonPageDetail, canEdit);
 
         viewModel.result.observe(this, new Observer() {
             @Override
@@ -313,12 +315,12 @@ public class OAReserveConfRoomDetailFragment
                 if (resource.isLoading()) {
                     showLoading();
                 } else if (resource.isFailed()) {
-                    dismissLoading();
+                    hideLoading();
                     onMessage(resource.getMessage());
                 } else {
-                    dismissLoading();
+                    hideLoading();
                     onMessage(resource.getMessage());
-                    onLoadSuccess();
+                    closePage();
                 }
             }
         });
@@ -360,7 +362,7 @@ public class OAReserveConfRoomDetailFragment
     }
 
     @Override
-    public void onConfirm(DialogCommonVM dialogVM) {
+    public void onDismiss(DialogCommonVM dialogVM) {
     }
 
     @Override
@@ -369,7 +371,7 @@ public class OAReserveConfRoomDetailFragment
     }
 
     @Override
-    public void onDismiss(DialogCommonVM dialogVM) {
+    public void onConfirm(DialogCommonVM dialogVM) {
         // The dialog's iconResId carries the action code set in showConfirmDialog; these cases
         // must stay in step with the codes used in submitAction.
         switch (dialogVM.iconResId.get()) {
@@ -383,10 +385,7 @@ public class OAReserveConfRoomDetailFragment
                 viewModel.submitOpinion(dialogVM.inputText.get());
             }
             break;
-            // The draft is saved before submit, so the submit call runs after the save request has
-            // been started.
             case 65553: { //保存并提交
-                viewModel.saveDraft();
                 viewModel.submit();
             }
             break;
@@ -410,7 +409,7 @@ public class OAReserveConfRoomDetailFragment
         dialog.viewModel.iconResId.set(iconResId);
         dialog.viewModel.message.set("您是否确定当前操作？");
         dialog.viewModel.cancelVisible.set(true);
-        // inputText starts as the button key; for the opinion action onDismiss submits whatever
+        // inputText starts as the button key; for the opinion action onConfirm submits whatever
         // inputText holds then.
         dialog.viewModel.inputText.set(title);
         if (!dialog.isShowing()) {

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.oa.audit.OaApprovalRepository;
 
-import app.core.common.network.ApiClient;
-import app.core.common.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.oa.hainan.data.model.ConferenceRoom;
@@ -109,7 +109,7 @@ public class OAReserveConfRoomDetailVM extends BaseVM<OaApprovalRepository> {
 
         String room = roomName.getValue();
 
-        repository.submitLeaveRequest(
+        repository.createConfRoomRequest(
                 rid, flowCode.getValue(), currentFlowId.getValue(), bizType.getValue(), approver.getValue(),
                 beginDate.getValue(), endDate.getValue(), room, trim, result);
     }
@@ -137,7 +137,7 @@ public class OAReserveConfRoomDetailVM extends BaseVM<OaApprovalRepository> {
         String contentWayV = detail.getContentWay();
         // An empty contentWay falls back to the current user's login name.
         if (TextUtils.isEmpty(contentWayV)) {
-            contentWayV = AccountManager.getCurrentUser().getBaseInfo().getLoginName();
+            contentWayV = apiClient.getLoginUser().getBaseInfo().getLoginName();
         }
         contentWay.setValue(contentWayV);
         remark.setValue(detail.getBusinessRemark());

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-import app.module.base.data.state.Resource;
-import app.module.base.view.picker.time.TimePickerBuilder;
+import app.shared.base.data.model.Resource;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 import app.oa.view.common.CommonDialog;
 import app.oa.view.leavetype.OALeaveTypeDialog;
 import app.oa.dialog.safetypatrol.SafetyPatrolTypeDialog;
@@ -43,7 +45,7 @@ import java.util.List;
  * Detail screen for one safety patrol record. It implements the view model's patrol callbacks and
  * the common dialog callbacks, so both route back into this fragment.
  */
-public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPatrolDetailVM, OaHainanFragmentSecurityPatrolDetailBinding> implements OASecurityPatrolDetailVM.PatrolDetailListener, DialogCommonVM.DialogCommonListener {
+public class OASecurityPatrolDetailFragment extends BaseOAFragment<OaHainanFragmentSecurityPatrolDetailBinding, OASecurityPatrolDetailVM> implements OASecurityPatrolDetailVM.PatrolDetailListener, DialogCommonVM.DialogCommonListener {
 
     /**
      * 通用提示对话框
@@ -56,7 +58,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
     }
 
     @Override
-    public boolean shouldInterceptBack() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -69,12 +71,12 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
         if (!validateId()) {
             return false;
         }
-        if (null != viewModel.chooseNextRequired.getValue() && viewModel.chooseNextRequired.getValue()
+        if (null != viewModel.remarkRequired.getValue() && viewModel.remarkRequired.getValue()
                 && TextUtils.isEmpty(viewModel.nodeId.getValue())) {
             onMessage("请填写审核意见");
             return false;
         }
-        if (null != viewModel.remarkRequired.getValue() && viewModel.remarkRequired.getValue()
+        if (null != viewModel.chooseNextRequired.getValue() && viewModel.chooseNextRequired.getValue()
                 && (TextUtils.isEmpty(viewModel.opinionType.getValue()) || TextUtils.isEmpty(
                 viewModel.opinionText.getValue()))) {
             onMessage("请选择下一办理人");
@@ -87,7 +89,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
         if (!validateId()) {
             return false;
         }
-        if (null != viewModel.chooseNextRequired.getValue() && viewModel.chooseNextRequired.getValue()
+        if (null != viewModel.remarkRequired.getValue() && viewModel.remarkRequired.getValue()
                 && TextUtils.isEmpty(viewModel.nodeId.getValue())) {
             onMessage("请填写审核意见");
             return false;
@@ -137,7 +139,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
             return false;
         }
 
-        if (null != viewModel.remarkRequired.getValue() && viewModel.remarkRequired.getValue()
+        if (null != viewModel.chooseNextRequired.getValue() && viewModel.chooseNextRequired.getValue()
                 && (TextUtils.isEmpty(viewModel.opinionType.getValue()) || TextUtils.isEmpty(
                 viewModel.opinionText.getValue()))) {
             onMessage("请选择下一办理人");
@@ -198,7 +200,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
 
     @Override
     public OASecurityPatrolDetailVM createViewModel() {
-        return obtainViewModel(OASecurityPatrolDetailVM.class);
+        return createViewModel(OASecurityPatrolDetailVM.class);
     }
 
     /**
@@ -206,15 +208,15 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
      * bound LiveData values would not update the screen.
      */
     public void bindViewModel(OASecurityPatrolDetailVM viewModel) {
-        bind.setViewModel(viewModel);
-        bind.setFragment(this);
-        bind.setLifecycleOwner(this);
+        binding.setViewModel(viewModel);
+        binding.setFragment(this);
+        binding.setLifecycleOwner(this);
     }
 
     @Override
-    public void bindData(OaHainanFragmentSecurityPatrolDetailBinding binding,
-                         OASecurityPatrolDetailVM viewModel) {
-        bindViewModel(viewModel);
+    public void bindViewModel(ViewDataBinding binding,
+                         ViewModel viewModel) {
+        bindViewModel((OASecurityPatrolDetailVM) viewModel);
     }
 
     /**
@@ -225,7 +227,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
         //选中事件回调
         TimePickerBuilder.DatePickListener listener = new TimePickerBuilder.DatePickListener() {
             @Override
-            public void onDatePicked(Date date) {
+            public void onTimeSelect(Date date) {
                 viewModel.beginDate.setValue(date);
             }
         };
@@ -242,7 +244,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
         //年月日时分秒的显示与否
         pickerBuilder.setType(true, true, true, true, true, false);
         pickerBuilder.title = getString(R.string.oa_safety_patrol_begin_time_title);
-        pickerBuilder.startDate = startDate;
+        pickerBuilder.selectedDate = startDate;
         pickerBuilder.endDate = endDate;
         pickerBuilder.build().show();
     }
@@ -307,10 +309,51 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
 
     public OASafetyPatrolTypeDialogItemVM.SafetyPatrolTypeItemListener optionItemListener =
             new OASafetyPatrolTypeDialogItemVM.SafetyPatrolTypeItemListener() {
+                // Single choice: only the tapped option stays marked. The choice is staged in
+                // pendingText until confirm.
+                @Override
+                public void onItemClick(OASafetyPatrolTypeDialogItemVM itemVM) {
+                    for (OASafetyPatrolTypeDialogItemVM item : optionDialog.adapter.getData()) {
+                        item.scale.set(false);
+                    }
+                    itemVM.scale.set(true);
+                    viewModel.pendingText.setValue(itemVM.optionText.get());
+                }
             };
 
     public OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener optionDialogListener =
             new OASafetyPatrolTypeDialogVM.SafetyPatrolTypeDialogListener() {
+                @Override
+                public void onCancel() {
+                    optionDialog.dismiss();
+                }
+
+                // The staged option goes to the row's text, to the patrol item the dialog was
+                // opened for (matched by name) and to its entry in chooseOptions.
+                @Override
+                public void onConfirm() {
+                    String value = viewModel.pendingText.getValue();
+                    if (!TextUtils.isEmpty(value)) {
+                        if (viewModel.textView != null) {
+                            viewModel.textView.setText(value);
+                        }
+                        String itemName = optionDialog.viewModel.content.get();
+                        if (viewModel.items.getValue() != null) {
+                            for (SafetyPatrolItem item : viewModel.items.getValue()) {
+                                if (TextUtils.equals(item.getItemName(), itemName)) {
+                                    item.setChooseOption(value);
+                                }
+                            }
+                        }
+                        for (SafetyPatrolChooseOption option : viewModel.chooseOptions) {
+                            if (TextUtils.equals(option.getItemName(), itemName)) {
+                                option.setChooseOption(value);
+                            }
+                        }
+                        viewModel.pendingText.setValue(null);
+                    }
+                    optionDialog.dismiss();
+                }
             };
 
     public OALeaveTypeDialogItemVM.ItemClickListener leaveTypeItemListener =
@@ -320,7 +363,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
                 // is set. The choice is only staged in extraText; location changes on confirm.
                 @Override
                 public void onItemClick(OALeaveTypeDialogItemVM viewModel) {
-                    ObservableList<OALeaveTypeDialogItemVM> observableList =
+                    List<OALeaveTypeDialogItemVM> observableList =
                             leaveTypeDialog.getItems();
                     for (OALeaveTypeDialogItemVM itemVM : observableList) {
                         itemVM.scale.set(false);
@@ -355,7 +398,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
      * an arrow and a click handler.
      */
     @Override
-    public void handleArguments(Bundle bundle) {
+    public void initData(Bundle bundle) {
         OACommonPageDetail pageDetail = (OACommonPageDetail) bundle.getSerializable("intent_Pending_detail");
         if (pageDetail == null) {
             return;
@@ -379,7 +422,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
                 } else {
                     hideLoading();
                     onMessage(resource.getMessage());
-                    onSubmitSuccess();
+                    closePage();
                 }
             }
         });
@@ -391,7 +434,8 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
             @Override
             public void onChanged(Object o) {
                 List<SafetyPatrolItem> items = (List<SafetyPatrolItem>) o;
-                bind.itemContainer.removeAllViews();
+                binding.itemContainer.removeAllViews();
+                viewModel.chooseOptions.clear();
                 for (SafetyPatrolItem item : items) {
                     bindItem(item);
                     SafetyPatrolChooseOption chooseOption = new SafetyPatrolChooseOption();
@@ -483,8 +527,8 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
         View line = new View(getContext());
         line.setBackgroundColor(getResources().getColor(R.color.oa_hainan_grayness_back));
         line.setLayoutParams(lineParams);
-        bind.itemContainer.addView(parentLayout);
-        bind.itemContainer.addView(line);
+        binding.itemContainer.addView(parentLayout);
+        binding.itemContainer.addView(line);
     }
 
     /**
@@ -533,25 +577,25 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
     }
 
     @Override
-    public void onConfirm(DialogCommonVM viewModel) {
+    public void onDismiss(DialogCommonVM viewModel) {
     }
 
     /**
      * The chosen action runs here, keyed by the code that showConfirmDialog stored in iconResId;
-     * onConfirm does nothing. These codes must match the ones passed from handleInnerButton, or
-     * the dismissal falls to default and nothing is sent.
+     * onDismiss does nothing. These codes must match the ones passed from handleInnerButton, or
+     * the confirm falls to default and nothing is sent.
      */
     @Override
-    public void onDismiss(DialogCommonVM commonVM) {
+    public void onConfirm(DialogCommonVM commonVM) {
         switch (commonVM.iconResId.get()) {
             case 65553:
                 viewModel.submit();
-                // falls through
+                break;
             case 65555:
                 viewModel.submit();
                 break;
             case 65554:
-                viewModel.approve();
+                viewModel.reject();
                 break;
             case 8193:
                 viewModel.saveDraft();
@@ -559,7 +603,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OASecurityPat
             // inputText starts as the button key set in showConfirmDialog and is passed on as
             // entered.
             case 8192:
-                viewModel.reject(commonVM.inputText.get());
+                viewModel.approve(commonVM.inputText.get());
                 break;
             default:
                 break;

@@ -32,8 +32,8 @@ public class OAUseTimelineListFragment extends BaseOAFragment {
     }
 
     /**
-     * Called from bindViewModel. The recycler view gets whatever adapter holds at that moment, and
-     * adapter is only assigned in initView.
+     * Called from bindViewModel. The recycler view gets whatever adapter holds at that moment;
+     * adapter is assigned in initData, which runs before.
      */
     public void initBinding() {
         ((OaHainanFragmentTimelineListBinding) binding).setLifecycleOwner(this);
@@ -49,7 +49,7 @@ public class OAUseTimelineListFragment extends BaseOAFragment {
 
     @Override
     public OAUseTimelineListVM createViewModel() {
-        return (OAUseTimelineListVM) obtainViewModel(OAUseTimelineListVM.class);
+        return (OAUseTimelineListVM) createViewModel(OAUseTimelineListVM.class);
     }
 
     public String type;
@@ -58,13 +58,13 @@ public class OAUseTimelineListFragment extends BaseOAFragment {
     public BaseBindAdapter<OAUseTimelineItemVM> adapter;
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isToolbarVisible() {
         return true;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        getTitleBarVM().title.set("未来一周使用情况");
+    public void initData(Bundle savedInstanceState) {
+        getToolbarVM().title.set("未来一周使用情况");
 
         // Every row uses a single item layout. Each row binds with this fragment as lifecycle
         // owner, so its LiveData updates only while the fragment is active.
@@ -91,7 +91,7 @@ public class OAUseTimelineListFragment extends BaseOAFragment {
                 // On failure the previous rows stay on screen.
                 if (listResource != null) {
                     if (listResource.isFailed()) {
-                        showMessage(listResource.getMessage());
+                        showToast(listResource.getMessage());
                     } else if (listResource.isSucceed()) {
                         adapter.setData(listResource.getData());
                     }
@@ -109,7 +109,7 @@ public class OAUseTimelineListFragment extends BaseOAFragment {
         if (type != null && businessNumber != null) {
             ((OAUseTimelineListVM) viewModel).load(type, businessNumber);
         } else {
-            showMessage("未获业务信息！");
+            showToast("未获业务信息！");
         }
 
     }

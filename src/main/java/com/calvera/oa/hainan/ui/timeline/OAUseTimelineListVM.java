@@ -43,7 +43,7 @@ public class OAUseTimelineListVM extends BaseVM<OaApprovalRepository> {
                         if (input.getData() == null) {
                             output = Resource.convert(input, null);
                         } else {
-                            output = Resource.convertList(input, new UseTimelineItemConverter(this));
+                            output = Resource.convertList(input, new UseTimelineItemConverter(OAUseTimelineListVM.this));
                         }
                     }
                     return output;

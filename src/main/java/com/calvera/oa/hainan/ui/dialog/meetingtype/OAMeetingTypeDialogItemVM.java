@@ -33,5 +33,6 @@ public class OAMeetingTypeDialogItemVM extends ViewModel {
     }
 
     public interface MeetingTypeItemListener {
+        void onMeetingTypeItemClicked(OAMeetingTypeDialogItemVM itemVM);
     }
 }

@@ -20,5 +20,10 @@ public class OAMeetingTypeDialogVM extends BaseObservable {
     }
 
     public interface MeetingTypeDialogListener {
+        void onCancel();
+
+        void onConfirm();
+
+        void onRefresh();
     }
 }

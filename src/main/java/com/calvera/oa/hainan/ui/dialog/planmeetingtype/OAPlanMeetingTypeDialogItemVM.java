@@ -33,5 +33,6 @@ public class OAPlanMeetingTypeDialogItemVM extends ViewModel {
     }
 
     public interface PlanMeetingTypeItemListener {
+        void onMeetingTypeItemClicked(OAPlanMeetingTypeDialogItemVM itemVM);
     }
 }

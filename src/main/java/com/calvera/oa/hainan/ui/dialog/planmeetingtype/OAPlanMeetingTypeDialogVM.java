@@ -21,5 +21,10 @@ public class OAPlanMeetingTypeDialogVM extends BaseObservable {
     }
 
     public interface PlanMeetingTypeDialogListener {
+        void onCancel();
+
+        void onConfirm();
+
+        void onRefresh();
     }
 }

@@ -34,5 +34,6 @@ public class OASafetyPatrolTypeDialogItemVM extends ViewModel {
     }
 
     public interface SafetyPatrolTypeItemListener {
+        void onItemClick(OASafetyPatrolTypeDialogItemVM itemVM);
     }
 }

@@ -21,5 +21,8 @@ public class OASafetyPatrolTypeDialogVM extends BaseObservable {
     }
 
     public interface SafetyPatrolTypeDialogListener {
+        void onCancel();
+
+        void onConfirm();
     }
 }

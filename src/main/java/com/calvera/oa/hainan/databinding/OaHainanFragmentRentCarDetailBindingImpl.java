@@ -1,0 +1,258 @@
+package com.calvera.oa.hainan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.calvera.oa.hainan.R;
+
+/**
+ * The rent-car request form: views 1 and 2 applicant and department, tvBeginTime / tvEndTime (taps: listener), views 5 to 7 type and price, place and reason, typed back into the view model.
+ * Dirty bits: 0x1 vm.pageName, 0x2 vm.departmentName, 0x4 vm.beginDate, 0x8 vm.endDate, 0x10 vm.rentTypeAndPrice, 0x20 vm.targetLocation, 0x40 vm.businessRemark, 0x80 vm.canEdit, 0x100 vm, 0x200 listener, 0x400 a full rebind.
+ */
+public class OaHainanFragmentRentCarDetailBindingImpl extends OaHainanFragmentRentCarDetailBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
+    @NonNull
+    public final android.widget.EditText mboundView5;
+    @NonNull
+    public final android.widget.EditText mboundView6;
+    @NonNull
+    public final android.widget.EditText mboundView7;
+    public long mDirtyFlags = -1L;
+
+    public OaHainanFragmentRentCarDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private OaHainanFragmentRentCarDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 8
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.tvBeginTime.setTag(null);
+        this.tvEndTime.setTag(null);
+        this.mboundView5 = (android.widget.EditText) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.EditText) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.EditText) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView5.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // two-way: what is typed goes back into the view model
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = OaHainanFragmentRentCarDetailBindingImpl.this.mListener;
+                String text = s.toString();
+                if (vm != null) {
+                    vm.rentTypeAndPrice.setValue(text);
+                }
+            }
+        });
+        this.mboundView6.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // two-way: what is typed goes back into the view model
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = OaHainanFragmentRentCarDetailBindingImpl.this.mListener;
+                String text = s.toString();
+                if (vm != null) {
+                    vm.targetLocation.setValue(text);
+                }
+            }
+        });
+        this.mboundView7.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                // two-way: what is typed goes back into the view model
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
+                final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = OaHainanFragmentRentCarDetailBindingImpl.this.mListener;
+                String text = s.toString();
+                if (vm != null) {
+                    vm.businessRemark.setValue(text);
+                }
+            }
+        });
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setVm((com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM) variable);
+        }
+        else if (3 == variableId) {
+            setListener((com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm) {
+        this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setListener(@Nullable com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // any change of an observed value rebinds the views that show it
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = this.mVm;
+        final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = this.mListener;
+        updateLiveDataRegistration(0, vm != null ? vm.pageName : null);
+        updateLiveDataRegistration(1, vm != null ? vm.departmentName : null);
+        updateLiveDataRegistration(2, vm != null ? vm.beginDate : null);
+        updateLiveDataRegistration(3, vm != null ? vm.endDate : null);
+        updateLiveDataRegistration(4, vm != null ? vm.rentTypeAndPrice : null);
+        updateLiveDataRegistration(5, vm != null ? vm.targetLocation : null);
+        updateLiveDataRegistration(6, vm != null ? vm.businessRemark : null);
+        updateRegistration(7, vm != null ? vm.canEdit : null);
+        if ((dirtyFlags & 0x400L) != 0) {
+            // the listeners read the variables when the click comes
+            this.tvBeginTime.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
+                    final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = OaHainanFragmentRentCarDetailBindingImpl.this.mListener;
+                    if (listener != null) {
+                        listener.onBeginTimeClick(vm);
+                    }
+                }
+            });
+            this.tvEndTime.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
+                    final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM.OnTimeSelectListener listener = OaHainanFragmentRentCarDetailBindingImpl.this.mListener;
+                    if (listener != null) {
+                        listener.onEndTimeClick(vm);
+                    }
+                }
+            });
+        }
+        TextViewBindingAdapter.setText(this.mboundView1, vm != null ? get(vm.pageName) : null);
+        TextViewBindingAdapter.setText(this.mboundView2, vm != null ? get(vm.departmentName) : null);
+        TextViewBindingAdapter.setText(this.tvBeginTime, vm != null ? date(get(vm.beginDate)) : null);
+        TextViewBindingAdapter.setText(this.tvEndTime, vm != null ? date(get(vm.endDate)) : null);
+        TextViewBindingAdapter.setText(this.mboundView5, vm != null ? get(vm.rentTypeAndPrice) : null);
+        this.mboundView5.setEnabled(vm != null && get(vm.canEdit));
+        TextViewBindingAdapter.setText(this.mboundView6, vm != null ? get(vm.targetLocation) : null);
+        this.mboundView6.setEnabled(vm != null && get(vm.canEdit));
+        TextViewBindingAdapter.setText(this.mboundView7, vm != null ? get(vm.businessRemark) : null);
+        this.mboundView7.setEnabled(vm != null && get(vm.canEdit));
+    }
+
+    private static <T> T get(androidx.lifecycle.LiveData<T> data) {
+        return data != null ? data.getValue() : null;
+    }
+
+    private static <T> T get(androidx.databinding.ObservableField<T> field) {
+        return field != null ? field.get() : null;
+    }
+
+    private static boolean get(androidx.databinding.ObservableBoolean field) {
+        return field != null && field.get();
+    }
+
+    private static boolean isTrue(Boolean value) {
+        return value != null && value;
+    }
+
+    private static String date(java.util.Date date) {
+        return date != null ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(date) : null;
+    }
+}
