@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (README): not a test of its own, since its name matches none of Surefire's
  * patterns. Starts the server stand-in and an Activity as Android would (StartActivity, or
  * -Dactivity=CLASS with -Dextra.KEY=VALUE string extras; -Dlogin=ACCOUNT logs in first), taps the texts given in
- * -Dclick="A|B" one after another, following each screen the app opens, then prints what every
+ * -Dclick="A|B" one after another ("pick:yyyy-MM-dd HH:mm" or "pick:+Nd HH:mm" sets and confirms the
+ * date-time picker showing, "type:LABEL=TEXT" types into the field beside LABEL), following each screen the app opens, then prints what every
  * window shows and the toasts, and writes -Dshot (a PNG).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,13 @@ public class Launch {
         String clicks = System.getProperty("click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split("\\|")) {
             System.out.println("tap \"" + text + "\"");
-            Screens.click(text);
+            if (text.startsWith("pick:")) {
+                Screens.pick(text.substring(5));
+            } else if (text.startsWith("type:")) {
+                Screens.type(text.substring(5, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+            } else {
+                Screens.click(text);
+            }
             for (Activity next = Screens.followStarted(); next != null; next = Screens.followStarted()) {
                 System.out.println("opened " + next.getClass().getName());
                 activity = next;

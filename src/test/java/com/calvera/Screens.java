@@ -179,6 +179,59 @@ final class Screens {
         idle();
     }
 
+    /**
+     * In the date-time picker that is showing (a DatePicker and a TimePicker side by side), sets
+     * "yyyy-MM-dd HH:mm", or "+Nd HH:mm" for N days from today, and confirms, as a user would.
+     */
+    static void pick(String when) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        String[] parts = when.trim().split(" ");
+        if (parts[0].startsWith("+")) {
+            at.add(java.util.Calendar.DAY_OF_YEAR, Integer.parseInt(parts[0].substring(1, parts[0].length() - 1)));
+        } else {
+            String[] day = parts[0].split("-");
+            at.set(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+        }
+        String[] time = parts[1].split(":");
+        android.widget.DatePicker date = (android.widget.DatePicker) first(dialog.getWindow().getDecorView(), android.widget.DatePicker.class);
+        android.widget.TimePicker clock = (android.widget.TimePicker) first(dialog.getWindow().getDecorView(), android.widget.TimePicker.class);
+        date.updateDate(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DAY_OF_MONTH));
+        clock.setHour(Integer.parseInt(time[0]));
+        clock.setMinute(Integer.parseInt(time[1]));
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Types text into the field of the row that the label names, as a user would. */
+    static void type(String label, String text) {
+        TextView name = find(label);
+        if (name == null || !(name.getParent() instanceof ViewGroup)) {
+            throw new AssertionError("nothing on screen says \"" + label + "\":\n" + texts());
+        }
+        android.widget.EditText field = (android.widget.EditText) first((View) name.getParent(), android.widget.EditText.class);
+        if (field == null) {
+            throw new AssertionError("no field beside \"" + label + "\"");
+        }
+        field.setText(text);
+        idle();
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Starts, as Android would, the screen that the app asked for last; null if none. */
     static Activity followStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
