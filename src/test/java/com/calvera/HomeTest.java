@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.base.util.json.JsonUtils;
+import com.calvera.baselibrary.model.entry.MainEntry;
 import com.calvera.home.ui.HomeActivity;
 import com.calvera.setting.ui.AccountSettingActivity;
 import com.calvera.user.ui.common.LoginActivity;
@@ -49,5 +51,9 @@ public class HomeTest {
         assertEquals(AccountSettingActivity.class, Screens.followStarted().getClass());
         Screens.click("登录");
         assertEquals(LoginActivity.class, Screens.followStarted().getClass());
+
+        Screens.click("会议管理");
+        Activity manager = Screens.followStarted();
+        assertEquals("会议管理", JsonUtils.fromJson(manager.getIntent().getStringExtra("entry_data"), MainEntry.class).name);
     }
 }

@@ -59,6 +59,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsServerMessageAndRightOneLogsInAcrossRestart() throws Exception {
         LoginActivity activity = openLogin();
+        assertEquals("登录", activity.getTitle().toString());
         login(activity, "doctor", "wrong");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(ApiClient.getInstance().getLoginUser());
@@ -81,6 +82,7 @@ public class LoginTest {
         login(openLogin(), "member", "123456");
         FragmentRouter.build("calvera://biz/user/password/modify").start(RuntimeEnvironment.getApplication());
         PasswordModifyActivity modify = (PasswordModifyActivity) Screens.followStarted();
+        assertEquals("修改密码", modify.getTitle().toString());
         modify.oldPasswordEdit.setText("nope00");
         modify.newPasswordEdit.setText("654321");
         Screens.click("确定");

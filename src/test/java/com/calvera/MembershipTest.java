@@ -94,7 +94,7 @@ public class MembershipTest {
         assertNotNull(Screens.find("护理质量专委会委员证书"));
 
         Screens.click("护理专委会委员证书");
-        assertEquals(HtmlActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        HtmlActivity page = (HtmlActivity) Screens.followStarted();
+        assertEquals("http://127.0.0.1:18080/pages/certificate-cc-1.html", shadowOf(page.webView).getLastLoadedUrl());
     }
 }

@@ -129,9 +129,15 @@ final class Screens {
 
     /** The topmost visible view showing exactly this text, or null. */
     static TextView find(String text) {
+        return find(text, false);
+    }
+
+    /** The top window's view with this text; a clickable one first if asked (a button that says a title). */
+    private static TextView find(String text, boolean clickableFirst) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            TextView found = find(windows.get(i), text);
+            TextView found = clickableFirst ? find(windows.get(i), text, true) : null;
+            found = found != null ? found : find(windows.get(i), text, false);
             if (found != null) {
                 return found;
             }
@@ -139,16 +145,16 @@ final class Screens {
         return null;
     }
 
-    private static TextView find(View v, String text) {
+    private static TextView find(View v, String text, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && (!clickable || v.isClickable())) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                TextView found = find(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -159,7 +165,7 @@ final class Screens {
 
     /** Taps the view with this text and waits. */
     static void click(String text) {
-        TextView view = find(text);
+        TextView view = find(text, true);
         if (view == null) {
             throw new AssertionError("nothing on screen says \"" + text + "\":\n" + texts());
         }

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import app.core.base.util.json.JsonUtils;
 import app.main.base.data.EntryRepository;
 
 import com.calvera.baselibrary.model.entry.MainEntry;
 import com.calvera.baseresource.R;
 import com.calvera.baseresource.base.BaseActivity;
 
+import router.FragmentRequest;
 import router.FragmentRouter;
 
 import java.util.ArrayList;
@@ -37,7 +39,13 @@ public class HomeActivity extends BaseActivity {
         }
         ListView list = findViewById(R.id.home_entry_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, view, position, id) ->
-                FragmentRouter.build(entries.get(position).url).start(this));
+        // the tapped entry goes along: its JSON as entry_data (the screen's title) and its type
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            MainEntry entry = entries.get(position);
+            FragmentRequest request = FragmentRouter.build(entry.url);
+            request.bundle.putString("entry_data", JsonUtils.toJson(entry));
+            request.bundle.putString("type", entry.type);
+            request.start(this);
+        });
     }
 }

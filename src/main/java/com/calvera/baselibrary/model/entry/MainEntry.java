@@ -10,6 +10,8 @@ public class MainEntry implements Serializable {
     public String name;
     public String icon;
     public String url;
+    /** What the module shows for this entry (e.g. the member home's kind of entries). */
+    public String type;
 
     public String getName() {
         return name;
