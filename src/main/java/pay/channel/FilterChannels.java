@@ -2,14 +2,14 @@ package pay.channel;
 
 import androidx.core.util.Pair;
 
-import c.a.a0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import com.calvera.cmpt.pay.vm.BasePayVM;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterChannels implements c_2<List<String>, Pair<BasePayVM, List<String>>, BasePayVM> {
+public class FilterChannels implements BiFunction<List<String>, Pair<BasePayVM, List<String>>, BasePayVM> {
 
     public FilterChannels(PayChannelLoader.LoadTask task) {
     }

@@ -1,6 +1,6 @@
 package pay.channel;
 
-import c.a.a0.o;
+import io.reactivex.functions.Function;
 
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.baselibrary.model.operating.entity.PayTypeRule;
@@ -8,7 +8,7 @@ import com.calvera.baselibrary.model.operating.entity.PayTypeRule;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MapPayChannels implements o<List<PayTypeRule>, List<String>> {
+public class MapPayChannels implements Function<List<PayTypeRule>, List<String>> {
 
     public MapPayChannels(PayChannelLoader.LoadTask task) {
     }

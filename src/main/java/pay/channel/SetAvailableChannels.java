@@ -2,7 +2,7 @@ package pay.channel;
 
 import androidx.core.util.Pair;
 
-import c.a.a0.o;
+import io.reactivex.functions.Function;
 
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.cmpt.pay.vm.BasePayVM;
@@ -10,7 +10,7 @@ import com.calvera.cmpt.pay.vm.BasePayVM;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SetAvailableChannels implements o<Pair<BasePayVM, List<String>>, BasePayVM> {
+public class SetAvailableChannels implements Function<Pair<BasePayVM, List<String>>, BasePayVM> {
 
     public SetAvailableChannels(PayChannelLoader.LoadTask task) {
     }

@@ -16,7 +16,8 @@ public final class PayAppWhitelist {
             "com.calvera.xinxiang",
             "com.calvera.yancheng",
             "com.calvera.jshl",
-            "com.calvera.yangzhou"
+            "com.calvera.yangzhou",
+            "com.calvera.hebys"
     };
 
 }

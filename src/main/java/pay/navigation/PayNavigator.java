@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.RestrictTo;
 import androidx.fragment.app.Fragment;
 
-import base.util.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 import component.service.pay.PayLauncher;
 
 import com.calvera.baseresource.common.pay.model.SingleBusinessOrderDTO;

@@ -8,10 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvera.cmpt.pay.databinding.ItemRightsAndInterestsPayBindingImpl;
 import com.calvera.cmpt.pay.databinding.PayActivityBasePayBindingImpl;
 import com.calvera.cmpt.pay.databinding.PayActivityHtmlPayBindingImpl;
-import com.calvera.cmpt.pay.databinding.RightsAndInterestsPayBindingImpl;
 
 import shared.common.util.text.PaginationHelper;
 
@@ -28,23 +26,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. The > 0 checks
    * rely on that, so 0 must never be assigned.
    */
-  private static final int LAYOUT_ITEMRIGHTSANDINTERESTSPAY = 1;
-
   private static final int LAYOUT_PAYACTIVITYBASEPAY = 2;
 
   private static final int LAYOUT_PAYACTIVITYHTMLPAY = 3;
-
-  private static final int LAYOUT_RIGHTSANDINTERESTSPAY = 4;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     // Each entry must agree with a switch case in getDataBinder and with a tag in
     // InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rights_and_interests_pay, LAYOUT_ITEMRIGHTSANDINTERESTSPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_activity_base_pay, LAYOUT_PAYACTIVITYBASEPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_activity_html_pay, LAYOUT_PAYACTIVITYHTMLPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rights_and_interests_pay, LAYOUT_RIGHTSANDINTERESTSPAY);
   }
 
   @Override
@@ -56,14 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ITEMRIGHTSANDINTERESTSPAY: {
-          // The root tag must be "layout/<name>_0". A view inflated from this layout under any
-          // other tag throws instead of binding.
-          if("layout/item_rights_and_interests_pay_0".equals(tag)) {
-            return new ItemRightsAndInterestsPayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_rights_and_interests_pay is invalid. Received: " + tag);
-        }
         case  LAYOUT_PAYACTIVITYBASEPAY: {
           if("layout/pay_activity_base_pay_0".equals(tag)) {
             return new PayActivityBasePayBindingImpl(component, view);
@@ -75,12 +59,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PayActivityHtmlPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pay_activity_html_pay is invalid. Received: " + tag);
-        }
-        case  LAYOUT_RIGHTSANDINTERESTSPAY: {
-          if("layout/rights_and_interests_pay_0".equals(tag)) {
-            return new RightsAndInterestsPayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for rights_and_interests_pay is invalid. Received: " + tag);
         }
       }
     }
@@ -178,10 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/item_rights_and_interests_pay_0", R.layout.item_rights_and_interests_pay);
       sKeys.put("layout/pay_activity_base_pay_0", R.layout.pay_activity_base_pay);
       sKeys.put("layout/pay_activity_html_pay_0", R.layout.pay_activity_html_pay);
-      sKeys.put("layout/rights_and_interests_pay_0", R.layout.rights_and_interests_pay);
     }
   }
 }

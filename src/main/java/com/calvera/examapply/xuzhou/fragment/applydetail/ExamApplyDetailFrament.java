@@ -29,7 +29,7 @@ import shared.common.exam.apply.fragment.detail.SexPickerDialogListener;
 import shared.common.exam.apply.fragment.detail.UploadResultListener;
 import shared.common.exam.apply.widget.ItemPickerPopup;
 import shared.common.mvvm.ui.fragment.callback.BindingCallback;
-import shared.common.resource.business.pay.helper.PayResultHelper;
+import support.modules.resource.common.pay.helper.PayResultHelper;
 import shared.common.resource.view.dialog.PhotoPickerDialog;
 import app.dialog.SexPickerDialog;
 import shared.common.resource.view.dialog.input.InputDialog;
@@ -246,7 +246,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
                         showToast(data.getMessage());
                         SingleBusinessOrderDTO order = (SingleBusinessOrderDTO) data.getData();
                         if (validateOrder(order)) {
-                            PayResultHelper.pay(ExamApplyDetailFrament.this, order, REQUEST_CODE_GET_EXAMINATION);
+                            PayResultHelper.startPay(ExamApplyDetailFrament.this, order, REQUEST_CODE_GET_EXAMINATION);
                         }
                     }
                 }
