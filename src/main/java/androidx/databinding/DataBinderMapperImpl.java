@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.calvera.conferencework.DataBinderMapperImpl());
         addMapper(new com.calvera.membership.DataBinderMapperImpl());
         addMapper(new com.calvera.cmpt.pay.DataBinderMapperImpl());
+        addMapper(new com.calvera.examapply.DataBinderMapperImpl());
+        addMapper(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
     }
 }

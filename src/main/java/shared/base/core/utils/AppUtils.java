@@ -212,4 +212,17 @@ public class AppUtils {
         request.bundle.putString("title", title);
         request.navigate(activity);
     }
+
+    /** Null or no characters. */
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Asks the question in a dialog with 确定 and 取消; the listener hears which. */
+    public static void showDialog(Activity activity, String message, com.calvera.baseresource.view.dialog.SimpleDialogFragment.OnDialogClickListener listener) {
+        com.calvera.baseresource.view.dialog.SimpleDialogFragment dialog = new com.calvera.baseresource.view.dialog.SimpleDialogFragment();
+        dialog.message = message;
+        dialog.listener = listener;
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "simple_dialog");
+    }
 }

@@ -1,8 +1,23 @@
 package lib.app.base.engine.image;
 
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 /**
  * The app's image loading; its disk cache folder.
  */
 public class ImageLoader {
     public static String cacheDir;
+
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /** Shows the image at url in the view; null options take the app's defaults. */
+    public void load(String url, ImageView view, DisplayImageOptions options) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);
+    }
 }

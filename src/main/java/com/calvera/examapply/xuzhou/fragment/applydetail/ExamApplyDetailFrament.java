@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.h.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import shared.common.base.device.ScreenMetrics;
-import shared.common.base.engine.data.Resource;
-import shared.common.base.engine.image.ImageLoader;
-import shared.common.base.util.AppUtils;
+import app.oa.common.util.ScreenMetrics;
+import app.shared.base.data.model.Resource;
+import lib.app.base.engine.image.ImageLoader;
+import shared.base.core.utils.AppUtils;
 import shared.common.base.util.FileUtils;
-import shared.common.base.util.ToastUtils;
-import shared.common.base.view.picker.time.TimePickerBuilder;
+import lib.core.base.utils.ToastUtils;
+import app.core.base.ui.picker.time.TimePickerBuilder;
 import shared.common.exam.apply.fragment.detail.ItemPickListener;
 import shared.common.exam.apply.fragment.detail.PhotoPickerListener;
 import shared.common.exam.apply.fragment.detail.SexPickerDialogListener;
@@ -30,7 +30,6 @@ import shared.common.exam.apply.fragment.detail.UploadResultListener;
 import shared.common.exam.apply.widget.ItemPickerPopup;
 import shared.common.mvvm.ui.fragment.callback.BindingCallback;
 import support.modules.resource.common.pay.helper.PayResultHelper;
-import shared.common.resource.view.dialog.PhotoPickerDialog;
 import app.dialog.SexPickerDialog;
 import shared.common.resource.view.dialog.input.InputDialog;
 import shared.common.resource.view.dialog.input.InputDialogs;
@@ -324,13 +323,13 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
                 // the result is ignored without feedback.
                 if (originalPath != null && !"".equals(originalPath) && new File(originalPath).exists()) {
                     File fromFile = new File(originalPath);
-                    c_2.b_2 builder = new c_2.b_2();
-                    builder.a = R.drawable.exam_apply_tianjia;
-                    builder.b_4 = R.drawable.exam_apply_tianjia;
-                    builder.c = R.drawable.exam_apply_tianjia;
-                    builder.h = false;
-                    builder.i = false;
-                    final c_2 options = builder.a();
+                    DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                    builder.showImageOnLoading(R.drawable.exam_apply_tianjia);
+                    builder.showImageForEmptyUri(R.drawable.exam_apply_tianjia);
+                    builder.showImageOnFail(R.drawable.exam_apply_tianjia);
+                    builder.cacheInMemory(false);
+                    builder.cacheOnDisk(false);
+                    final DisplayImageOptions options = builder.build();
 
                     if (fromFile.exists()) {
                         //裁剪完成回调
@@ -346,8 +345,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
                         // The image is limited to the screen's width and height before upload.
                         UploadImageTask mUploadImageTask = new UploadImageTask.Builder()
                                 .setFile(compressFile)
-                                .setMaxWidth(ScreenMetrics.width)
-                                .setMaxHeight(ScreenMetrics.height)
+                                .setMaxWidth(ScreenMetrics.screenWidth)
+                                .setMaxHeight(ScreenMetrics.screenHeight)
                                 .setNetResponseListener(new UploadResultListener(this))
                                 .build();
                         UploadImageManager.getInstance().addUploadImageTask(mUploadImageTask);
@@ -374,7 +373,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
     public final void showPhotoPickerDialog() {
         // The listener picks between album and camera, which lead to openAlbumPicker or
         // openCameraPicker.
-        PhotoPickerDialog dialog = new PhotoPickerDialog(getActivity(), new PhotoPickerListener(this));
+        SexPickerDialog dialog = new SexPickerDialog(getActivity(), new PhotoPickerListener(this));
         dialog.showAtBottom();
     }
 
@@ -410,7 +409,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
         ItemPickerPopup popup = new ItemPickerPopup(getActivity());
         popup.setData(viewModel.pickerItems.getValue());
         popup.setOnItemClickListener(new ItemPickListener(this, viewModel, popup));
-        popup.setGravity(Gravity.BOTTOM).setDimAmount(0.2f);
+        popup.showAtGravity(Gravity.BOTTOM);
+        popup.setBackgroundAlpha(0.2f);
     }
 
     @Override
@@ -536,9 +536,9 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
         Calendar endDate = Calendar.getInstance();
         // Only the year is changed, so the upper bound is the current month, day and time in 2100.
         endDate.set(Calendar.YEAR, 2100);
-        TimePickerBuilder.DatePickerBuilder builder = new TimePickerBuilder.DatePickerBuilder(getContext(), new TimePickerBuilder.DatePickListener() {
+        TimePickerBuilder.DatePickerBuilder builder = new TimePickerBuilder.DatePickerBuilder(getActivity(), new TimePickerBuilder.DatePickListener() {
             @Override
-            public void onDatePicked(Date date) {
+            public void onTimeSelect(Date date) {
                 // keep the start date not later than the end date
                 if (isStart) {
                     viewModel.startDate.setValue(date);
