@@ -69,7 +69,8 @@ public final class PayNavigator implements PayLauncher {
             return;
         }
         String payResult = data.getStringExtra("pay_result");
-        switch (payResult) {
+        // A result without pay_result is reported like an unrecognised one.
+        switch (payResult == null ? "" : payResult) {
             case "success":
                 callback.onSuccess();
                 break;
