@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import app.oa.bind.base.dialog.BaseBindDialog;
+import app.platform.mvvm.base.dialog.BaseBindDialog;
 import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.oa.hainan.R;

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.base.utils.AppUtils;
+import shared.base.core.utils.AppUtils;
 import app.module.bind.view.toolbar.model.HistoryItem;
 import app.module.bind.view.toolbar.model.HistoryItem.HistoryItemListener;
 import app.module.oa.ui.search.ResultCallback;
@@ -246,7 +246,7 @@ public abstract class BaseBindToolbarSearchTabActivity extends BaseBindInflateAc
         long currentTime = new Date().getTime();
         // The id becomes the current time in milliseconds, so with "order by id desc" the most
         // recently used keyword sorts first.
-        database.execSQL("update " + getTableName() + " set id = " + currentTime + " where name=?", new Object[]{keyword});
+        database.execSQL("update " + getTableName() + " set id = ? where name=?", new Object[]{currentTime, keyword});
         database.close();
     }
 

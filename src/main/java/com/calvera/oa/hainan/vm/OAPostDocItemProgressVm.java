@@ -4,7 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import shared.core.base.util.AppUtils;
+import shared.base.core.utils.AppUtils;
 
 import java.util.Date;
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import shared.core.base.data.result.Resource;
-import shared.core.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import app.oa.audit.OaApprovalRepository;
 import oa.postdoc.flow.DocStage;
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 
-import shared.core.oa.doc.AuditorListUtils;
+import app.common.oa.data.AuditorListUtils;
 
 import com.calvera.oa.hainan.data.model.HistoryAuditRecords;
 

@@ -32,6 +32,18 @@ import java.util.Map;
 /**
  * The OA server's calls made by OaApprovalRepository. The document lists and the count use the
  * paths that PostDocApi posts to; the others follow their style.
+ *
+ * Paths by half (the server stand-in serves the document-flow ones in OaRoutes, the daily-office
+ * ones in OaOfficeRoutes):
+ * - document flow: oa/common/flow/getFlowNode, oa/flowNode/getFlowNode, oa/audit/query,
+ *   oa/backlog/query, oa/newAudit/query, oa/receipt/query, oa/audit/page, oa/dailyJob/page,
+ *   oa/flowNode/getStaffMap, oa/todo/count;
+ * - daily office: oa/entrance/query, oa/dailyJob/getPageDetail (leave), oa/dailyJob/getInfo
+ *   (rentCar), oa/dailyJob/getPage (safe), oa/dailyJob/getDetail (meeting), oa/dailyJob/getRecord
+ *   (useCar), oa/dailyJob/getSummary (room), oa/useTimeline/query, oa/commonLeave/draft,
+ *   oa/commonLeave/create, oa/commonLeave/update, oa/common/operation, oa/common/auditing,
+ *   oa/auditRemark/query, oa/useCar/create, oa/useCar/update, oa/confRoom/create,
+ *   oa/confRoom/update.
  */
 public interface OaAuditApi {
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import lib.core.base.account.LoginChecker;
 
-import router.RouteNavigator;
+import router.FragmentRouter;
 
 /**
  * 使用DataBinding的BaseFragment，layout id注意使用oa_hainan_
@@ -62,6 +62,6 @@ public abstract class BaseBindFragment<T extends ViewDataBinding> extends Fragme
     }
 
     public void navigateToLogin() {
-        RouteNavigator.Holder.INSTANCE.open("calvera://biz/user/login", null);
+        FragmentRouter.build("calvera://biz/user/login").navigate(getActivity());
     }
 }
