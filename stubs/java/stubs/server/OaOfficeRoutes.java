@@ -3,12 +3,15 @@
  * half), on the seed's "oaEntrance", "oaDailyForms", "oaDailyFlowNodes", "oaLeaveTypes", "oaCars",
  * "oaRooms", "oaMeetingTypes", "oaPatrolLocations", "oaPatrolItems" and "oaUseTimelines".
  *
- * The requests (leave, rentCar, safe, meeting, useCar, room) are kept in "oaDailyJobs", one object
- * each: the list row's fields (id, type, title, createDate, documentStatus, iconUrl,
- * currentExecuteBasicPersonNames), the form's fields, and its place in its flow: currentFlowId
- * (the node it waits at), handlerIds (who must act on it), creatorId and doneIds (who acted on
- * it). A create puts it at the next node chosen with the handlers chosen ("id" or "id_nodeId"
- * each); an audit moves it to the next node chosen, and an end node approves it.
+ * The requests (leave, rentCar, safe, meeting, useCar, room) are kept in "oaDailyJobs", the list
+ * that OaRoutes pages as the to-do list, one object each: the list row's fields (id, type, title,
+ * createDate, documentStatus, iconUrl, currentExecuteBasicPersonNames, creatorId, executorIds who
+ * must act on it, doneIds who acted on it), the form's fields, its leaders' opinions (remarks) and
+ * the node of its flow it waits at (currentFlowId; "" once it is finished). A create puts it at
+ * the next node chosen with the handlers chosen ("id" or "id_nodeId" each); an audit moves it to
+ * the next node chosen, and an end node approves it. The flows are "oaDailyFlowNodes"; the flow-node
+ * and handler paths that the next-node picker shares with the document flow answer for these
+ * nodes here and leave the others to OaRoutes. Names and departments come from "oaStaff".
  */
 package stubs.server;
 
@@ -44,6 +47,54 @@ final class OaOfficeRoutes {
         if (!server.data.has("oaDailyJobs")) {
             server.data.add("oaDailyJobs", new JsonArray());
         }
+        // records seeded as list rows only: waiting at their flow's second node while someone must
+        // act on them, with no opinions yet
+        for (JsonElement element : server.data.getAsJsonArray("oaDailyJobs")) {
+            try {
+                office.complete(element.getAsJsonObject());
+            } catch (StubServer.Failure failure) {
+                throw new IllegalStateException("seeded daily-office record: " + failure.getMessage());
+            }
+        }
+        // the nodes after a daily-office node, and the people who may handle one
+        StubServer.Route documentNodes = server.routes.get("oa/common/flow/getFlowNode");
+        server.routes.put("oa/common/flow/getFlowNode", (body, headers) -> {
+            JsonObject node = office.node(string(body, "currentFlowNodeId"));
+            if (node == null) {
+                return office.other(documentNodes, body, headers);
+            }
+            server.userOf(headers);
+            JsonArray next = new JsonArray();
+            for (JsonElement id : node.getAsJsonArray("next")) {
+                JsonObject dto = new JsonObject();
+                JsonObject target = office.node(id.getAsString());
+                dto.add("id", target.get("id"));
+                dto.add("flowNodeId", target.get("id"));
+                dto.add("flowNodeName", target.get("flowNodeName"));
+                dto.addProperty("personCount", target.has("staff") ? target.getAsJsonArray("staff").size() : 0);
+                dto.add("buttonDTOList", new JsonArray());
+                dto.addProperty("remove", false);
+                next.add(dto);
+            }
+            return next;
+        });
+        StubServer.Route documentStaff = server.routes.get("oa/common/flow/getStaff");
+        server.routes.put("oa/common/flow/getStaff", (body, headers) -> {
+            JsonObject node = office.node(string(body, "currentFlowNodeId"));
+            if (node == null) {
+                return office.other(documentStaff, body, headers);
+            }
+            server.userOf(headers);
+            JsonArray people = new JsonArray();
+            for (JsonElement id : node.has("staff") ? node.getAsJsonArray("staff") : new JsonArray()) {
+                JsonObject person = new JsonObject();
+                person.add("id", id);
+                person.addProperty("name", office.userName(id.getAsString()));
+                person.addProperty("check", false);
+                people.add(person);
+            }
+            return people;
+        });
         server.routes.put("oa/entrance/query", (body, headers) -> {
             server.userOf(headers);
             return server.data.get("oaEntrance");
@@ -65,7 +116,7 @@ final class OaOfficeRoutes {
             office.fill(job, body);
             job.addProperty("documentStatus", "已办结");
             job.addProperty("currentFlowId", "");
-            job.add("handlerIds", new JsonArray());
+            job.add("executorIds", new JsonArray());
             job.addProperty("currentExecuteBasicPersonNames", "");
             return JsonNull.INSTANCE;
         });
@@ -102,10 +153,10 @@ final class OaOfficeRoutes {
             detail = job.deepCopy();
             String me = user.get("id").getAsString();
             boolean active = job.get("currentFlowId").getAsString().length() > 0;
-            if (active && contains(job.getAsJsonArray("handlerIds"), me) && "已驳回".equals(job.get("documentStatus").getAsString())) {
+            if (active && contains(job.getAsJsonArray("executorIds"), me) && "已驳回".equals(job.get("documentStatus").getAsString())) {
                 detail.add("pageButton", buttons(true, new String[][]{{"edit", "重新提交"}},
                         new Object[][]{{"chooseNext", "选择下一办理人", true}}));
-            } else if (active && contains(job.getAsJsonArray("handlerIds"), me)) {
+            } else if (active && contains(job.getAsJsonArray("executorIds"), me)) {
                 detail.add("pageButton", buttons(false, new String[][]{{"audit", "同意"}, {"reject", "驳回"}},
                         new Object[][]{{"remark", "填写意见", true}, {"chooseNext", "选择下一办理人", false}, {"showRemark", "领导意见", false}}));
             } else {
@@ -197,7 +248,7 @@ final class OaOfficeRoutes {
     private JsonElement update(JsonObject body, Headers headers) throws StubServer.Failure {
         JsonObject user = server.userOf(headers);
         JsonObject job = ownJob(string(body, "id"), user);
-        if (!contains(job.getAsJsonArray("handlerIds"), user.get("id").getAsString())) {
+        if (!contains(job.getAsJsonArray("executorIds"), user.get("id").getAsString())) {
             throw new StubServer.Failure(403, "当前申请不可修改");
         }
         fill(job, body);
@@ -213,12 +264,12 @@ final class OaOfficeRoutes {
         job.addProperty("type", type);
         job.addProperty("title", user.get("name").getAsString() + "的" + form.get("title").getAsString());
         job.addProperty("iconUrl", "");
-        job.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        job.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         job.addProperty("creatorId", user.get("id").getAsString());
         job.addProperty("name", user.get("name").getAsString());
         job.addProperty("departmentName", department(user));
         job.addProperty("currentFlowId", form.get("beginNode").getAsString());
-        job.add("handlerIds", new JsonArray());
+        job.add("executorIds", new JsonArray());
         job.add("doneIds", new JsonArray());
         job.add("remarks", new JsonArray());
         server.data.getAsJsonArray("oaDailyJobs").add(job);
@@ -264,7 +315,7 @@ final class OaOfficeRoutes {
             job.addProperty("currentFlowId", form(job.get("type").getAsString()).get("beginNode").getAsString());
             JsonArray creator = new JsonArray();
             creator.add(job.get("creatorId"));
-            job.add("handlerIds", creator);
+            job.add("executorIds", creator);
             job.addProperty("currentExecuteBasicPersonNames", job.get("name").getAsString());
             job.addProperty("documentStatus", "已驳回");
         } else if ("delete".equals(key)) {
@@ -277,7 +328,7 @@ final class OaOfficeRoutes {
     }
 
     /** To node nodeId of the job's flow, waiting for these handlers; an end node approves it. */
-    private void moveTo(JsonObject job, String nodeId, String handlerIds, String status) throws StubServer.Failure {
+    private void moveTo(JsonObject job, String nodeId, String executorIds, String status) throws StubServer.Failure {
         JsonObject node = node(nodeId);
         if (node == null || !node.get("type").getAsString().equals(job.get("type").getAsString())) {
             throw new StubServer.Failure(400, "请选择下一办理人");
@@ -286,7 +337,7 @@ final class OaOfficeRoutes {
         StringBuilder names = new StringBuilder();
         boolean end = node.has("end") && node.get("end").getAsBoolean();
         if (!end) {
-            for (String handler : handlerIds == null ? new String[0] : handlerIds.split(",")) {
+            for (String handler : executorIds == null ? new String[0] : executorIds.split(",")) {
                 // the picker uploads each handler as "id_nodeId"
                 String id = handler.contains("_") ? handler.substring(0, handler.indexOf('_')) : handler;
                 if (id.isEmpty()) {
@@ -300,14 +351,14 @@ final class OaOfficeRoutes {
             }
         }
         job.addProperty("currentFlowId", end ? "" : nodeId);
-        job.add("handlerIds", handlers);
+        job.add("executorIds", handlers);
         job.addProperty("currentExecuteBasicPersonNames", names.toString());
         job.addProperty("documentStatus", end ? "已通过" : status);
     }
 
     private void acting(JsonObject job, JsonObject user) throws StubServer.Failure {
         String me = user.get("id").getAsString();
-        if (job.get("currentFlowId").getAsString().isEmpty() || !contains(job.getAsJsonArray("handlerIds"), me)) {
+        if (job.get("currentFlowId").getAsString().isEmpty() || !contains(job.getAsJsonArray("executorIds"), me)) {
             throw new StubServer.Failure(403, "您不是当前办理人");
         }
         if (!contains(job.getAsJsonArray("doneIds"), me)) {
@@ -381,6 +432,34 @@ final class OaOfficeRoutes {
 
     // ---- lookups
 
+    private JsonElement other(StubServer.Route route, JsonObject body, Headers headers) throws StubServer.Failure {
+        if (route == null) {
+            throw new StubServer.Failure(400, "请选择下一节点的流程");
+        }
+        return route.handle(body, headers);
+    }
+
+    private void complete(JsonObject job) throws StubServer.Failure {
+        if (!job.has("currentFlowId")) {
+            String type = job.get("type").getAsString();
+            String second = "";
+            for (JsonElement element : server.data.getAsJsonArray("oaDailyFlowNodes")) {
+                JsonObject node = element.getAsJsonObject();
+                if (node.get("id").getAsString().equals(form(type).get("beginNode").getAsString())) {
+                    second = node.getAsJsonArray("next").get(0).getAsString();
+                }
+            }
+            job.addProperty("currentFlowId", job.getAsJsonArray("executorIds").size() > 0 ? second : "");
+        }
+        if (!job.has("remarks")) {
+            job.add("remarks", new JsonArray());
+        }
+        if (!job.has("name")) {
+            job.addProperty("name", userName(job.get("creatorId").getAsString()));
+            job.addProperty("departmentName", department(job.get("creatorId").getAsString()));
+        }
+    }
+
     private JsonObject form(String type) throws StubServer.Failure {
         JsonObject forms = server.data.getAsJsonObject("oaDailyForms");
         if (type == null || !forms.has(type)) {
@@ -416,6 +495,10 @@ final class OaOfficeRoutes {
     }
 
     private String userName(String id) {
+        JsonObject staff = staff(id);
+        if (staff != null) {
+            return staff.get("name").getAsString();
+        }
         for (JsonElement element : server.data.getAsJsonArray("users")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return element.getAsJsonObject().get("name").getAsString();
@@ -424,8 +507,24 @@ final class OaOfficeRoutes {
         return id;
     }
 
-    private static String department(JsonObject user) {
-        return user.has("department") ? user.get("department").getAsString() : "";
+    private String department(JsonObject user) {
+        return department(user.get("id").getAsString());
+    }
+
+    private String department(String id) {
+        JsonObject staff = staff(id);
+        return staff != null && staff.has("dept") ? staff.get("dept").getAsString() : "";
+    }
+
+    private JsonObject staff(String id) {
+        if (server.data.has("oaStaff")) {
+            for (JsonElement element : server.data.getAsJsonArray("oaStaff")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean contains(JsonArray array, String value) {

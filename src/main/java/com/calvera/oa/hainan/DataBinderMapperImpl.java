@@ -14,6 +14,27 @@ import com.calvera.oa.hainan.databinding.BindBaseActivityToolbarSearchTabBinding
 import com.calvera.oa.hainan.databinding.BindBaseToolbarSearchHistoryTabBindingImpl;
 import com.calvera.oa.hainan.databinding.BindBaseToolbarSearchTabBindingImpl;
 import com.calvera.oa.hainan.databinding.DialogCommonBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaLeaveTypeItemBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaLeaveTypeRecycBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaMeetingTypeItemBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaMeetingTypeRecycBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaPlanMeetingTypeItemBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaPlanMeetingTypeRecycBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaSafetyPatrolTypeItemBindingImpl;
+import com.calvera.oa.hainan.databinding.DialogOaSafetyPatrolTypeRecycBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityOfficialBussinessItemBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentAgendaDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentAskLeaveDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentAuditOpinionListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentNextServiceConditionBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentOfficalCarsDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentRentCarDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentReserveConfRoomDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentSecurityPatrolDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentTimelineListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemAuditOpinionBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemRoomBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemTimelineBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +64,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.bind_base_toolbar_search_history_tab, 2);
     layoutIds.put(R.layout.bind_base_toolbar_search_tab, 3);
     layoutIds.put(R.layout.dialog_common, 4);
+    layoutIds.put(R.layout.dialog_oa_leave_type_item, 5);
+    layoutIds.put(R.layout.dialog_oa_leave_type_recyc, 6);
+    layoutIds.put(R.layout.dialog_oa_meeting_type_item, 7);
+    layoutIds.put(R.layout.dialog_oa_meeting_type_recyc, 8);
+    layoutIds.put(R.layout.dialog_oa_plan_meeting_type_item, 9);
+    layoutIds.put(R.layout.dialog_oa_plan_meeting_type_recyc, 10);
+    layoutIds.put(R.layout.dialog_oa_safety_patrol_type_item, 11);
+    layoutIds.put(R.layout.dialog_oa_safety_patrol_type_recyc, 12);
+    layoutIds.put(R.layout.oa_hainan_activity_official_bussiness_item, 16);
+    layoutIds.put(R.layout.oa_hainan_fragment_agenda_detail, 30);
+    layoutIds.put(R.layout.oa_hainan_fragment_ask_leave_detail, 32);
+    layoutIds.put(R.layout.oa_hainan_fragment_audit_opinion_list, 33);
+    layoutIds.put(R.layout.oa_hainan_fragment_next_service_condition, 35);
+    layoutIds.put(R.layout.oa_hainan_fragment_offical_cars_detail, 36);
+    layoutIds.put(R.layout.oa_hainan_fragment_rent_car_detail, 38);
+    layoutIds.put(R.layout.oa_hainan_fragment_reserve_conf_room_detail, 39);
+    layoutIds.put(R.layout.oa_hainan_fragment_security_patrol_detail, 40);
+    layoutIds.put(R.layout.oa_hainan_fragment_timeline_list, 41);
+    layoutIds.put(R.layout.oa_hainan_item_audit_opinion, 42);
+    layoutIds.put(R.layout.oa_hainan_item_room, 55);
+    layoutIds.put(R.layout.oa_hainan_item_timeline, 56);
   }
 
   /**
@@ -117,6 +159,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogCommonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/dialog_oa_leave_type_item_0".equals(tag)) {
+            return new DialogOaLeaveTypeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_leave_type_item is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/dialog_oa_leave_type_recyc_0".equals(tag)) {
+            return new DialogOaLeaveTypeRecycBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_leave_type_recyc is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/dialog_oa_meeting_type_item_0".equals(tag)) {
+            return new DialogOaMeetingTypeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_meeting_type_item is invalid. Received: " + tag);
+        }
+        case  8: {
+          if ("layout/dialog_oa_meeting_type_recyc_0".equals(tag)) {
+            return new DialogOaMeetingTypeRecycBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_meeting_type_recyc is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/dialog_oa_plan_meeting_type_item_0".equals(tag)) {
+            return new DialogOaPlanMeetingTypeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_plan_meeting_type_item is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/dialog_oa_plan_meeting_type_recyc_0".equals(tag)) {
+            return new DialogOaPlanMeetingTypeRecycBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_plan_meeting_type_recyc is invalid. Received: " + tag);
+        }
+        case  11: {
+          if ("layout/dialog_oa_safety_patrol_type_item_0".equals(tag)) {
+            return new DialogOaSafetyPatrolTypeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_safety_patrol_type_item is invalid. Received: " + tag);
+        }
+        case  12: {
+          if ("layout/dialog_oa_safety_patrol_type_recyc_0".equals(tag)) {
+            return new DialogOaSafetyPatrolTypeRecycBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_oa_safety_patrol_type_recyc is invalid. Received: " + tag);
+        }
+        case  16: {
+          if ("layout/oa_hainan_activity_official_bussiness_item_0".equals(tag)) {
+            return new OaHainanActivityOfficialBussinessItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_official_bussiness_item is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/oa_hainan_fragment_agenda_detail_0".equals(tag)) {
+            return new OaHainanFragmentAgendaDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_agenda_detail is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/oa_hainan_fragment_ask_leave_detail_0".equals(tag)) {
+            return new OaHainanFragmentAskLeaveDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_ask_leave_detail is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/oa_hainan_fragment_audit_opinion_list_0".equals(tag)) {
+            return new OaHainanFragmentAuditOpinionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_audit_opinion_list is invalid. Received: " + tag);
+        }
+        case  35: {
+          if ("layout/oa_hainan_fragment_next_service_condition_0".equals(tag)) {
+            return new OaHainanFragmentNextServiceConditionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_next_service_condition is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/oa_hainan_fragment_offical_cars_detail_0".equals(tag)) {
+            return new OaHainanFragmentOfficalCarsDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_offical_cars_detail is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/oa_hainan_fragment_rent_car_detail_0".equals(tag)) {
+            return new OaHainanFragmentRentCarDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_rent_car_detail is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/oa_hainan_fragment_reserve_conf_room_detail_0".equals(tag)) {
+            return new OaHainanFragmentReserveConfRoomDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_reserve_conf_room_detail is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/oa_hainan_fragment_security_patrol_detail_0".equals(tag)) {
+            return new OaHainanFragmentSecurityPatrolDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_security_patrol_detail is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/oa_hainan_fragment_timeline_list_0".equals(tag)) {
+            return new OaHainanFragmentTimelineListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_timeline_list is invalid. Received: " + tag);
+        }
+        case  42: {
+          if ("layout/oa_hainan_item_audit_opinion_0".equals(tag)) {
+            return new OaHainanItemAuditOpinionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_audit_opinion is invalid. Received: " + tag);
+        }
+        case  55: {
+          if ("layout/oa_hainan_item_room_0".equals(tag)) {
+            return new OaHainanItemRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_room is invalid. Received: " + tag);
+        }
+        case  56: {
+          if ("layout/oa_hainan_item_timeline_0".equals(tag)) {
+            return new OaHainanItemTimelineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_timeline is invalid. Received: " + tag);
         }
       }
     }
@@ -235,6 +403,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bind_base_toolbar_search_history_tab_0", R.layout.bind_base_toolbar_search_history_tab);
       sKeys.put("layout/bind_base_toolbar_search_tab_0", R.layout.bind_base_toolbar_search_tab);
       sKeys.put("layout/dialog_common_0", R.layout.dialog_common);
+      sKeys.put("layout/dialog_oa_leave_type_item_0", R.layout.dialog_oa_leave_type_item);
+      sKeys.put("layout/dialog_oa_leave_type_recyc_0", R.layout.dialog_oa_leave_type_recyc);
+      sKeys.put("layout/dialog_oa_meeting_type_item_0", R.layout.dialog_oa_meeting_type_item);
+      sKeys.put("layout/dialog_oa_meeting_type_recyc_0", R.layout.dialog_oa_meeting_type_recyc);
+      sKeys.put("layout/dialog_oa_plan_meeting_type_item_0", R.layout.dialog_oa_plan_meeting_type_item);
+      sKeys.put("layout/dialog_oa_plan_meeting_type_recyc_0", R.layout.dialog_oa_plan_meeting_type_recyc);
+      sKeys.put("layout/dialog_oa_safety_patrol_type_item_0", R.layout.dialog_oa_safety_patrol_type_item);
+      sKeys.put("layout/dialog_oa_safety_patrol_type_recyc_0", R.layout.dialog_oa_safety_patrol_type_recyc);
+      sKeys.put("layout/oa_hainan_activity_official_bussiness_item_0", R.layout.oa_hainan_activity_official_bussiness_item);
+      sKeys.put("layout/oa_hainan_fragment_agenda_detail_0", R.layout.oa_hainan_fragment_agenda_detail);
+      sKeys.put("layout/oa_hainan_fragment_ask_leave_detail_0", R.layout.oa_hainan_fragment_ask_leave_detail);
+      sKeys.put("layout/oa_hainan_fragment_audit_opinion_list_0", R.layout.oa_hainan_fragment_audit_opinion_list);
+      sKeys.put("layout/oa_hainan_fragment_next_service_condition_0", R.layout.oa_hainan_fragment_next_service_condition);
+      sKeys.put("layout/oa_hainan_fragment_offical_cars_detail_0", R.layout.oa_hainan_fragment_offical_cars_detail);
+      sKeys.put("layout/oa_hainan_fragment_rent_car_detail_0", R.layout.oa_hainan_fragment_rent_car_detail);
+      sKeys.put("layout/oa_hainan_fragment_reserve_conf_room_detail_0", R.layout.oa_hainan_fragment_reserve_conf_room_detail);
+      sKeys.put("layout/oa_hainan_fragment_security_patrol_detail_0", R.layout.oa_hainan_fragment_security_patrol_detail);
+      sKeys.put("layout/oa_hainan_fragment_timeline_list_0", R.layout.oa_hainan_fragment_timeline_list);
+      sKeys.put("layout/oa_hainan_item_audit_opinion_0", R.layout.oa_hainan_item_audit_opinion);
+      sKeys.put("layout/oa_hainan_item_room_0", R.layout.oa_hainan_item_room);
+      sKeys.put("layout/oa_hainan_item_timeline_0", R.layout.oa_hainan_item_timeline);
     }
   }
 }

@@ -184,7 +184,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
                 // current minute is accepted, but an end time must fall in a later minute. A
                 // rejected pick clears both the stored date and the shown text instead of keeping
                 // the previous value.
-                if (viewModel.isEditingBegin.get()) {
+                if (viewModel.busy.get()) {
                     if (viewModel.businessEndDate.getValue() == null) {
                         // 开始时间不能早于现在
                         if (toMinutes(ymd.getTime()) < toMinutes(System.currentTimeMillis())) {
@@ -242,7 +242,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
         builder.setType(true, true, true, true, true, false);
         String title = "";
         // The title comes from the begin/end flag set just before this call.
-        if (viewModel.isEditingBegin.get()) {
+        if (viewModel.busy.get()) {
             title = getString(R.string.oa_ask_leave_begin_time_title);
         } else {
             title = getString(R.string.oa_ask_leave_end_time_title);
@@ -258,10 +258,10 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
      */
     @Override
     public void onSaved(OAOfficialCarsDetailVM vm) {
-        // The picker only opens in editable mode. isEditingBegin tells the shared callback which
+        // The picker only opens in editable mode. busy tells the shared callback which
         // field the pick belongs to.
         if (viewModel.editable.get()) {
-            viewModel.isEditingBegin.set(true);
+            viewModel.busy.set(true);
             showTimePicker();
         }
     }
@@ -272,7 +272,7 @@ public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmen
     @Override
     public void onSubmitted(OAOfficialCarsDetailVM vm) {
         if (viewModel.editable.get()) {
-            viewModel.isEditingBegin.set(false);
+            viewModel.busy.set(false);
             showTimePicker();
         }
     }
