@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of the OA office home: the entrance grid, the to-do badge target, the bindable vm, handler and toolbar.
+ * Base binding of the OA office home: the entrance grid, the to-do badge target, the bindable vm and handler.
  */
 public abstract class OaHainanActivityOfficialBussinessMainBinding extends ViewDataBinding {
     @NonNull
@@ -19,8 +19,6 @@ public abstract class OaHainanActivityOfficialBussinessMainBinding extends ViewD
     public com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM mVm;
     @Bindable
     public com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener mHandler;
-    @Bindable
-    public com.calvera.bind.view.toolbar.BaseBindToolbarVm mToolbar;
 
     public OaHainanActivityOfficialBussinessMainBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout badgeTarget
@@ -34,7 +32,5 @@ public abstract class OaHainanActivityOfficialBussinessMainBinding extends ViewD
     public abstract void setVm(@Nullable com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm);
 
     public abstract void setHandler(@Nullable com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler);
-
-    public abstract void setToolbar(@Nullable com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar);
 
 }

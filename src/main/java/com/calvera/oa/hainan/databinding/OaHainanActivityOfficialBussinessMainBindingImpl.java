@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calvera.oa.hainan.R;
 
 /**
- * The OA office home: view 1 the header image (vm.imageUrl), view 2 the title (toolbar.title), views 3 to 5 我发起的 / 我待办的 / 我已办的 (handler), the badge target and the grid.
- * Dirty bits: 0x1 vm.imageUrl, 0x2 toolbar.title, 0x4 vm, 0x8 handler, 0x10 toolbar, 0x20 a full rebind.
+ * The OA office home: view 1 the header image (vm.imageUrl), views 3 to 5 我发起的 / 我待办的 / 我已办的 (handler), the badge target and the grid.
+ * Dirty bits: 0x1 vm.imageUrl, 0x2 vm, 0x4 handler, 0x8 a full rebind.
  */
 public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanActivityOfficialBussinessMainBinding {
 
@@ -31,8 +31,6 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
     @NonNull
     public final android.widget.ImageView mboundView1;
     @NonNull
-    public final android.widget.TextView mboundView2;
-    @NonNull
     public final android.widget.TextView mboundView3;
     @NonNull
     public final android.widget.TextView mboundView4;
@@ -45,7 +43,7 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
     }
 
     private OaHainanActivityOfficialBussinessMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 1
                 , (android.widget.FrameLayout) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         );
@@ -53,8 +51,6 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -68,7 +64,7 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -99,7 +95,7 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
     public void setVm(@Nullable com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm) {
         this.mVm = vm;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
         super.requestRebind();
@@ -109,18 +105,9 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
     public void setHandler(@Nullable com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler) {
         this.mHandler = handler;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setToolbar(@Nullable com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar) {
-        this.mToolbar = toolbar;
-        synchronized (this) {
-            mDirtyFlags |= 0x10L;
-        }
         super.requestRebind();
     }
 
@@ -142,17 +129,14 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
         }
         final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm = this.mVm;
         final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler = this.mHandler;
-        final com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar = this.mToolbar;
         updateLiveDataRegistration(0, vm != null ? vm.imageUrl : null);
-        updateRegistration(1, toolbar != null ? toolbar.title : null);
-        if ((dirtyFlags & 0x20L) != 0) {
+        if ((dirtyFlags & 0x8L) != 0) {
             // the listeners read the variables when the click comes
             this.mboundView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm = OaHainanActivityOfficialBussinessMainBindingImpl.this.mVm;
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler = OaHainanActivityOfficialBussinessMainBindingImpl.this.mHandler;
-                    final com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar = OaHainanActivityOfficialBussinessMainBindingImpl.this.mToolbar;
                     if (handler != null) {
                         handler.onMyStartClick(vm);
                     }
@@ -163,7 +147,6 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm = OaHainanActivityOfficialBussinessMainBindingImpl.this.mVm;
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler = OaHainanActivityOfficialBussinessMainBindingImpl.this.mHandler;
-                    final com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar = OaHainanActivityOfficialBussinessMainBindingImpl.this.mToolbar;
                     if (handler != null) {
                         handler.onPendingClick(vm);
                     }
@@ -174,7 +157,6 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM vm = OaHainanActivityOfficialBussinessMainBindingImpl.this.mVm;
                     final com.calvera.oa.hainan.ui.main.OAOfficelBussinessMainVM.MainListener handler = OaHainanActivityOfficialBussinessMainBindingImpl.this.mHandler;
-                    final com.calvera.bind.view.toolbar.BaseBindToolbarVm toolbar = OaHainanActivityOfficialBussinessMainBindingImpl.this.mToolbar;
                     if (handler != null) {
                         handler.onDoneClick(vm);
                     }
@@ -182,7 +164,6 @@ public class OaHainanActivityOfficialBussinessMainBindingImpl extends OaHainanAc
             });
         }
         shared.base.core.utils.AppUtils.loadImage(this.mboundView1, vm != null ? get(vm.imageUrl) : null);
-        TextViewBindingAdapter.setText(this.mboundView2, toolbar != null ? get(toolbar.title) : null);
     }
 
     private static <T> T get(androidx.lifecycle.LiveData<T> data) {

@@ -34,6 +34,16 @@ public class OAAgendaDetailFragment extends BaseOAFragment
         implements OAAgendaDetailVM.DetailListener, DialogCommonVM.DialogCommonListener {
 
     /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
+
+    /**
      * Returns "" instead of null or empty, so callers always get a non-null string.
      */
     public String getRequestText() {

@@ -50,6 +50,16 @@ import java.util.Arrays;
 import java.util.List;
 
 public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragmentAskLeaveContainerBinding, OACommonInfoContainerVM> implements OnClearListener, View.OnClickListener {
+
+    /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
     public static void startContainer(Context context, String intentId, String oaFileType, String oaQueryType) {
         if (oaFileType == null) {
             AppUtils.showToast(context, "没有获取到业务类型！");

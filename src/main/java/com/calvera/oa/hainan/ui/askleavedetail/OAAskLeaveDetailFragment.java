@@ -33,6 +33,16 @@ import java.util.Date;
 
 public class OAAskLeaveDetailFragment  extends BaseOAFragment<OaHainanFragmentAskLeaveDetailBinding, OAAskLeaveDetailVM>
         implements OAAskLeaveDetailVM.Listener, DialogCommonVM.DialogCommonListener {
+
+    /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
     public CommonDialog commonDialog;
 
     public OALeaveTypeDialog leaveTypeDialog;

@@ -188,7 +188,6 @@ public class OAOfficialBussinessMainActivity extends BaseOAActivity<OaHainanActi
      */
     public void setupBinding(OAOfficelBussinessMainVM vm) {
         binding.setVm(vm);
-        binding.setToolbar(getToolbarVM());
         binding.setHandler(this);
         binding.setLifecycleOwner(this);
         binding.recyclerView.setAdapter(adapter);

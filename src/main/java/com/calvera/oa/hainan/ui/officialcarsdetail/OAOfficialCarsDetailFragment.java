@@ -47,6 +47,16 @@ import java.util.List;
 
 public class OAOfficialCarsDetailFragment extends BaseOAFragment<OaHainanFragmentOfficalCarsDetailBinding, OAOfficialCarsDetailVM> implements OAOfficialCarsDetailVM.OfficialCarsDetailListener, DialogCommonVM.DialogCommonListener {
 
+    /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.oa_hainan_fragment_offical_cars_detail;

@@ -29,6 +29,16 @@ import java.util.Date;
 public class OARentCarDetailFragment extends BaseOAFragment<OaHainanFragmentRentCarDetailBinding, OARentCarDetailVM>
         implements OARentCarDetailVM.OnTimeSelectListener, DialogCommonVM.DialogCommonListener {
 
+    /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
+
     public CommonDialog dialog;
 
     @Override

@@ -37,6 +37,16 @@ public class OAReserveConfRoomDetailFragment
     extends      BaseOAFragment<OaHainanFragmentReserveConfRoomDetailBinding, OAReserveConfRoomDetailVM>
     implements   OAReserveConfRoomDetailVM.DetailListener, DialogCommonVM.DialogCommonListener {
 
+    /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
+
     public CommonDialog dialog;
     /**
      * Shared by every room row; bindRoomItem also routes row clicks here through the view tag.

@@ -48,6 +48,16 @@ import java.util.List;
 public class OASecurityPatrolDetailFragment extends BaseOAFragment<OaHainanFragmentSecurityPatrolDetailBinding, OASecurityPatrolDetailVM> implements OASecurityPatrolDetailVM.PatrolDetailListener, DialogCommonVM.DialogCommonListener {
 
     /**
+     * This page acts on messages by showing them.
+     */
+    @Override
+    public void onMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
+        }
+    }
+
+    /**
      * 通用提示对话框
      */
     public CommonDialog confirmDialog;
