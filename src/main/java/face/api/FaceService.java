@@ -1,8 +1,8 @@
 package face.api;
 
-import base.data.model.ApiResponse;
+import app.platform.core.data.response.ApiResponse;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.calvera.baselibrary.model.common.BaseCommand;
 import com.calvera.cmpt.face.data.FaceConfSignCommand;
@@ -10,8 +10,8 @@ import com.calvera.cmpt.face.data.FaceConfUserInfo;
 import com.calvera.cmpt.face.data.FaceCreateCommand;
 import com.calvera.cmpt.face.data.FaceRegisterUserInfo;
 
-import j.t.a_2;
-import j.t.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method sends its command to the relative path in its annotation and yields an ApiResponse
@@ -22,20 +22,20 @@ public interface FaceService {
     /**
      * 注册人脸
      */
-    @m("face/create")
-    l<ApiResponse<Object>> create(@a_2 FaceCreateCommand command);
+    @POST("face/create")
+    Observable<ApiResponse<Object>> create(@Body FaceCreateCommand command);
 
     /**
      * 校验注册用户信息
      */
-    @m("face/check_user_info_before_create")
-    l<ApiResponse<FaceRegisterUserInfo>> checkUserInfoBeforeCreate(
-            @a_2 BaseCommand baseCommand);
+    @POST("face/check_user_info_before_create")
+    Observable<ApiResponse<FaceRegisterUserInfo>> checkUserInfoBeforeCreate(
+            @Body BaseCommand baseCommand);
 
     /**
      * 签到
      */
-    @m("conference/scene_face_sign_in")
-    l<ApiResponse<FaceConfUserInfo>> signInScene(@a_2 FaceConfSignCommand command);
+    @POST("conference/scene_face_sign_in")
+    Observable<ApiResponse<FaceConfUserInfo>> signInScene(@Body FaceConfSignCommand command);
 
 }

@@ -2,9 +2,9 @@ package face.api;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.data.model.Resource;
-import base.net.ApiClient;
-import mvvm.base.repository.BaseRepository;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
+import app.platform.mvvm.base.repository.BaseRepository;
 
 import com.calvera.baselibrary.model.common.BaseCommand;
 import com.calvera.cmpt.face.data.FaceConfSignCommand;
@@ -31,7 +31,7 @@ public class FaceViewModel extends BaseRepository {
         FaceCreateCommand command = new FaceCreateCommand();
         command.setImageId(imageId);
 
-        subscribe(faceCreateResultLiveData, getService(FaceService.class).create(command));
+        request(faceCreateResultLiveData, createApi(FaceService.class).create(command));
     }
 
     /**
@@ -40,7 +40,7 @@ public class FaceViewModel extends BaseRepository {
     public void checkUserInfo(MutableLiveData<Resource<FaceRegisterUserInfo>> userInfoLiveData) {
         // The check sends an empty BaseCommand; no fields are set here.
         BaseCommand command = new BaseCommand();
-        subscribe(userInfoLiveData, getService(FaceService.class).checkUserInfoBeforeCreate(command));
+        request(userInfoLiveData, createApi(FaceService.class).checkUserInfoBeforeCreate(command));
     }
 
     /**
@@ -54,7 +54,7 @@ public class FaceViewModel extends BaseRepository {
         command.setImageId(imageId);
         command.setConferenceId(conferenceId);
 
-        subscribe(signInLiveData, getService(FaceService.class).signInScene(command));
+        request(signInLiveData, createApi(FaceService.class).signInScene(command));
     }
 
 
@@ -62,12 +62,12 @@ public class FaceViewModel extends BaseRepository {
      * Lifecycle hooks declared by BaseRepository; this class has nothing to start or stop.
      */
     @Override
-    public void onStart() {
+    public void init() {
 
     }
 
     @Override
-    public void onStop() {
+    public void clear() {
 
     }
 }

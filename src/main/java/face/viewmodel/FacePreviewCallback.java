@@ -19,15 +19,15 @@ public class FacePreviewCallback implements Camera.PreviewCallback {
     public void onPreviewFrame(final byte[] data, Camera camera) {
         // Posting to the preview view means the session, its stopped flag and the static token are
         // read when the runnable runs, not when the frame arrives.
-        activity.binding.previewView.post(new Runnable() {
+        activity.cameraView.post(new Runnable() {
             @Override
             public void run() {
                 FaceSession session = activity.detector;
                 byte[] frame = data;
                 String faceToken = FaceDetectionActivity.faceToken;
                 // skip the frame while the session is stopped
-                if (!session.stopped) {
-                    session.workerThread.getHandler().post(new FaceCheckTask(session, frame, faceToken));
+                if (!session.released) {
+                    session.actionThread.getHandler().post(new FaceCheckTask(session, frame, faceToken));
                 }
             }
         });

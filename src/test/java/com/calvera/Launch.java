@@ -34,9 +34,10 @@ public class Launch {
         String qualifiers = System.getProperty("qualifiers", "w360dp-h640dp-xhdpi");
         RuntimeEnvironment.setQualifiers(qualifiers);
         Screens.startServer();
-        // the user allows storage when asked
+        // the user allows storage and the camera when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             // -Dlogin=ACCOUNT[:PASSWORD]: logged in first, through the login screen
@@ -48,15 +49,22 @@ public class Launch {
             screen.finish();
         }
         String name = System.getProperty("activity", StartActivity.class.getName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (String k : System.getProperties().stringPropertyNames()) {
-            if (k.startsWith("extra.")) {
-                intent.putExtra(k.substring(6), System.getProperty(k));
+        Activity activity;
+        if (name.contains("://")) {
+            // a router url (calvera://biz/...): opened through the router, as the app opens one
+            FragmentRouter.build(name).start(RuntimeEnvironment.getApplication());
+            activity = Screens.followStarted();
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+            for (String k : System.getProperties().stringPropertyNames()) {
+                if (k.startsWith("extra.")) {
+                    intent.putExtra(k.substring(6), System.getProperty(k));
+                }
             }
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
         }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         Screens.idle();
         String clicks = System.getProperty("click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split("\\|")) {

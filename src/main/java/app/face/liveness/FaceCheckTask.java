@@ -84,12 +84,13 @@ public class FaceCheckTask implements Runnable {
             return;
         }
         float qualityScore = FaceEngine.getInstance().qualityEvaluator.evaluateYUV(trackedFace.bbox, data, width, height, checkConfig);
-        float frontScore = (1f - (Math.abs(trackedFace.pitch) + Math.abs(trackedFace.pitch) + Math.abs(trackedFace.pitch)) / 270f);
+        float frontScore = (1f - (Math.abs(trackedFace.yaw) + Math.abs(trackedFace.pitch) + Math.abs(trackedFace.roll)) / 270f);
         float totalScore = qualityScore * 0.5f + frontScore * 0.5f;
         //分数超过阈值时更新候选帧
         if (totalScore > session.qualityThreshold) {
             // Keeps a reference to the frame array, not a copy.
             session.candidateFrame = data;
+            session.qualityThreshold = totalScore;
         }
         // A new track id resets the detector for listed actions; if that reset fails, trackId
         // stays unchanged so the next frame retries it.

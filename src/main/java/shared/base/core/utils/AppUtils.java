@@ -177,6 +177,15 @@ public class AppUtils {
             view.setImageResource(Integer.parseInt(url.substring("drawable://".length())));
             return;
         }
+        // "assets://<name>": a picture in the app's assets
+        if (url.startsWith("assets://")) {
+            try (InputStream in = view.getContext().getAssets().open(url.substring("assets://".length()))) {
+                view.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                // the view keeps what it showed
+            }
+            return;
+        }
         // the last address asked for wins when loads finish out of order
         view.setTag(url);
         IMAGE_LOADS.execute(() -> {

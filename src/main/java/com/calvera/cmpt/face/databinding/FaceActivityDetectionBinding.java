@@ -23,6 +23,9 @@ public abstract class FaceActivityDetectionBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
+  public final FrameLayout flCameraContainer;
+
+  @NonNull
   public final ImageView ivAvatar;
 
   @NonNull
@@ -62,6 +65,7 @@ public abstract class FaceActivityDetectionBinding extends ViewDataBinding {
       TextView tvTitle, ShapeLayout layoutShape) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
+    this.flCameraContainer = flCameraContainer;
     this.ivAvatar = ivAvatar;
     this.ivFaceFrame = ivFaceFrame;
     this.clFaceRoot = clFaceRoot;

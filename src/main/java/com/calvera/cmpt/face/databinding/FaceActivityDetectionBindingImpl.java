@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.common.util.binding.AppUtils;
+import shared.base.core.utils.AppUtils;
 import face.click.ClickListener;
 import face.viewmodel.FaceRegisterBinder;
 import face.viewmodel.FaceSignInBinder;
@@ -274,7 +274,7 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
         return false;
     }
     /**
-     * Local id 4 is registered with vm.confInfoVisible, so this marks bit 0x10, which gates that
+     * Local id 4 is registered with vm.showError, so this marks bit 0x10, which gates that
      * value.
      */
     public final boolean onChangeVmRegisterTip(int fieldId) {
@@ -287,7 +287,7 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
         return false;
     }
     /**
-     * Local id 5 is registered with vm.avatarUrl, so bit 0x20 gates the avatar image load.
+     * Local id 5 is registered with vm.tip, so bit 0x20 gates the avatar image load.
      */
     public final boolean onChangeVmTitle(int fieldId) {
         if (fieldId == 0) {
@@ -299,7 +299,7 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
         return false;
     }
     /**
-     * Local id 6 is registered with vm.registerIconUrl, so bit 0x40 gates the register icon load.
+     * Local id 6 is registered with vm.backgroundImage, so bit 0x40 gates the register icon load.
      */
     public final boolean onChangeVmSubtitle(int fieldId) {
         if (fieldId == 0) {
@@ -370,13 +370,13 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if ((dirtyFlags & 0xb01L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> vmRegisterFlag = null;
                 if (vmViewModel != null) {
-                    // read vm.registerFlag
-                    vmRegisterFlag = vmViewModel.registerFlag;
+                    // read vm.showResult
+                    vmRegisterFlag = vmViewModel.showResult;
                 }
                 // This is called even with a null view model, which drops the observer on any
                 // earlier LiveData.
                 updateLiveDataRegistration(0, vmRegisterFlag);
-                // read safeUnbox(vm.registerFlag.getValue())
+                // read safeUnbox(vm.showResult.getValue())
                 vmRegisterFlagValue = ViewDataBinding.safeUnbox(vmRegisterFlag != null ? vmRegisterFlag.getValue() : null);
                 if((dirtyFlags & 0xa01L) != 0) {
                     dirtyFlags |= vmRegisterFlagValue ? 0x2000L : 0x1000L;
@@ -404,8 +404,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if ((dirtyFlags & 0xa02L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> vmStatusText = null;
                 if (vmViewModel != null) {
-                    // read vm.statusText
-                    vmStatusText = vmViewModel.statusText;
+                    // read vm.message
+                    vmStatusText = vmViewModel.message;
                 }
                 updateLiveDataRegistration(1, vmStatusText);
                 if (vmStatusText != null) {
@@ -424,11 +424,11 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if (confFlagDirty != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> vmConfFlag = null;
                 if (vmViewModel != null) {
-                    // read vm.confFlag
-                    vmConfFlag = vmViewModel.confFlag;
+                    // read vm.showTip
+                    vmConfFlag = vmViewModel.showTip;
                 }
                 updateLiveDataRegistration(2, vmConfFlag);
-                // read !safeUnbox(vm.confFlag.getValue())
+                // read !safeUnbox(vm.showTip.getValue())
                 vmConfFlagNot = !ViewDataBinding.safeUnbox(vmConfFlag != null ? vmConfFlag.getValue() : null);
                 if(confFlagDirty != 0) {
                     // 0x10000000 means confFlag is true. Only then is confInfoVisible read again
@@ -448,10 +448,10 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             // The binders are plain fields, not LiveData. Nothing is registered for them, and they
             // are reread only when the view model itself changes.
             if ((dirtyFlags & 0xa00L) != 0 && vmViewModel != null) {
-                // read vm.registerBinder
-                vmRegisterBinder = vmViewModel.registerBinder;
-                // read vm.signInBinder
-                vmSignInBinder = vmViewModel.signInBinder;
+                // read vm.dataSource
+                vmRegisterBinder = vmViewModel.dataSource;
+                // read vm.faceSource
+                vmSignInBinder = vmViewModel.faceSource;
             }
             else {
                 vmRegisterBinder = null;
@@ -461,8 +461,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if (visibleDirty != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> vmVisible = null;
                 if (vmViewModel != null) {
-                    // read vm.backVisible
-                    vmVisible = vmViewModel.backVisible;
+                    // read vm.loading
+                    vmVisible = vmViewModel.loading;
                 }
                 updateLiveDataRegistration(3, vmVisible);
                 boolean vmVisibleValue = ViewDataBinding.safeUnbox(vmVisible != null ? vmVisible.getValue() : null);
@@ -477,8 +477,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             long confInfoDirty = dirtyFlags & 0xa10L;
             if (confInfoDirty != 0) {
                 if (vmViewModel != null) {
-                    // read vm.confInfoVisible
-                    vmConfInfoVisible = vmViewModel.confInfoVisible;
+                    // read vm.showError
+                    vmConfInfoVisible = vmViewModel.showError;
                 }
                 else {
                     vmConfInfoVisible = null;
@@ -506,8 +506,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if ((dirtyFlags & 0xa20L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> vmAvatar = null;
                 if (vmViewModel != null) {
-                    // read vm.avatarUrl
-                    vmAvatar = vmViewModel.avatarUrl;
+                    // read vm.tip
+                    vmAvatar = vmViewModel.tip;
                 }
                 updateLiveDataRegistration(5, vmAvatar);
                 if (vmAvatar != null) {
@@ -523,8 +523,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if ((dirtyFlags & 0xa40L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> vmRegisterIcon = null;
                 if (vmViewModel != null) {
-                    // read vm.registerIconUrl
-                    vmRegisterIcon = vmViewModel.registerIconUrl;
+                    // read vm.backgroundImage
+                    vmRegisterIcon = vmViewModel.backgroundImage;
                 }
                 updateLiveDataRegistration(6, vmRegisterIcon);
                 if (vmRegisterIcon != null) {
@@ -540,8 +540,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             if ((dirtyFlags & 0xa80L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> vmConfTip = null;
                 if (vmViewModel != null) {
-                    // read vm.confTip
-                    vmConfTip = vmViewModel.confTip;
+                    // read vm.title
+                    vmConfTip = vmViewModel.title;
                 }
                 updateLiveDataRegistration(7, vmConfTip);
                 if (vmConfTip != null) {
@@ -557,8 +557,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             long runningDirty = dirtyFlags & 0xb00L;
             if (runningDirty != 0) {
                 if (vmViewModel != null) {
-                    // read vm.running
-                    vmRunning = vmViewModel.running;
+                    // read vm.showProgress
+                    vmRunning = vmViewModel.showProgress;
                 }
                 else {
                     vmRunning = null;
@@ -607,8 +607,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
         // confInfoVisible.
         if ((dirtyFlags & 0x10000000L) != 0) {
             if (vmViewModel != null) {
-                // read vm.confInfoVisible
-                vmConfInfoVisible = vmViewModel.confInfoVisible;
+                // read vm.showError
+                vmConfInfoVisible = vmViewModel.showError;
             }
             updateLiveDataRegistration(4, vmConfInfoVisible);
             vmConfInfoVisibleValue = ViewDataBinding.safeUnbox(vmConfInfoVisible != null ? vmConfInfoVisible.getValue() : vmConfInfoVisibleGetValue);
@@ -623,8 +623,8 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
         if ((dirtyFlags & 0x4200000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> vmRunningRecheck;
             if (vmViewModel != null) {
-                // read vm.running
-                vmRunningRecheck = vmViewModel.running;
+                // read vm.showProgress
+                vmRunningRecheck = vmViewModel.showProgress;
             }
             else {
                 // With no view model this falls back to the LiveData seen earlier in this pass,
@@ -776,7 +776,7 @@ public class FaceActivityDetectionBindingImpl extends FaceActivityDetectionBindi
             case 2: {
                 com.calvera.cmpt.face.ui.FaceDetectionVM.FaceDetectionCallback actionHandler = mActionHandler;
                 if (actionHandler != null) {
-                    actionHandler.onStart();
+                    actionHandler.onCancel2();
                 }
                 break;
             }

@@ -24,11 +24,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.core.base.account.ApiClient;
-import lib.core.base.net.model.Resource;
-import lib.core.base.screen.ScreenMetrics;
-import lib.core.base.util.ActivityStateHelper;
-import lib.core.base.util.AppUtils;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.oa.common.util.ScreenMetrics;
+import base.util.ActivityStateHelper;
+import shared.base.core.utils.AppUtils;
 import lib.core.face.detect.camera.CameraManager;
 import app.face.liveness.ActionThread;
 import app.face.liveness.FaceEngine;
@@ -50,7 +50,7 @@ import java.io.ByteArrayOutputStream;
  * 根据识别类型（face_type）和会议ID（conference_id）处理识别结果
  */
 public class FaceDetectionActivity extends BaseFaceActivity
-        implements PermissionActivity.PermissionCallback, FaceDetectionVM.FaceDetectionListener {
+        implements PermissionActivity.PermissionCallback, FaceDetectionVM.FaceDetectionCallback {
 
     /**
      * 当前权限组
@@ -87,7 +87,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
     @Override
     public FaceDetectionVM createViewModel()
     {
-        return (FaceDetectionVM) getViewModel(FaceDetectionVM.class);
+        return (FaceDetectionVM) createViewModel(FaceDetectionVM.class);
     }
 
     /**
@@ -96,13 +96,14 @@ public class FaceDetectionActivity extends BaseFaceActivity
      * @param intent
      */
     @Override
-    public void readIntentAndObserve(Intent intent)
+    public void handleIntent(Intent intent)
     {
         // A user who is not logged in is logged out and the screen closes before any observer is
         // attached.
-        if (!ApiClient.getInstance().isLoggedIn())
+        if (ApiClient.getInstance().getLoginUser() == null)
         {
             ApiClient.getInstance().logout();
+            navigateToLogin();
             finish();
             return;
         }
@@ -151,10 +152,10 @@ public class FaceDetectionActivity extends BaseFaceActivity
                         animation.setRepeatCount(Animation.INFINITE);
                         animation.setRepeatMode(Animation.RESTART);
                         animation.setDuration(2000);
-                        ((FaceActivityDetectionBinding) binding).loadingRing.setAnimation(animation);
-                        ((FaceActivityDetectionBinding) binding).loadingRing.startAnimation(animation);
+                        ((FaceActivityDetectionBinding) binding).layoutShape.setAnimation(animation);
+                        ((FaceActivityDetectionBinding) binding).layoutShape.startAnimation(animation);
                     } else {
-                        ((FaceActivityDetectionBinding) binding).loadingRing.clearAnimation();
+                        ((FaceActivityDetectionBinding) binding).layoutShape.clearAnimation();
                     }
                 }
             }
@@ -169,7 +170,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
                 if (resource.isSucceed()) {
                     hideLoading();
                     FaceRegisterUserInfo userInfo = resource.getData();
-                    ((FaceDetectionVM) viewModel).dataSource.saveRegisterUserInfo(userInfo);
+                    ((FaceDetectionVM) viewModel).dataSource.bindRegisterInfo(userInfo);
                 } else if (resource.isFailed()) {
                     hideLoading();
                     onStart(resource.getMessage());
@@ -182,9 +183,9 @@ public class FaceDetectionActivity extends BaseFaceActivity
         });
 
 
-        ((FaceDetectionVM) viewModel).registerResult.observe(this, new Observer<Resource<String>>() {
+        ((FaceDetectionVM) viewModel).registerResult.observe(this, new Observer<Resource<Object>>() {
             @Override
-            public void onChanged(Resource<String> resource) {
+            public void onChanged(Resource<Object> resource) {
                 if (resource == null) {
                     return;
                 }
@@ -194,6 +195,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
                     ((FaceDetectionVM) viewModel).showResult.setValue(true);
                     ((FaceDetectionVM) viewModel).showProgress.setValue(false);
                     getLoadingDialog().dismiss();
+                    setResult(-1);
                 } else if (resource.isFailed()) {
 
                     ((FaceDetectionVM) viewModel).tip.setValue("assets://" + "face_ic_failure.png");
@@ -261,14 +263,14 @@ public class FaceDetectionActivity extends BaseFaceActivity
                 {
                     hideLoading();
                     ((FaceDetectionVM) viewModel).showError.setValue(true);
-                    ((FaceDetectionVM) viewModel).faceSource.notifyResult(resource.getData(), null);
+                    ((FaceDetectionVM) viewModel).faceSource.bindSignInInfo(resource.getData(), null);
                     ((FaceDetectionVM) viewModel).oneToNResult.setValue(null);
                 }
                 else if (resource.isFailed())
                 {
                     hideLoading();
                     ((FaceDetectionVM) viewModel).showError.setValue(true);
-                    ((FaceDetectionVM) viewModel).faceSource.notifyResult(resource.getData(), resource.getMessage());
+                    ((FaceDetectionVM) viewModel).faceSource.bindSignInInfo(resource.getData(), resource.getMessage());
                     ((FaceDetectionVM) viewModel).oneToNResult.setValue(null);
                 }
                 else
@@ -280,7 +282,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.face_activity_detection;
     }
 
@@ -288,7 +290,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
      * 绑定视图
      */
     @Override
-    public void bindViews(ViewDataBinding binding, ViewModel viewModel)
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel)
     {
         FaceActivityDetectionBinding activityDetectionBinding = (FaceActivityDetectionBinding) binding;
         FaceDetectionVM faceDetectionVM = (FaceDetectionVM) viewModel;
@@ -309,9 +311,9 @@ public class FaceDetectionActivity extends BaseFaceActivity
             //根据资源ID获取响应的尺寸值
             height = this.getApplicationContext().getResources().getDimensionPixelSize(resourceId);
         }
-        ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) ((FaceActivityDetectionBinding) binding).statusBarView.getLayoutParams();
+        ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) ((FaceActivityDetectionBinding) binding).viewTopStatus.getLayoutParams();
         lp1.height = height;
-        ((FaceActivityDetectionBinding) binding).statusBarView.setLayoutParams(lp1);
+        ((FaceActivityDetectionBinding) binding).viewTopStatus.setLayoutParams(lp1);
         ((FaceActivityDetectionBinding) binding).setViewModel((FaceDetectionVM) viewModel);
 
 
@@ -330,21 +332,21 @@ public class FaceDetectionActivity extends BaseFaceActivity
         int sww = (int) (sw * 0.6);
 
         // 宽度按屏幕比例，高度按宽度3:4
-        ViewGroup.LayoutParams lp = ((FaceActivityDetectionBinding) binding).cameraContainer.getLayoutParams();
+        ViewGroup.LayoutParams lp = ((FaceActivityDetectionBinding) binding).flCameraContainer.getLayoutParams();
         lp.width = sww;
         // Multiplying before dividing keeps integer precision: 648 * 4 / 3 = 864.
         lp.height = sww * 4 / 3;
-        ((FaceActivityDetectionBinding) binding).cameraContainer.setLayoutParams(lp);
+        ((FaceActivityDetectionBinding) binding).flCameraContainer.setLayoutParams(lp);
 
-        lp = ((FaceActivityDetectionBinding) binding).faceFrame.getLayoutParams();
+        lp = ((FaceActivityDetectionBinding) binding).ivFaceFrame.getLayoutParams();
         lp.width = sww;
         lp.height = sww;
-        ((FaceActivityDetectionBinding) binding).faceFrame.setLayoutParams(lp);
+        ((FaceActivityDetectionBinding) binding).ivFaceFrame.setLayoutParams(lp);
 
-        lp = ((FaceActivityDetectionBinding) binding).loadingRing.getLayoutParams();
+        lp = ((FaceActivityDetectionBinding) binding).layoutShape.getLayoutParams();
         lp.width = (int) (sww + (ScreenMetrics.density * 45));
         lp.height = (int) (sww + (ScreenMetrics.density * 45));
-        ((FaceActivityDetectionBinding) binding).loadingRing.setLayoutParams(lp);
+        ((FaceActivityDetectionBinding) binding).layoutShape.setLayoutParams(lp);
 
         ((FaceActivityDetectionBinding) binding).setActionHandler(this);
     }
@@ -355,7 +357,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
     @Override
     public void startDetection() {
         ((FaceDetectionVM) viewModel).loading.setValue(true);
-        ((FaceActivityDetectionBinding) binding).detectionLayout.setVisibility(View.VISIBLE);
+        ((FaceActivityDetectionBinding) binding).clFaceRoot.setVisibility(View.VISIBLE);
 
         isUserLoggedIn();
 
@@ -389,8 +391,8 @@ public class FaceDetectionActivity extends BaseFaceActivity
 
         ((FaceDetectionVM) viewModel).showCamera.postValue(true);
         cameraView = new CameraSurfaceView(this);
-        ((FaceActivityDetectionBinding) binding).cameraContainer.removeAllViews();
-        ((FaceActivityDetectionBinding) binding).cameraContainer.addView(cameraView);
+        ((FaceActivityDetectionBinding) binding).flCameraContainer.removeAllViews();
+        ((FaceActivityDetectionBinding) binding).flCameraContainer.addView(cameraView);
 
         // The session is a shared static, created once and reused. onDestroy clears it, so the
         // next screen creates a fresh one.
@@ -401,10 +403,10 @@ public class FaceDetectionActivity extends BaseFaceActivity
         detector = FaceSession.instance;
 
         // 回调显示结果
-        detector.resultCallback = new FaceSession.ResultCallback() {
+        detector.callback = new FaceSession.ResultCallback() {
 
             @Override
-            public void onTip(String tip) {
+            public void onNotify(String tip) {
                 // Action detection switches back on 800 ms after each tip, so the user has time to
                 // read it. It is skipped if the session was released in the meantime.
                 new Handler().postDelayed(new Runnable() {
@@ -419,7 +421,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
             }
 
             @Override
-            public void onResult(boolean success, String error, byte[] bytes) {
+            public void onNotify(boolean success, String error, byte[] bytes) {
                 if (success) {
                     ((FaceDetectionVM) viewModel).showCamera.postValue(false);
                     // Marking the session released here also keeps the pending onTip runnable from
@@ -488,13 +490,13 @@ public class FaceDetectionActivity extends BaseFaceActivity
     public void onCancel2() { finish(); }
 
     @Override
-    public void onCancel()
+    public void onConfirm()
     {
         ((FaceDetectionVM) viewModel).showTip.setValue(true);
     }
 
     @Override
-    public void onConfirm() { finish(); }
+    public void onCancel() { finish(); }
 
     @Override
     public boolean isAutoCloseEnabled()
@@ -512,7 +514,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
         if (cameraView == null ||detector == null)
             return;
 
-        ((FaceActivityDetectionBinding) binding).switchCameraButton.setEnabled(false);
+        ((FaceActivityDetectionBinding) binding).ivBack.setEnabled(false);
         detector.reset();
         // Detection stays released while the camera is swapped, and is turned on again further
         // down once the new preview and action are set.
@@ -581,7 +583,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((FaceActivityDetectionBinding) binding).switchCameraButton.setEnabled(true);
+                ((FaceActivityDetectionBinding) binding).ivBack.setEnabled(true);
             }
         }, 1000);
     }
@@ -590,8 +592,8 @@ public class FaceDetectionActivity extends BaseFaceActivity
     public void onResume()
     {
         super.onResume();
-        ActivityStateHelper.register(this, null);
-        ActivityStateHelper.register(this);
+        ActivityStateHelper.setup(this, null);
+        ActivityStateHelper.apply(this);
 
         // Preview resumes only if a camera is already open. Before startCamera has run, nothing
         // happens here.

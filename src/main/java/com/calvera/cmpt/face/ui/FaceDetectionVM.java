@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.core.net.entity.resource.Resource;
+import app.shared.base.data.model.Resource;
 import face.api.FaceViewModel;
 import face.viewmodel.FaceRegisterBinder;
 import face.viewmodel.FaceSignInBinder;
-import lib.core.net.client.ApiClient;
-import lib.core.net.entity.resource.error.ApiError;
+import app.shared.base.net.ApiClient;
 
+import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.baselibrary.engine.net.progress.UploadImageManager;
 import com.calvera.baselibrary.engine.net.progress.UploadImageTask;
 import com.calvera.baselibrary.model.base.entity.Image;
@@ -30,7 +30,7 @@ import java.util.Random;
  */
 public class FaceDetectionVM extends BaseVM<FaceViewModel> {
 
-    public interface FaceDetectionListener extends FaceRegisterBinder.ConfirmCallback,
+    public interface FaceDetectionCallback extends FaceRegisterBinder.ConfirmCallback,
             FaceSignInBinder.RetryCallback {
         void onCancel2();
 
@@ -196,11 +196,11 @@ public class FaceDetectionVM extends BaseVM<FaceViewModel> {
                 // The listener uses setValue, which LiveData only allows on the main thread. These
                 // callbacks must therefore arrive on the main thread.
                 if (TextUtils.equals(mode, "register")) {
-                    registerResult.setValue(Resource.error(new ApiError(errCode, null, errMessage)));
+                    registerResult.setValue(Resource.error(new DataException(errMessage)));
                 } else if (TextUtils.equals(mode, "one2one")) {
-                    oneToOneResult.setValue(Resource.error(new ApiError(errCode, null, errMessage)));
+                    oneToOneResult.setValue(Resource.error(new DataException(errMessage)));
                 } else if (TextUtils.equals(mode, "one2N")) {
-                    oneToNResult.setValue(Resource.error(new ApiError(errCode, null, errMessage)));
+                    oneToNResult.setValue(Resource.error(new DataException(errMessage)));
                 }
             }
 
