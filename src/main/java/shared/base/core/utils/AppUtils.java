@@ -123,6 +123,14 @@ public class AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void hideKeyboard(android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static int dpToPx(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -220,5 +228,18 @@ public class AppUtils {
         request.bundle.putString("content", content);
         request.bundle.putString("title", title);
         request.navigate(activity);
+    }
+
+    /** Null or no characters. */
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Asks the question in a dialog with 确定 and 取消; the listener hears which. */
+    public static void showDialog(Activity activity, String message, com.calvera.baseresource.view.dialog.SimpleDialogFragment.OnDialogClickListener listener) {
+        com.calvera.baseresource.view.dialog.SimpleDialogFragment dialog = new com.calvera.baseresource.view.dialog.SimpleDialogFragment();
+        dialog.message = message;
+        dialog.listener = listener;
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "simple_dialog");
     }
 }
