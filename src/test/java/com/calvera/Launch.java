@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import com.calvera.user.ui.common.LoginActivity;
+import router.FragmentRequest;
 import router.FragmentRouter;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +51,15 @@ public class Launch {
         }
         String name = System.getProperty("activity", StartActivity.class.getName());
         Activity activity;
-        if (name.contains("://")) {
-            // a router url (calvera://biz/...): opened through the router, as the app opens one
-            FragmentRouter.build(name).start(RuntimeEnvironment.getApplication());
+        if (name.contains("://") || !Activity.class.isAssignableFrom(Class.forName(name))) {
+            // a router url (calvera://biz/...) or a Fragment: opened through the router, as the app opens one
+            FragmentRequest request = FragmentRouter.build(name);
+            for (String k : System.getProperties().stringPropertyNames()) {
+                if (k.startsWith("extra.")) {
+                    request.bundle.putString(k.substring(6), System.getProperty(k));
+                }
+            }
+            request.start(RuntimeEnvironment.getApplication());
             activity = Screens.followStarted();
         } else {
             @SuppressWarnings("unchecked")
