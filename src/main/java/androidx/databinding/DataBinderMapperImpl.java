@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.calvera.examapply.DataBinderMapperImpl());
         addMapper(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
         addMapper(new com.calvera.oa.hainan.DataBinderMapperImpl());
+        addMapper(new com.calvera.cmpt.face.DataBinderMapperImpl());
     }
 }

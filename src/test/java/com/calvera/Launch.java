@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import com.calvera.user.ui.common.LoginActivity;
+import router.FragmentRequest;
 import router.FragmentRouter;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +36,10 @@ public class Launch {
         String qualifiers = System.getProperty("qualifiers", "w360dp-h640dp-xhdpi");
         RuntimeEnvironment.setQualifiers(qualifiers);
         Screens.startServer();
-        // the user allows storage when asked
+        // the user allows storage and the camera when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             // -Dlogin=ACCOUNT[:PASSWORD]: logged in first, through the login screen
@@ -49,15 +51,28 @@ public class Launch {
             screen.finish();
         }
         String name = System.getProperty("activity", StartActivity.class.getName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (String k : System.getProperties().stringPropertyNames()) {
-            if (k.startsWith("extra.")) {
-                intent.putExtra(k.substring(6), System.getProperty(k));
+        Activity activity;
+        if (name.contains("://") || !Activity.class.isAssignableFrom(Class.forName(name))) {
+            // a router url (calvera://biz/...) or a Fragment: opened through the router, as the app opens one
+            FragmentRequest request = FragmentRouter.build(name);
+            for (String k : System.getProperties().stringPropertyNames()) {
+                if (k.startsWith("extra.")) {
+                    request.bundle.putString(k.substring(6), System.getProperty(k));
+                }
             }
+            request.start(RuntimeEnvironment.getApplication());
+            activity = Screens.followStarted();
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+            for (String k : System.getProperties().stringPropertyNames()) {
+                if (k.startsWith("extra.")) {
+                    intent.putExtra(k.substring(6), System.getProperty(k));
+                }
+            }
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
         }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         Screens.idle();
         String clicks = System.getProperty("click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split("\\|")) {
