@@ -339,7 +339,7 @@ final class OaOfficeRoutes {
         if (!end) {
             for (String handler : executorIds == null ? new String[0] : executorIds.split(",")) {
                 // the picker uploads each handler as "id_nodeId"
-                String id = handler.contains("_") ? handler.substring(0, handler.indexOf('_')) : handler;
+                String id = handler.contains("_") ? handler.substring(0, handler.lastIndexOf('_')) : handler;
                 if (id.isEmpty()) {
                     continue;
                 }
