@@ -39,6 +39,11 @@ public class ActivityStateHelper {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** The status bar in the colour, its alpha (0-255, 0: the colour as it is) over it. */
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
+        activity.getWindow().setStatusBarColor(alpha == 0 ? color : Color.argb(255 - alpha, Color.red(color), Color.green(color), Color.blue(color)));
+    }
+
     /** Dark status bar icons, for a light screen. */
     public static void apply(Activity activity) {
         View decor = activity.getWindow().getDecorView();

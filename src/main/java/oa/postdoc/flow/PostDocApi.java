@@ -3,7 +3,7 @@ package oa.postdoc.flow;
 import android.text.TextUtils;
 
 import app.common.net.rx.PaginationHelper;
-import app.module.oa.postdoc.AuditorListUtils;
+import app.common.oa.data.AuditorListUtils;
 
 import io.reactivex.functions.Function;
 
@@ -57,7 +57,7 @@ public class PostDocApi {
      */
     public void countAudits(BaseDataObserver<Integer> observer, boolean isPostDoc) {
         AuditQO qo = new AuditQO();
-        qo.setResultType(0);
+        qo.setResultType("0");
         qo.setCanExecute(true);
         String url = isPostDoc ? "/oa/audit/query" : "/oa/InComing/query";
         PaginationHelper.subscribe(PostEngine.getNetPOSTResultObservable(url, qo)
@@ -134,7 +134,7 @@ public class PostDocApi {
                         // Only the remark text is copied, in the order the server returns.
                         for (RemarkVO vo : yjList) {
                             OAPostDocItemOpinionVm vm = new OAPostDocItemOpinionVm();
-                            vm.remark.set(vo.getRemark());
+                            vm.opinion.set(vo.getRemark());
                             vms.add(vm);
                         }
                         return vms;
@@ -302,14 +302,14 @@ public class PostDocApi {
                     @Override
                     public OAPostDocDetailVm apply(AuditVO vo) throws Exception {
                         OAPostDocDetailVm vm = new OAPostDocDetailVm();
-                        vm.id = vo.getId();
-                        vm.canRollback.set(vo.isCanRollback());
-                        vm.countersign = vo.getCountersign();
+                        vm.docSubject = vo.getId();
+                        vm.showRevoke.set(vo.isCanRollback());
+                        vm.canSign = vo.getCountersign();
                         vm.lastAudit = vo.getLastAudit();
-                        vm.reject = vo.isReject();
+                        vm.hasAttachments = vo.isReject();
                         // Without base info, the title and auditBaseInfo keep the vm defaults.
                         if (vo.getAuditBaseInfo() != null) {
-                            vm.title.set(vo.getAuditBaseInfo().getTitle());
+                            vm.subject.set(vo.getAuditBaseInfo().getTitle());
                             vm.auditBaseInfo = vo.getAuditBaseInfo();
                         }
                         List<Media> docs = vo.getMedias();
@@ -325,7 +325,7 @@ public class PostDocApi {
                                 docVms.add(docVm);
                             }
                         }
-                        vm.docList = docVms;
+                        vm.signedAttachments = docVms;
 
                         List<AttachFile> files = vo.getAttachFileList();
                         List<OAPostDocVm> fileVms = new ArrayList<>();
@@ -338,48 +338,48 @@ public class PostDocApi {
                                 fileVms.add(docVm);
                             }
                         }
-                        vm.attachFileList = fileVms;
+                        vm.attachments = fileVms;
                         // Without a flow node, every permission flag keeps its vm default.
                         if (vo.getFlowNode() != null) {
-                            vm.flowNodeId = vo.getFlowNode().getId();
-                            vm.canCountersign = vo.getFlowNode().isCanCountersign();
-                            vm.canChooseNext.set(vo.getFlowNode().isCanChooseNext());
-                            vm.canRemark.set(vo.getFlowNode().isCanRemark());
-                            vm.canAudit.set(vo.getFlowNode().isCanAudit());
-                            vm.canReject.set(vo.getFlowNode().isCanReject());
-                            vm.canGetDocument.set(vo.getFlowNode().isCanGetDocument());
-                            vm.canPigeonhole.set(vo.getFlowNode().isCanPigeonhole());
-                            vm.canCirculate.set(vo.getFlowNode().isCanCirculate());
-                            vm.canCooperate.set(vo.getFlowNode().isCanCooperate());
-                            vm.canChooseNextWithCooperation.set(vo.getFlowNode().isCanChooseNextWithCooperation());
-                            vm.canWriteResult.set(vo.getFlowNode().isCanWriteResult());
+                            vm.docNumber = vo.getFlowNode().getId();
+                            vm.editable = vo.getFlowNode().isCanCountersign();
+                            vm.showHistory.set(vo.getFlowNode().isCanChooseNext());
+                            vm.showNextPoints.set(vo.getFlowNode().isCanRemark());
+                            vm.showSignButton.set(vo.getFlowNode().isCanAudit());
+                            vm.printable.set(vo.getFlowNode().isCanReject());
+                            vm.showReject.set(vo.getFlowNode().isCanGetDocument());
+                            vm.canCopy.set(vo.getFlowNode().isCanPigeonhole());
+                            vm.canSave.set(vo.getFlowNode().isCanCirculate());
+                            vm.canSubmit.set(vo.getFlowNode().isCanCooperate());
+                            vm.canPrint.set(vo.getFlowNode().isCanChooseNextWithCooperation());
+                            vm.canForward.set(vo.getFlowNode().isCanWriteResult());
                             // True when either writing a result or archiving is allowed, e.g.
                             // write result false and pigeonhole true gives true.
-                            vm.canWriteResultOrPigeonhole.set(vo.getFlowNode().isCanWriteResult() || vo.getFlowNode().isCanPigeonhole());
-                            vm.tip.set(vo.getFlowNode().getTip());
-                            vm.organizationType.set(vo.getFlowNode().getOrganizationType());
+                            vm.showFlowChart.set(vo.getFlowNode().isCanWriteResult() || vo.getFlowNode().isCanPigeonhole());
+                            vm.assigneeName.set(vo.getFlowNode().getTip());
+                            vm.docTypeText.set(vo.getFlowNode().getOrganizationType());
                         }
                         // Remark groups are read by fixed keys, and a missing key leaves that vm
                         // field as it was. The raw List casts do not check element types.
                         if (vo.getAuditRemarkRecordGroupByType() != null) {
                             if (vo.getAuditRemarkRecordGroupByType().get("type_leaders") != null) {
-                                vm.leaderRemarks = (List) vo.getAuditRemarkRecordGroupByType().get("type_leaders");
+                                vm.historyApprovedRecords = (List) vo.getAuditRemarkRecordGroupByType().get("type_leaders");
                             }
                             if (vo.getAuditRemarkRecordGroupByType().get("type_countersign") != null) {
-                                vm.countersignRemarks = (List) vo.getAuditRemarkRecordGroupByType().get("type_countersign");
+                                vm.historyPendingRecords = (List) vo.getAuditRemarkRecordGroupByType().get("type_countersign");
                             }
                             if (vo.getAuditRemarkRecordGroupByType().get("type_feedback") != null) {
-                                vm.feedbackRemarks = (List) vo.getAuditRemarkRecordGroupByType().get("type_feedback");
+                                vm.historyRecords = (List) vo.getAuditRemarkRecordGroupByType().get("type_feedback");
                             }
                         }
                         vm.canSeeBasicPersonIds.set(vo.getCanSeeBasicPersonIds());
-                        vm.currentExecuteBasicPersonNames.set(vo.getCurrentExecuteBasicPersonNames());
+                        vm.hint.set(vo.getCurrentExecuteBasicPersonNames());
                         vm.lastExecuteStaffId.set(vo.getLastExecuteStaffId());
                         vm.operatingAgencyId.set(vo.getOperatingAgencyId());
                         vm.rollbackBasicPersonId.set(vo.getRollbackBasicPersonId());
                         vm.step.set(vo.getStep());
-                        vm.checkNext.set(vo.isCheckNext());
-                        vm.rejectType.set(vo.getRejectType());
+                        vm.readOnly.set(vo.isCheckNext());
+                        vm.copyText.set(vo.getRejectType());
                         return vm;
                     }
                 }), observer);

@@ -1,6 +1,6 @@
 package app.oa.view.flownode;
 
-import c.a.a0.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.calvera.oa.hainan.ui.OAPostDocDetailActivity;
 
@@ -8,7 +8,7 @@ import com.calvera.oa.hainan.ui.OAPostDocDetailActivity;
  * Closes the action dialog on each emission; the tick value is ignored, and a dialog that is not
  * showing is left alone.
  */
-public class DismissDialogConsumer implements g_2{
+public class DismissDialogConsumer implements Consumer{
 
     public final OAPostDocDetailActivity.LoadDetailObserver owner;
 

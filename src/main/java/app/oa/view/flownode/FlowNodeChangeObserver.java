@@ -22,12 +22,12 @@ public class FlowNodeChangeObserver implements Observer {
         // The emitted node is only cast; the selection is re-read from the view model instead.
         FlowNodeDTO node = (FlowNodeDTO) o;
         // With no list or no selection yet, every selected flag is left as it was.
-        if(null == owner.activity.adapter.getDataList() || null == ((OAFlownodeVM) owner.activity.viewModel).selectedNode.getValue()){
+        if(null == owner.activity.adapter.getData() || null == ((OAFlownodeVM) owner.activity.viewModel).selectedNode.getValue()){
             return;
         }
         // Marks every item whose id matches the selection and clears the rest, so duplicate ids
         // all show as selected.
-        for (OAFlownodeItemVM item : owner.activity.adapter.getDataList()) {
+        for (OAFlownodeItemVM item : owner.activity.adapter.getData()) {
             if (TextUtils.equals(((OAFlownodeVM) owner.activity.viewModel).selectedNode.getValue().getFlowNodeId(), item.getNode().getFlowNodeId())) {
                 item.selected.setValue(true);
             } else {

@@ -32,7 +32,7 @@ public class LimitedHeightLayoutManager extends LinearLayoutManager {
             int height = 0;
             int width = 0;
             for (int i = 0; i < specifiedItemCount; i++) {
-                ViewGroup view = (ViewGroup) recycler.getViewForPosition(0);
+                ViewGroup view = (ViewGroup) recycler.getViewForPosition(i);
                 if (view != null) {
                     measureChild(view, widthSpec, heightSpec);
                     // Width comes from the parent spec, not from the child's own measured width.

@@ -14,6 +14,31 @@ import com.calvera.oa.hainan.databinding.BindBaseActivityToolbarSearchTabBinding
 import com.calvera.oa.hainan.databinding.BindBaseToolbarSearchHistoryTabBindingImpl;
 import com.calvera.oa.hainan.databinding.BindBaseToolbarSearchTabBindingImpl;
 import com.calvera.oa.hainan.databinding.DialogCommonBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityFlownodeBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityFlowstaffBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostDetailBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostMainBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostNewListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostNextPointBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostNextPointUserChooseBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostOpinionBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanActivityPostProcessBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanDialogChooseFileBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanFragmentPostNewListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemDelNextPointBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemDelNextPointGoneBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemDocumentBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemFlownodeBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemFlowstaffBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemNormalBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostInnerListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostNewListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostNextPointUserChooseBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostOpinnionBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanItemPostProcessBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanPendFragmentListBindingImpl;
+import com.calvera.oa.hainan.databinding.OaHainanPendItemPostListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +68,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.bind_base_toolbar_search_history_tab, 2);
     layoutIds.put(R.layout.bind_base_toolbar_search_tab, 3);
     layoutIds.put(R.layout.dialog_common, 4);
+    layoutIds.put(R.layout.oa_hainan_activity_flownode, 13);
+    layoutIds.put(R.layout.oa_hainan_activity_flowstaff, 14);
+    layoutIds.put(R.layout.oa_hainan_activity_post_detail, 19);
+    layoutIds.put(R.layout.oa_hainan_activity_post_main, 23);
+    layoutIds.put(R.layout.oa_hainan_activity_post_new_list, 24);
+    layoutIds.put(R.layout.oa_hainan_activity_post_next_point, 25);
+    layoutIds.put(R.layout.oa_hainan_activity_post_next_point_user_choose, 26);
+    layoutIds.put(R.layout.oa_hainan_activity_post_opinion, 27);
+    layoutIds.put(R.layout.oa_hainan_activity_post_process, 28);
+    layoutIds.put(R.layout.oa_hainan_dialog_choose_file, 29);
+    layoutIds.put(R.layout.oa_hainan_fragment_post_new_list, 37);
+    layoutIds.put(R.layout.oa_hainan_item_del_next_point, 43);
+    layoutIds.put(R.layout.oa_hainan_item_del_next_point_gone, 44);
+    layoutIds.put(R.layout.oa_hainan_item_document, 45);
+    layoutIds.put(R.layout.oa_hainan_item_flownode, 46);
+    layoutIds.put(R.layout.oa_hainan_item_flowstaff, 47);
+    layoutIds.put(R.layout.oa_hainan_item_normal, 48);
+    layoutIds.put(R.layout.oa_hainan_item_post_inner_list, 49);
+    layoutIds.put(R.layout.oa_hainan_item_post_list, 50);
+    layoutIds.put(R.layout.oa_hainan_item_post_new_list, 51);
+    layoutIds.put(R.layout.oa_hainan_item_post_next_point_user_choose, 52);
+    layoutIds.put(R.layout.oa_hainan_item_post_opinnion, 53);
+    layoutIds.put(R.layout.oa_hainan_item_post_process, 54);
+    layoutIds.put(R.layout.oa_hainan_pend_fragment_list, 57);
+    layoutIds.put(R.layout.oa_hainan_pend_item_post_list, 58);
   }
 
   /**
-   * The returned list is created fresh on every call and filled by PaginationHelper.addDependencies.
+   * The returned list is created fresh on every call and filled by OutlineHelper.addDependencies.
    * The initial capacity of 3 is only a sizing hint, so the helper may add more or fewer mappers.
    * Callers use these mappers for layouts whose ids give 0 in layoutIds.
    */
@@ -117,6 +167,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogCommonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/oa_hainan_activity_flownode_0".equals(tag)) {
+            return new OaHainanActivityFlownodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_flownode is invalid. Received: " + tag);
+        }
+        case  14: {
+          if ("layout/oa_hainan_activity_flowstaff_0".equals(tag)) {
+            return new OaHainanActivityFlowstaffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_flowstaff is invalid. Received: " + tag);
+        }
+        case  19: {
+          if ("layout/oa_hainan_activity_post_detail_0".equals(tag)) {
+            return new OaHainanActivityPostDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_detail is invalid. Received: " + tag);
+        }
+        case  23: {
+          if ("layout/oa_hainan_activity_post_main_0".equals(tag)) {
+            return new OaHainanActivityPostMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_main is invalid. Received: " + tag);
+        }
+        case  24: {
+          if ("layout/oa_hainan_activity_post_new_list_0".equals(tag)) {
+            return new OaHainanActivityPostNewListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_new_list is invalid. Received: " + tag);
+        }
+        case  25: {
+          if ("layout/oa_hainan_activity_post_next_point_0".equals(tag)) {
+            return new OaHainanActivityPostNextPointBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_next_point is invalid. Received: " + tag);
+        }
+        case  26: {
+          if ("layout/oa_hainan_activity_post_next_point_user_choose_0".equals(tag)) {
+            return new OaHainanActivityPostNextPointUserChooseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_next_point_user_choose is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/oa_hainan_activity_post_opinion_0".equals(tag)) {
+            return new OaHainanActivityPostOpinionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_opinion is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/oa_hainan_activity_post_process_0".equals(tag)) {
+            return new OaHainanActivityPostProcessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_activity_post_process is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/oa_hainan_dialog_choose_file_0".equals(tag)) {
+            return new OaHainanDialogChooseFileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_dialog_choose_file is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/oa_hainan_fragment_post_new_list_0".equals(tag)) {
+            return new OaHainanFragmentPostNewListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_fragment_post_new_list is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/oa_hainan_item_del_next_point_0".equals(tag)) {
+            return new OaHainanItemDelNextPointBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_del_next_point is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/oa_hainan_item_del_next_point_gone_0".equals(tag)) {
+            return new OaHainanItemDelNextPointGoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_del_next_point_gone is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/oa_hainan_item_document_0".equals(tag)) {
+            return new OaHainanItemDocumentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_document is invalid. Received: " + tag);
+        }
+        case  46: {
+          if ("layout/oa_hainan_item_flownode_0".equals(tag)) {
+            return new OaHainanItemFlownodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_flownode is invalid. Received: " + tag);
+        }
+        case  47: {
+          if ("layout/oa_hainan_item_flowstaff_0".equals(tag)) {
+            return new OaHainanItemFlowstaffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_flowstaff is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/oa_hainan_item_normal_0".equals(tag)) {
+            return new OaHainanItemNormalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_normal is invalid. Received: " + tag);
+        }
+        case  49: {
+          if ("layout/oa_hainan_item_post_inner_list_0".equals(tag)) {
+            return new OaHainanItemPostInnerListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_inner_list is invalid. Received: " + tag);
+        }
+        case  50: {
+          if ("layout/oa_hainan_item_post_list_0".equals(tag)) {
+            return new OaHainanItemPostListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_list is invalid. Received: " + tag);
+        }
+        case  51: {
+          if ("layout/oa_hainan_item_post_new_list_0".equals(tag)) {
+            return new OaHainanItemPostNewListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_new_list is invalid. Received: " + tag);
+        }
+        case  52: {
+          if ("layout/oa_hainan_item_post_next_point_user_choose_0".equals(tag)) {
+            return new OaHainanItemPostNextPointUserChooseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_next_point_user_choose is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/oa_hainan_item_post_opinnion_0".equals(tag)) {
+            return new OaHainanItemPostOpinnionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_opinnion is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/oa_hainan_item_post_process_0".equals(tag)) {
+            return new OaHainanItemPostProcessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_item_post_process is invalid. Received: " + tag);
+        }
+        case  57: {
+          if ("layout/oa_hainan_pend_fragment_list_0".equals(tag)) {
+            return new OaHainanPendFragmentListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_pend_fragment_list is invalid. Received: " + tag);
+        }
+        case  58: {
+          if ("layout/oa_hainan_pend_item_post_list_0".equals(tag)) {
+            return new OaHainanPendItemPostListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oa_hainan_pend_item_post_list is invalid. Received: " + tag);
         }
       }
     }
@@ -235,6 +435,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bind_base_toolbar_search_history_tab_0", R.layout.bind_base_toolbar_search_history_tab);
       sKeys.put("layout/bind_base_toolbar_search_tab_0", R.layout.bind_base_toolbar_search_tab);
       sKeys.put("layout/dialog_common_0", R.layout.dialog_common);
+      sKeys.put("layout/oa_hainan_activity_flownode_0", R.layout.oa_hainan_activity_flownode);
+      sKeys.put("layout/oa_hainan_activity_flowstaff_0", R.layout.oa_hainan_activity_flowstaff);
+      sKeys.put("layout/oa_hainan_activity_post_detail_0", R.layout.oa_hainan_activity_post_detail);
+      sKeys.put("layout/oa_hainan_activity_post_main_0", R.layout.oa_hainan_activity_post_main);
+      sKeys.put("layout/oa_hainan_activity_post_new_list_0", R.layout.oa_hainan_activity_post_new_list);
+      sKeys.put("layout/oa_hainan_activity_post_next_point_0", R.layout.oa_hainan_activity_post_next_point);
+      sKeys.put("layout/oa_hainan_activity_post_next_point_user_choose_0", R.layout.oa_hainan_activity_post_next_point_user_choose);
+      sKeys.put("layout/oa_hainan_activity_post_opinion_0", R.layout.oa_hainan_activity_post_opinion);
+      sKeys.put("layout/oa_hainan_activity_post_process_0", R.layout.oa_hainan_activity_post_process);
+      sKeys.put("layout/oa_hainan_dialog_choose_file_0", R.layout.oa_hainan_dialog_choose_file);
+      sKeys.put("layout/oa_hainan_fragment_post_new_list_0", R.layout.oa_hainan_fragment_post_new_list);
+      sKeys.put("layout/oa_hainan_item_del_next_point_0", R.layout.oa_hainan_item_del_next_point);
+      sKeys.put("layout/oa_hainan_item_del_next_point_gone_0", R.layout.oa_hainan_item_del_next_point_gone);
+      sKeys.put("layout/oa_hainan_item_document_0", R.layout.oa_hainan_item_document);
+      sKeys.put("layout/oa_hainan_item_flownode_0", R.layout.oa_hainan_item_flownode);
+      sKeys.put("layout/oa_hainan_item_flowstaff_0", R.layout.oa_hainan_item_flowstaff);
+      sKeys.put("layout/oa_hainan_item_normal_0", R.layout.oa_hainan_item_normal);
+      sKeys.put("layout/oa_hainan_item_post_inner_list_0", R.layout.oa_hainan_item_post_inner_list);
+      sKeys.put("layout/oa_hainan_item_post_list_0", R.layout.oa_hainan_item_post_list);
+      sKeys.put("layout/oa_hainan_item_post_new_list_0", R.layout.oa_hainan_item_post_new_list);
+      sKeys.put("layout/oa_hainan_item_post_next_point_user_choose_0", R.layout.oa_hainan_item_post_next_point_user_choose);
+      sKeys.put("layout/oa_hainan_item_post_opinnion_0", R.layout.oa_hainan_item_post_opinnion);
+      sKeys.put("layout/oa_hainan_item_post_process_0", R.layout.oa_hainan_item_post_process);
+      sKeys.put("layout/oa_hainan_pend_fragment_list_0", R.layout.oa_hainan_pend_fragment_list);
+      sKeys.put("layout/oa_hainan_pend_item_post_list_0", R.layout.oa_hainan_pend_item_post_list);
     }
   }
 }

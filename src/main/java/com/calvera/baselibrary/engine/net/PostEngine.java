@@ -14,6 +14,12 @@ import lib.app.base.client.CommonService;
  */
 public class PostEngine {
 
+    /** The answer of a post to the path, on an io thread; its data stays JSON for a mapper. */
+    public static io.reactivex.Observable<JSONResultO> getNetPOSTResultObservable(String path, Object body) {
+        return ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body)
+                .subscribeOn(Schedulers.io());
+    }
+
     public static void requestObject(String path, Object body, NetResponseListener listener) {
         ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body)
                 .subscribeOn(Schedulers.io())

@@ -51,6 +51,10 @@ public abstract class BaseBindAdapter<T> extends RecyclerView.Adapter<BaseBindVi
         notifyDataSetChanged();
     }
 
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
     public List<T> getData() {
         return data;
     }

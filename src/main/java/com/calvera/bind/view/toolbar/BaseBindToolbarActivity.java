@@ -127,6 +127,11 @@ public abstract class BaseBindToolbarActivity extends BaseLogicActivity {
         return bar;
     }
 
+    /** This screen's key among the screens (its class name's hash). */
+    public int getScopeKey() {
+        return getClass().getName().hashCode();
+    }
+
     public Context getContext() {
         return this;
     }

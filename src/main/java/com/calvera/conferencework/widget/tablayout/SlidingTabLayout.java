@@ -59,6 +59,37 @@ public class SlidingTabLayout extends HorizontalScrollView {
         markSelected(viewPager.getCurrentItem());
     }
 
+    public int getTabCount() {
+        return tabStrip.getChildCount();
+    }
+
+    /** Shows the number on tab position's badge, after its title. */
+    public void showMsg(int position, int num) {
+        TextView tab = (TextView) tabStrip.getChildAt(position);
+        if (tab == null) {
+            return;
+        }
+        CharSequence title = viewPager.getAdapter().getPageTitle(position);
+        android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder(title).append(" ");
+        int start = text.length();
+        text.append(String.valueOf(num));
+        text.setSpan(new android.text.style.BackgroundColorSpan(0xFFFF3B30), start, text.length(), 0);
+        text.setSpan(new android.text.style.ForegroundColorSpan(0xFFFFFFFF), start, text.length(), 0);
+        tab.setText(text);
+    }
+
+    /** Hides tab position's badge. */
+    public void hideMsg(int position) {
+        TextView tab = (TextView) tabStrip.getChildAt(position);
+        if (tab != null && viewPager != null && viewPager.getAdapter() != null) {
+            tab.setText(viewPager.getAdapter().getPageTitle(position));
+        }
+    }
+
+    /** The badge sits in the tab's text, after the title: it has no margin of its own. */
+    public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
+    }
+
     private void markSelected(int position) {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             TextView tab = (TextView) tabStrip.getChildAt(i);

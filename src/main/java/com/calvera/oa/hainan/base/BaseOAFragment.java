@@ -19,6 +19,16 @@ public abstract class BaseOAFragment<VDB extends ViewDataBinding, VM extends Vie
 
     }
 
+    /** The list is loading: the host's loading dialog shows. */
+    public void showLoadingPage() {
+        showLoading();
+    }
+
+    /** The list has loaded (or failed): the loading dialog goes. */
+    public void showContentPage() {
+        hideLoading();
+    }
+
     @Override
     public String getModuleName() {
         // Keep equal to BaseOAActivity's key, which goes into the same create call.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvera.baseresource.view.recyclerview.IRecyclerView;
 import com.calvera.oa.hainan.vm.OACounterSignVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the IRecyclerView list and refresh layout of the staff flow screen. A subclass supplies

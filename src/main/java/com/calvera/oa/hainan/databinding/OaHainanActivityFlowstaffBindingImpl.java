@@ -27,7 +27,7 @@ public class OaHainanActivityFlowstaffBindingImpl extends OaHainanActivityFlowst
     private OaHainanActivityFlowstaffBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.calvera.baseresource.view.recyclerview.IRecyclerView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
         setRootTag(root);

@@ -178,15 +178,15 @@ public class OaHainanActivityOfficialBussinessBindingImpl extends OaHainanActivi
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.visibilityData
-                        vmVisibilityData = vm.visibilityData;
+                        // read vm.flag
+                        vmVisibilityData = vm.flag;
                     }
                     // LiveData changes reach onChangeVmVisibilityData only while a lifecycle owner
                     // is set on this binding.
                     updateLiveDataRegistration(0, vmVisibilityData);
 
 
-                    // read ViewDataBinding.safeUnbox(vm.visibilityData.getValue())
+                    // read ViewDataBinding.safeUnbox(vm.flag.getValue())
                     vmVisibilityDataGet = ViewDataBinding.safeUnbox(vmVisibilityData != null ? vmVisibilityData.getValue() : null);
                 // Bits 0x20 and 0x40 record in the local copy which branch the visibility value
                 // took.
@@ -209,14 +209,14 @@ public class OaHainanActivityOfficialBussinessBindingImpl extends OaHainanActivi
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.titleData
-                        vmTitleData = vm.titleData;
+                        // read vm.message
+                        vmTitleData = vm.message;
                     }
                     updateLiveDataRegistration(1, vmTitleData);
 
 
                     if (vmTitleData != null) {
-                        // read vm.titleData.getValue()
+                        // read vm.message.getValue()
                         vmTitleDataGet = vmTitleData.getValue();
                     }
             }
@@ -279,12 +279,12 @@ public class OaHainanActivityOfficialBussinessBindingImpl extends OaHainanActivi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.visibilityData
-        flag 1 (0x2L): vm.titleData
+        flag 0 (0x1L): vm.flag
+        flag 1 (0x2L): vm.message
         flag 2 (0x4L): vm
         flag 3 (0x8L): handler
         flag 4 (0x10L): null
-        flag 5 (0x20L): vm.visibilityData is false
-        flag 6 (0x40L): vm.visibilityData is true
+        flag 5 (0x20L): vm.flag is false
+        flag 6 (0x40L): vm.flag is true
     flag mapping end*/
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import lib.common.core.util.json.JsonUtils;
-import lib.common.oa.base.AuditorListUtils;
+import app.core.base.util.json.JsonUtils;
+import app.common.oa.data.AuditorListUtils;
 import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
@@ -632,8 +632,8 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
             if ((dirtyFlags & 0x14001L) != 0) {
 
                     if (vm != null) {
-                        // read vm.hasHandlePoints()
-                        vmHasHandlePoints = vm.hasHandlePoints();
+                        // read vm.isHasHandlePoints()
+                        vmHasHandlePoints = vm.isHasHandlePoints();
                     }
                 if((dirtyFlags & 0x14001L) != 0) {
                     if(vmHasHandlePoints) {
@@ -645,7 +645,7 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
                 }
 
 
-                    // read vm.hasHandlePoints() ? View.VISIBLE : View.GONE
+                    // read vm.isHasHandlePoints() ? View.VISIBLE : View.GONE
                     vmHandPointSizeViewVISIBLEViewGONE = ((vmHasHandlePoints) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x10401L) != 0) {
@@ -679,8 +679,8 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
             if ((dirtyFlags & 0x18001L) != 0) {
 
                     if (vm != null) {
-                        // read vm.hasSignPoints()
-                        vmHasSignPoints = vm.hasSignPoints();
+                        // read vm.isHasSignPoints()
+                        vmHasSignPoints = vm.isHasSignPoints();
                     }
                 if((dirtyFlags & 0x18001L) != 0) {
                     if(vmHasSignPoints) {
@@ -692,7 +692,7 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
                 }
 
 
-                    // read vm.hasSignPoints() ? View.VISIBLE : View.GONE
+                    // read vm.isHasSignPoints() ? View.VISIBLE : View.GONE
                     vmSignPointSizeViewVISIBLEViewGONE = ((vmHasSignPoints) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // signInfo is read when either signInfo or showSign changes, because the header
@@ -916,13 +916,13 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
     @Override
     public final void onItemClick(int callbackId, android.view.View callbackArg) {
         // Every case reads mHandler at click time and does nothing while it is null. The casts
-        // require the handler to be an OAPostDocNextPointActivity.ClickHandler; any other
+        // require the handler to be an OAPostDocNextPointActivity.FirstListRemoveListener; any other
         // PointCallback implementation throws ClassCastException.
         switch(callbackId) {
             case 1: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.startProcessSelect(((OAPostDocNextPointActivity.ClickHandler) handler).this$0, 32912);
+                    OAPostDocNextPointActivity.startFlowNodePicker(((OAPostDocNextPointActivity.FirstListRemoveListener) handler).activity, 32912);
                 }
             break;
             }
@@ -930,114 +930,114 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
                 OAPostDocNextPointVm vm = mVm;
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.ClickHandler clickHandler = (OAPostDocNextPointActivity.ClickHandler) handler;
+                    OAPostDocNextPointActivity.FirstListRemoveListener clickHandler = (OAPostDocNextPointActivity.FirstListRemoveListener) handler;
                     // A next flow node must be chosen first. With an empty nextFlowNodeId the
                     // click only shows a toast.
-                    if (TextUtils.isEmpty(clickHandler.this$0.vm.nextFlowNodeId)) {
-                        clickHandler.this$0.toast("\u8bf7\u5148\u9009\u62e9\u6d41\u7a0b");
+                    if (TextUtils.isEmpty(clickHandler.activity.viewModel.nodeName)) {
+                        clickHandler.activity.toast("\u8bf7\u5148\u9009\u62e9\u6d41\u7a0b");
                         break;
                     }
                     // move the handlers of the selected flow node out of the handler list
-                    clickHandler.this$0.vm.chosenHandlers.clear();
-                    for (OAPostDocItemNextPointVm item : clickHandler.this$0.handlerAdapter.getData()) {
-                        if (TextUtils.equals(clickHandler.this$0.vm.nextFlowNodeId, item.flowNodeId.get())) {
-                            clickHandler.this$0.vm.chosenHandlers.add(item);
+                    clickHandler.activity.viewModel.selectedPoints.clear();
+                    for (OAPostDocItemNextPointVm item : clickHandler.activity.secondListAdapter.getData()) {
+                        if (TextUtils.equals(clickHandler.activity.viewModel.nodeName, item.flowNodeId.get())) {
+                            clickHandler.activity.viewModel.selectedPoints.add(item);
                         }
                     }
-                    clickHandler.this$0.handlerAdapter.getData().removeAll(clickHandler.this$0.vm.chosenHandlers);
+                    clickHandler.activity.secondListAdapter.getData().removeAll(clickHandler.activity.viewModel.selectedPoints);
                     // The request code 39065 and the JSON of the moved items go to the chooser.
                     // docId, processPersonCount and chooseMode are read from mVm, not from the
                     // activity's vm.
-                    OAPostDocNextPointUserChooseActivity.start(clickHandler.this$0.getActivityContext(), 39065,
-                            JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.this$0.vm.chosenHandlers)), vm.docId.get(), vm.nextFlowNodeId, vm.processPersonCount.get(),
-                            vm.chooseMode.getValue());
+                    OAPostDocNextPointUserChooseActivity.start(clickHandler.activity.getHostActivity(), 39065,
+                            JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.viewModel.selectedPoints)), vm.handleInfo.get(), vm.nodeName, vm.selectedIndex.get(),
+                            vm.message.getValue());
                 }
             break;
             }
             case 3: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.ClickHandler clickHandler = (OAPostDocNextPointActivity.ClickHandler) handler;
+                    OAPostDocNextPointActivity.FirstListRemoveListener clickHandler = (OAPostDocNextPointActivity.FirstListRemoveListener) handler;
                     // Cases 3 and 4 make the same call and differ only in the scope string,
                     // "partly" or "all".
-                    OAPostDocNextPointActivity.getRepository(clickHandler.this$0)
-                            .loadFlowUsers(clickHandler.this$0.new HandlersCallback(), clickHandler.this$0.vm.docId.get(), clickHandler.this$0.vm.currentNodeId, "partly");
+                    OAPostDocNextPointActivity.getAuditorSelectHelper(clickHandler.activity)
+                            .fetchRangeStaff(clickHandler.activity.new AuditorListObserver(), clickHandler.activity.viewModel.handleInfo.get(), clickHandler.activity.viewModel.currentNodeId, "partly");
                 }
             break;
             }
             case 4: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.ClickHandler clickHandler = (OAPostDocNextPointActivity.ClickHandler) handler;
-                    OAPostDocNextPointActivity.getRepository(clickHandler.this$0)
-                            .loadFlowUsers(clickHandler.this$0.new HandlersCallback(), clickHandler.this$0.vm.docId.get(), clickHandler.this$0.vm.currentNodeId, "all");
+                    OAPostDocNextPointActivity.FirstListRemoveListener clickHandler = (OAPostDocNextPointActivity.FirstListRemoveListener) handler;
+                    OAPostDocNextPointActivity.getAuditorSelectHelper(clickHandler.activity)
+                            .fetchRangeStaff(clickHandler.activity.new AuditorListObserver(), clickHandler.activity.viewModel.handleInfo.get(), clickHandler.activity.viewModel.currentNodeId, "all");
                 }
             break;
             }
             case 5: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.ClickHandler clickHandler = (OAPostDocNextPointActivity.ClickHandler) handler;
+                    OAPostDocNextPointActivity.FirstListRemoveListener clickHandler = (OAPostDocNextPointActivity.FirstListRemoveListener) handler;
                     // This has the same guard as case 2. No handler chooser starts until a next
                     // flow node is set.
-                    if (TextUtils.isEmpty(clickHandler.this$0.vm.nextFlowNodeId)) {
-                        clickHandler.this$0.toast("\u8bf7\u5148\u9009\u62e9\u6d41\u7a0b");
+                    if (TextUtils.isEmpty(clickHandler.activity.viewModel.nodeName)) {
+                        clickHandler.activity.toast("\u8bf7\u5148\u9009\u62e9\u6d41\u7a0b");
                         break;
                     }
-                    clickHandler.this$0.startHandlerChoose(39064);
+                    clickHandler.activity.openCounterSignPicker(39064);
                 }
             break;
             }
             case 6: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    ((OAPostDocNextPointActivity.ClickHandler) handler).this$0.onBackPressed();
+                    ((OAPostDocNextPointActivity.FirstListRemoveListener) handler).activity.onBackPressed();
                 }
             break;
             }
             case 7: {
                 OAPostDocNextPointVm.PointCallback handler = mHandler;
                 if (handler != null) {
-                    OAPostDocNextPointActivity.ClickHandler clickHandler = (OAPostDocNextPointActivity.ClickHandler) handler;
-                    OAPostDocNextPointActivity activity = clickHandler.this$0;
+                    OAPostDocNextPointActivity.FirstListRemoveListener clickHandler = (OAPostDocNextPointActivity.FirstListRemoveListener) handler;
+                    OAPostDocNextPointActivity activity = clickHandler.activity;
                     boolean valid = true;
                     // Each sign point becomes a SignChiefVO with id "<item id>_<map key>", for
                     // example item "12" under key "k" becomes "12_k". Each one is appended to
                     // signChiefList.
-                    for (Map.Entry<String, ObservableList<OAPostDocItemNextPointVm>> entry : activity.vm.signPointMap.entrySet()) {
+                    for (Map.Entry<String, ObservableList<OAPostDocItemNextPointVm>> entry : activity.viewModel.pointsByNode.entrySet()) {
                         String key = entry.getKey();
                         for (OAPostDocItemNextPointVm item : entry.getValue()) {
                             SignChiefVO vo = new SignChiefVO();
                             vo.setId((String) item.id.get() + "_" + key);
                             vo.setName(item.name.get());
                             vo.setCheck(item.check.get());
-                            activity.vm.signChiefList.add(vo);
+                            activity.viewModel.chiefs.add(vo);
                         }
                     }
                     // An empty nextFlowNodeId is accepted only when showReturn is true. The
                     // handler check runs only if this first check passes.
-                    if (TextUtils.isEmpty(activity.vm.nextFlowNodeId) && !activity.vm.showReturn.get()) {
+                    if (TextUtils.isEmpty(activity.viewModel.nodeName) && !activity.viewModel.showReturn.get()) {
                         activity.toast("\u8bf7\u9009\u62e9\u6d41\u7a0b");
                         valid = false;
-                    } else if (activity.vm.requireHandler.get() && activity.handlerAdapter.getData() != null && activity.handlerAdapter.getData().size() <= 0) {
+                    } else if (activity.viewModel.loading.get() && activity.secondListAdapter.getData() != null && activity.secondListAdapter.getData().size() <= 0) {
                         activity.toast("\u8bf7\u9009\u62e9\u5904\u7406\u4eba\u5458");
                         valid = false;
                     }
                     if (valid) {
                         Intent intent = new Intent();
-                        intent.putExtra("KEY_PROCESS_ID", clickHandler.this$0.vm.nextFlowNodeId);
-                        intent.putExtra("KEY_PROCESS", clickHandler.this$0.vm.currentNodeName.get());
-                        intent.putExtra("KEY_PROCESS_PERSONCOUNT", clickHandler.this$0.vm.processPersonCount.get());
-                        intent.putExtra("AUDITOR_LIST_STR_KEY", JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.this$0.vm.auditorList)));
+                        intent.putExtra("KEY_PROCESS_ID", clickHandler.activity.viewModel.nodeName);
+                        intent.putExtra("KEY_PROCESS", clickHandler.activity.viewModel.currentNodeName.get());
+                        intent.putExtra("KEY_PROCESS_PERSONCOUNT", clickHandler.activity.viewModel.selectedIndex.get());
+                        intent.putExtra("AUDITOR_LIST_STR_KEY", JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.viewModel.signPoints)));
                         intent.putExtra("AUDITOR_HANDLER_LIST_STR_KEY",
-                                JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.this$0.handlerAdapter.getData())));
-                        intent.putExtra("AUDITOR_HANDLER_SHOW_KEY", clickHandler.this$0.vm.multiSelect.get());
-                        intent.putExtra("intent_NextFlownodeId", clickHandler.this$0.vm.nextFlowNodeId);
+                                JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.secondListAdapter.getData())));
+                        intent.putExtra("AUDITOR_HANDLER_SHOW_KEY", clickHandler.activity.viewModel.multiSelect.get());
+                        intent.putExtra("intent_NextFlownodeId", clickHandler.activity.viewModel.nodeName);
                         // -1 is Activity.RESULT_OK. The extras carry the chosen node, its name,
                         // the person count, the auditors, the remaining handlers and the
                         // multiSelect flag back to the caller.
-                        clickHandler.this$0.setResult(-1, intent);
-                        clickHandler.this$0.finish();
+                        clickHandler.activity.setResult(-1, intent);
+                        clickHandler.activity.finish();
                     }
                 }
             break;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.oa.common.util.AuditorListUtils;
+import app.common.oa.data.AuditorListUtils;
 import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.R;
@@ -316,10 +316,10 @@ public class OaHainanItemDocumentBindingImpl extends OaHainanItemDocumentBinding
             // The callback must be a FileSelectListener; any other implementation makes this cast
             // throw.
             OAPostChooseFileDialog.FileSelectListener fileSelectListener = (OAPostChooseFileDialog.FileSelectListener) docCallbackD;
-            List<OAPostDocVm> vmDocCallbackDocs = fileSelectListener.dialog.vm.docs;
+            List<OAPostDocVm> vmDocCallbackDocs = fileSelectListener.dialog.vm.files;
             if (vmDocCallbackDocs != null && vmDocCallbackDocs.size() > 0) {
                 // toggle the clicked document, deselect all others
-                for (OAPostDocVm doc : fileSelectListener.dialog.vm.docs) {
+                for (OAPostDocVm doc : fileSelectListener.dialog.vm.files) {
                     // The check uses identity. If vmD is not in the list, every document ends up
                     // deselected and vmD keeps its state.
                     if (doc != vmD) {
@@ -341,21 +341,21 @@ public class OaHainanItemDocumentBindingImpl extends OaHainanItemDocumentBinding
                     if (auditorListUtilsGetFileVm.length() == 0L) {
                         // delete empty file
                         auditorListUtilsGetFileVm.delete();
-                        fileSelectListener.dialog.vm.statusText.set("下载");
+                        fileSelectListener.dialog.vm.hint.set("下载");
                     }
                     else {
                         // A non-empty file shows 打开 (open). The other branches show 下载 (download)
                         // or 请选择文件 (choose a file).
-                        fileSelectListener.dialog.vm.statusText.set("打开");
+                        fileSelectListener.dialog.vm.hint.set("打开");
                     }
                 }
                 else {
-                    fileSelectListener.dialog.vm.statusText.set("下载");
+                    fileSelectListener.dialog.vm.hint.set("下载");
                 }
             }
             else {
                 // Deselecting this row leaves nothing selected, so the status prompts for a file.
-                fileSelectListener.dialog.vm.statusText.set("请选择文件");
+                fileSelectListener.dialog.vm.hint.set("请选择文件");
             }
         }
     }

@@ -23,6 +23,12 @@ public abstract class OaHainanItemNormalBinding extends ViewDataBinding {
   @Bindable
   public Boolean selected;
 
+  @Bindable
+  public String hintTitle;
+
+  @Bindable
+  public String hintValue;
+
   public OaHainanItemNormalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -34,4 +40,8 @@ public abstract class OaHainanItemNormalBinding extends ViewDataBinding {
   public abstract void setValue(@Nullable String value);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setHintTitle(@Nullable String hintTitle);
+
+  public abstract void setHintValue(@Nullable String hintValue);
 }

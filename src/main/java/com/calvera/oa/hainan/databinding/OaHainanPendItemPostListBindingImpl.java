@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.module.base.utils.AppUtils;
+import shared.base.core.utils.AppUtils;
 import app.oa.view.click.PositionClickListener;
 
 import com.calvera.oa.hainan.BR;
@@ -246,7 +246,7 @@ public class OaHainanPendItemPostListBindingImpl extends OaHainanPendItemPostLis
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     // read vm.b
-                    VmB = Vm != null ? Vm.b : null;
+                    VmB = Vm != null ? Vm.createDate : null;
 
                     // Moves observer slot 0 onto the current b, or off it when vm or b is null. A
                     // null value is still formatted into the create-time string.
@@ -261,7 +261,7 @@ public class OaHainanPendItemPostListBindingImpl extends OaHainanPendItemPostLis
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     // read vm.g
-                    VmG = Vm != null ? Vm.g : null;
+                    VmG = Vm != null ? Vm.title : null;
 
                     updateLiveDataRegistration(1, VmG);
 
@@ -272,7 +272,7 @@ public class OaHainanPendItemPostListBindingImpl extends OaHainanPendItemPostLis
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     // read vm.e
-                    VmE = Vm != null ? Vm.e : null;
+                    VmE = Vm != null ? Vm.iconUrl : null;
 
                     updateLiveDataRegistration(2, VmE);
 
@@ -283,7 +283,7 @@ public class OaHainanPendItemPostListBindingImpl extends OaHainanPendItemPostLis
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     // read vm.d
-                    VmD = Vm != null ? Vm.d : null;
+                    VmD = Vm != null ? Vm.executors : null;
 
                     updateLiveDataRegistration(3, VmD);
 
@@ -294,7 +294,7 @@ public class OaHainanPendItemPostListBindingImpl extends OaHainanPendItemPostLis
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     // read vm.c
-                    VmC = Vm != null ? Vm.c : null;
+                    VmC = Vm != null ? Vm.documentStatus : null;
 
                     updateLiveDataRegistration(4, VmC);
 

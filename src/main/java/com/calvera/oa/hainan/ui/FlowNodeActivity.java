@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.module.base.data.resource.Resource;
+import app.shared.base.data.model.Resource;
 import app.module.bind.view.toolbar.model.ConfirmListener;
 import app.oa.view.flownode.FlowNodeChangeObserver;
 
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 流程节点选择
  */
-public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM.FlownodeItemListener, c_2 {
+public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM.FlownodeItemListener, OnRefreshListener {
 
 
     public BaseBindAdapter<OAFlownodeItemVM> adapter;
@@ -42,11 +42,11 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
 
     @Override
     public OAFlownodeVM createViewModel() {
-        return (OAFlownodeVM) obtainViewModel(OAFlownodeVM.class);
+        return (OAFlownodeVM) createViewModel(OAFlownodeVM.class);
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         OaHainanActivityFlownodeBinding viewBinding = (OaHainanActivityFlownodeBinding) binding;
         bindVm((OAFlownodeVM) viewModel);
     }
@@ -98,14 +98,14 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
                                 itemVMS.add(new OAFlownodeItemVM(node));
                             }
                             adapter.setData(itemVMS);
-                            ((OAFlownodeVM) viewModel).selectedNode.observe(FlowNodeActivity.this, new FlowNodeChangeObserver(this));
+                            ((OAFlownodeVM) viewModel).selectedNode.observe(FlowNodeActivity.this, new FlowNodeChangeObserver(new NodeSelectionHandler()));
                         }
-                        ((OaHainanActivityFlownodeBinding) binding).refreshLayout.e();
+                        ((OaHainanActivityFlownodeBinding) binding).refreshLayout.finishRefresh();
                     }
                 }
             }
         });
-        getToolbarViewModel().menuText.set("确定");
+        getToolbarVM().rightText.set("确定");
     }
 
     @Override
@@ -148,12 +148,17 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
         ((OaHainanActivityFlownodeBinding) binding).setVm(vm);
         ((OaHainanActivityFlownodeBinding) binding).setLifecycleOwner(this);
         ((OaHainanActivityFlownodeBinding) binding).recyclerView.setAdapter(adapter);
-        ((OaHainanActivityFlownodeBinding) binding).refreshLayout.a(this);
+        ((OaHainanActivityFlownodeBinding) binding).refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void onNodeSelected(OAFlownodeItemVM selectedVm) {
         ((OAFlownodeVM) viewModel).selectedNode.setValue(selectedVm.getNode());
+    }
+
+    /** Lets the list's selection observer reach this screen. */
+    public class NodeSelectionHandler {
+        public final FlowNodeActivity activity = FlowNodeActivity.this;
     }
 
     public static void onRequestLoading(FlowNodeActivity activity) {
@@ -172,7 +177,7 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((OAFlownodeVM) viewModel).submit();
     }
 

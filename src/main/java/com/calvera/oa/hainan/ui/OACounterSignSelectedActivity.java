@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import base.engine.model.Resource;
-import base.utils.json.JsonUtils;
-import bind.view.toolbar.listener.OnConfirmListener;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.c_2;
+import app.shared.base.data.model.Resource;
+import app.core.base.util.json.JsonUtils;
+import app.module.bind.view.toolbar.model.ConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvera.bind.base.adapter.BaseBindAdapter;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Lets the user tick countersign staff and returns the ticked ones as JSON. It is also the
  * pull-to-refresh listener through b.
  */
-public class OACounterSignSelectedActivity extends BaseOAActivity implements OACounterSignItemVM.CounterSignItemListener, c_2 {
+public class OACounterSignSelectedActivity extends BaseOAActivity implements OACounterSignItemVM.CounterSignItemListener, OnRefreshListener {
 
     public BaseBindAdapter<OACounterSignItemVM> adapter;
 
@@ -45,25 +45,25 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
 
     @Override
     public OACounterSignVM createViewModel() {
-        return (OACounterSignVM) obtainViewModel(OACounterSignVM.class);
+        return (OACounterSignVM) createViewModel(OACounterSignVM.class);
     }
 
     @Override
-    public void bindData(ViewDataBinding binding, ViewModel model) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel model) {
         OaHainanActivityFlowstaffBinding flowBinding = (OaHainanActivityFlowstaffBinding) binding;
         setupBinding((OACounterSignVM) model);
     }
 
     @Override
-    public void initData(Intent intent) {
-        getToolbarVm().title.set("会签人员选择");
+    public void handleIntent(Intent intent) {
+        getToolbarVM().title.set("会签人员选择");
 
-        ((OACounterSignVM) updateFilter).signId.setValue(intent.getStringExtra("newAuditId"));
+        ((OACounterSignVM) viewModel).signId.setValue(intent.getStringExtra("newAuditId"));
         // Earlier choices arrive as JSON under the same key the result is sent back with, so a
         // caller can pass the last result in to restore the ticks. A missing or empty string
         // leaves signChiefs as the view model already holds it.
         if (!TextUtils.isEmpty(intent.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"))){
-            ((OACounterSignVM) updateFilter).signChiefs = JsonUtils.parseList(intent.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"), SignChiefVO.class);
+            ((OACounterSignVM) viewModel).signChiefs = JsonUtils.listFromJson(intent.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"), SignChiefVO.class);
         }
 
         adapter = new BaseBindAdapter<OACounterSignItemVM>() {
@@ -88,8 +88,8 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
             }
         };
 
-        ((OACounterSignVM) updateFilter).loadSignChiefs();
-        ((OACounterSignVM) updateFilter).resultLiveData.observe(this, new Observer<Resource<Map<String, String>>>() {
+        ((OACounterSignVM) viewModel).loadSignChiefs();
+        ((OACounterSignVM) viewModel).resultLiveData.observe(this, new Observer<Resource<Map<String, String>>>() {
             @Override
             public void onChanged(Resource<Map<String, String>> mapResource) {
                 if (mapResource != null) {
@@ -117,8 +117,8 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
                         // A reload rebuilds every item. The only ticks kept are those in
                         // signChiefs that have check set and an id equal to a loaded signerId.
                         // Ticks made on screen since the last confirm are not carried over.
-                        if (((OACounterSignVM) updateFilter).signChiefs != null && ((OACounterSignVM) updateFilter).signChiefs.size() > 0) {
-                            for (SignChiefVO signChiefVO : ((OACounterSignVM) updateFilter).signChiefs) {
+                        if (((OACounterSignVM) viewModel).signChiefs != null && ((OACounterSignVM) viewModel).signChiefs.size() > 0) {
+                            for (SignChiefVO signChiefVO : ((OACounterSignVM) viewModel).signChiefs) {
                                 for (OACounterSignItemVM itemVM : temp) {
                                     if (signChiefVO.getCheck() && TextUtils.equals(signChiefVO.getId(), itemVM.signerId.getValue())) {
                                         itemVM.checked.setValue(true);
@@ -127,12 +127,12 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
                             }
                         }
                         adapter.setData(temp);
-                        ((OaHainanActivityFlowstaffBinding) binding).refreshLayout.e();
+                        ((OaHainanActivityFlowstaffBinding) binding).refreshLayout.finishRefresh();
                     }
                 }
             }
         });
-        getToolbarVm().rightText.set("确定");
+        getToolbarVM().rightText.set("确定");
     }
 
     public void setupBinding(OACounterSignVM flowStaffVM) {
@@ -140,16 +140,16 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
         ((OaHainanActivityFlowstaffBinding) binding).setLifecycleOwner(this);
 
         // 下拉刷新
-        ((OaHainanActivityFlowstaffBinding) binding).refreshLayout.a(this);
+        ((OaHainanActivityFlowstaffBinding) binding).refreshLayout.setOnRefreshListener(this);
         ((OaHainanActivityFlowstaffBinding) binding).recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public OnConfirmListener getConfirmListener() {
-        return new OnConfirmListener() {
+    public ConfirmListener createConfirmCallback() {
+        return new ConfirmListener() {
             @Override
             public void onConfirm() {
-                ((OACounterSignVM) updateFilter).signChiefs.clear();
+                ((OACounterSignVM) viewModel).signChiefs.clear();
                 List<OACounterSignItemVM> list = adapter.getData();
                 for (OACounterSignItemVM item : list) {
                     if (item.checked.getValue()) {
@@ -157,17 +157,17 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
                         signChiefVO.setId(item.signerId.getValue());
                         signChiefVO.setName(item.signerName.getValue());
                         signChiefVO.setCheck(item.checked.getValue());
-                        ((OACounterSignVM) updateFilter).signChiefs.add(signChiefVO);
+                        ((OACounterSignVM) viewModel).signChiefs.add(signChiefVO);
                     }
                 }
                 // With nothing ticked, the screen stays open and sets no result, and signChiefs is
                 // left empty.
-                if (((OACounterSignVM) updateFilter).signChiefs.size() <= 0) {
+                if (((OACounterSignVM) viewModel).signChiefs.size() <= 0) {
                     showToast("请选择人员");
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY", JsonUtils.toJson(((OACounterSignVM) updateFilter).signChiefs));
+                intent.putExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY", JsonUtils.toJson(((OACounterSignVM) viewModel).signChiefs));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -183,8 +183,8 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
-        ((OACounterSignVM) updateFilter).loadSignChiefs();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((OACounterSignVM) viewModel).loadSignChiefs();
     }
 
 }

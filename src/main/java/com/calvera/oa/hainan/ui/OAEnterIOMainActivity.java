@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import c.a.x.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.engine.PaginationHelper;
 import oa.postdoc.flow.mapper.ResponseDataMapper;
 
@@ -76,7 +76,7 @@ public class OAEnterIOMainActivity extends BaseLogicActivity {
             DataOb r = new DataOb();
             PaginationHelper.request("/oa/newAudit/check")
                     .map(new ResponseDataMapper())
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r);
         } else {
             // Finishing here means the check does not run again when the login screen closes.

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import c.a.x.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.engine.PaginationHelper;
 import oa.postdoc.flow.mapper.ResponseDataMapper;
 
@@ -75,7 +75,7 @@ public class OAEnterInMainActivity extends BaseLogicActivity {
             DataOb r = new DataOb();
             PaginationHelper.request("/oa/newAudit/check")
                     .map(new ResponseDataMapper())
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r);
         } else {
             // Finishing here means the check does not run again when the login screen closes.
@@ -109,10 +109,10 @@ public class OAEnterInMainActivity extends BaseLogicActivity {
             if (isAuth != null && isAuth){
                 // Opens the list container on the "need_to_done" query at index 0.
                 // OAEnterOutMainActivity sends identical extras.
-                FragmentRouter router = FragmentRequest.build(OAListContainerActivity.class.getCanonicalName());
+                FragmentRequest router = FragmentRouter.build(OAListContainerActivity.class.getCanonicalName());
                 router.extras.putString("intent_oa_querytype", "need_to_done");
                 router.extras.putInt("intent_oa_list_index", 0);
-                router.navigation((Context) OAEnterInMainActivity.this);
+                router.navigate((Context) OAEnterInMainActivity.this);
             }else{
                 showToast("抱歉，您非OA模块使用人员，无此权限!");
             }

@@ -1,12 +1,12 @@
 package com.calvera.oa.hainan.ui;
 
-import base.engine.image.ImageLoader;
+import lib.app.base.engine.image.ImageLoader;
 import oa.postdoc.flow.PostDocApi;
 
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.databinding.OaHainanActivityPostMainBinding;
 import com.calvera.oa.hainan.vm.OAPostDocMainVm;
@@ -30,20 +30,20 @@ public class OAGainDocMainActivity extends BaseBindToolbarActivity {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         // false selects the incoming side. It decides both the flag passed to countAudits and
         // which banner is shown.
         postDocVm = new OAPostDocMainVm(false);
         docMainListener = new DocMainListener();
         binding = (OaHainanActivityPostMainBinding) bindContentView(R.layout.oa_hainan_activity_post_main);
         binding.setVm(postDocVm);
-        binding.setListener(docMainListener);
+        binding.setHandler(docMainListener);
         docPresenter = new PostDocApi();
     }
 
 
     @Override
-    public void loadDocs() {
+    public void initData() {
         if (isLoggedIn()) {
             docPresenter.countAudits(new DataObserver(), postDocVm.isPost.get());
         } else {
@@ -55,8 +55,8 @@ public class OAGainDocMainActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public BaseBindToolbarVm createToolbarVm() {
-        toolbarVm = super.createToolbarVm();
+    public BaseBindToolbarVm initToolbarVm() {
+        toolbarVm = super.initToolbarVm();
         toolbarVm.title.set("收文");
         return toolbarVm;
     }
@@ -66,21 +66,21 @@ public class OAGainDocMainActivity extends BaseBindToolbarActivity {
         // Counts are refreshed on resume only when getScopeKey() equals this exact value;
         // otherwise the last count stays on screen.
         if (getScopeKey() == -1862270973) {
-            loadDocs();
+            initData();
         }
         super.onResume();
 
     }
 
-    public class DocMainListener implements OAPostDocMainVm.ClickListener {
+    public class DocMainListener implements OAPostDocMainVm.Listener {
 
         @Override
-        public void onPrimaryClick(OAPostDocMainVm flag) {
+        public void onVmAttached(OAPostDocMainVm flag) {
 
         }
 
         @Override
-        public void onSecondaryClick(OAPostDocMainVm flag) {
+        public void onVmDetached(OAPostDocMainVm flag) {
 
         }
     }
@@ -98,7 +98,7 @@ public class OAGainDocMainActivity extends BaseBindToolbarActivity {
             Integer integer = (Integer) object;
             // A null count leaves the previous value shown.
             if (integer != null) {
-                postDocVm.auditCount.set(integer);
+                postDocVm.count.set(integer);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.core.base.util.ToastUtils;
+import lib.core.base.utils.ToastUtils;
 import app.core.base.util.json.JsonUtils;
-import app.core.oa.module.AuditorListUtils;
+import app.common.oa.data.AuditorListUtils;
 import oa.postdoc.flow.DocStage;
 import oa.postdoc.flow.PostDocApi;
 import app.oa.view.flownode.DismissDialogConsumer;
@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.data.model.SignChiefVO;
 import com.calvera.oa.hainan.databinding.OaHainanActivityPostDetailBinding;
@@ -50,17 +50,17 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         detailVm = new OAPostDocDetailVm();
         actionHandler = new ActionHandler();
-        binding = (OaHainanActivityPostDetailBinding) bindLayout(R.layout.oa_hainan_activity_post_detail);
+        binding = (OaHainanActivityPostDetailBinding) bindContentView(R.layout.oa_hainan_activity_post_detail);
         binding.setVm(detailVm);
         binding.setHandler(actionHandler);
         docService = new PostDocApi();
     }
 
     @Override
-    public void loadIntentData(Intent intent) {
+    public void handleIntent(Intent intent) {
         // detailVm must already exist from initView before extras are written into it.
         detailVm.docSubject = intent.getStringExtra("DATA_ID");
         // DATA_IS_POST defaults to true and DATA_EDIT to false when absent.
@@ -71,7 +71,7 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public void loadDetail() {
+    public void initData() {
         docService.fetchAuditDetail(new LoadDetailObserver(), detailVm.docSubject, detailVm.auditFlow.get());
     }
 
@@ -96,13 +96,13 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
                 if (!TextUtils.isEmpty(data.getStringExtra("AUDITOR_LIST_STR_KEY"))) {
                     detailVm.nextPoints.clear();
                     detailVm.nextPoints.addAll(AuditorListUtils.toNextPointVms(JsonUtils
-                            .parseArray(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
+                            .listFromJson(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
                 }
                 //选择的人员
                 if (!TextUtils.isEmpty(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"))) {
                     detailVm.selectedNextPoints.clear();
                     detailVm.selectedNextPoints.addAll(AuditorListUtils.toNextPointVms(JsonUtils
-                            .parseArray(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
+                            .listFromJson(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
                 }
                 break;
             case 8193:
@@ -116,13 +116,13 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
                 if (!TextUtils.isEmpty(data.getStringExtra("AUDITOR_LIST_STR_KEY"))) {
                     detailVm.assignees.clear();
                     detailVm.assignees.addAll(AuditorListUtils.toNextPointVms(JsonUtils
-                            .parseArray(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
+                            .listFromJson(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
                 }
                 //选择的人员
                 if (!TextUtils.isEmpty(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"))) {
                     detailVm.selectedNextPoints.clear();
                     detailVm.selectedNextPoints.addAll(AuditorListUtils.toNextPointVms(JsonUtils
-                            .parseArray(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
+                            .listFromJson(data.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
                 }
                 break;
             case 12289:
@@ -150,7 +150,7 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
     public class ActionHandler implements OAPostDocDetailVm.PostDocDetailCallback, DialogCommonVM.DialogCommonListener {
 
         @Override
-        public void onDismiss(DialogCommonVM dialogCommonVM) {
+        public void onConfirm(DialogCommonVM dialogCommonVM) {
             // The action code stored in iconResId by showOperationDialog picks the request. 4096
             // and 4098 both submit, while 4101 and unknown codes only close the dialog.
             switch (dialogCommonVM.iconResId.get()) {
@@ -201,7 +201,7 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
         }
 
         @Override
-        public void onConfirm(DialogCommonVM dialogCommonVM) {
+        public void onDismiss(DialogCommonVM dialogCommonVM) {
         }
 
         @Override
@@ -216,6 +216,26 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
                 showToast("没有可查看的文件！");
             } else {
                 OAPostChooseFileDialog.showFiles(getSupportFragmentManager(), detailVm.attachments);
+            }
+        }
+
+        /** 填写意见: the opinion comes back under 8193. */
+        @Override
+        public void writeOpinion(OAPostDocDetailVm vm) {
+            OAPostDocOpinionActivity.start(getHostActivity(), 8193, vm.receiver.get(), vm.loading.get(), true, null);
+        }
+
+        /** 审批记录: the leaders' and the countersigners' opinions. */
+        @Override
+        public void showProcess(OAPostDocDetailVm vm) {
+            OAPostDocProcessActivity.start(getHostContext(), vm.subject.get(), vm.historyApprovedRecords, vm.historyPendingRecords, vm.loading.get());
+        }
+
+        /** An action button: its input checked, then confirmed in the dialog. */
+        @Override
+        public void operate(int actionCode) {
+            if (checkSubmitState(actionCode)) {
+                showOperationDialog(OAPostDocDetailActivity.this, actionCode);
             }
         }
 
@@ -508,6 +528,8 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
     }
 
     public class LoadDetailObserver extends BaseDataObserver {
+        public final OAPostDocDetailActivity activity = OAPostDocDetailActivity.this;
+
         @Override
         public void onNext(Object value) {
             final OAPostDocDetailVm vm = (OAPostDocDetailVm) value;
@@ -535,10 +557,10 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
         public void onNext(Object value) {
             // The same rule applies here: only true closes the page.
             if ((boolean) value) {
-                ToastUtils.showToast(OAPostDocDetailActivity.this, "撤回成功", 1);
+                ToastUtils.show(OAPostDocDetailActivity.this, "撤回成功", 1);
                 finish();
             } else {
-                ToastUtils.showToast(OAPostDocDetailActivity.this, "撤回失败", 1);
+                ToastUtils.show(OAPostDocDetailActivity.this, "撤回失败", 1);
             }
         }
 

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import b.app.util.paging.PaginationHelper;
-import b.base.core.account.LoginChecker;
-import b.base.core.data.result.Resource;
-import b.base.core.ui.ActivityStateHelper;
+import shared.util.common.helper.PaginationHelper;
+import lib.core.base.account.LoginChecker;
+import app.shared.base.data.model.Resource;
+import base.util.ActivityStateHelper;
 import oa.postdoc.flow.DocStage;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -31,7 +31,7 @@ import com.calvera.oa.hainan.databinding.OaHainanItemPostNewListBinding;
 import com.calvera.oa.hainan.vm.OAPostDocNewItemVm;
 import com.calvera.oa.hainan.vm.OAPostDocNewListVm;
 
-import router.RouteNavigator;
+import router.FragmentRouter;
 
 import java.lang.ref.SoftReference;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ import java.util.Date;
  * 公文列表
  */
 
-public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDocNewListVm.NewListNavigator, d_2, OAPostDocNewItemVm.NewItemCallback {
+public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDocNewListVm.NewListNavigator, OnRefreshLoadMoreListener, OAPostDocNewItemVm.NewItemCallback {
 
     /**
      * adapter
@@ -55,7 +55,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
     }
 
     public void navigateToLogin() {
-        RouteNavigator.Holder.INSTANCE.open("calvera://biz/user/login", null);
+        FragmentRouter.build("calvera://biz/user/login").navigate(this);
     }
 
     @Override
@@ -87,26 +87,26 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                ActivityStateHelper.fitStatusBar(OAPostDocNewListActivity.this, (View) ((OaHainanActivityPostNewListBinding) binding).getRoot().getParent().getParent());
+                ActivityStateHelper.setup(OAPostDocNewListActivity.this, (View) ((OaHainanActivityPostNewListBinding) binding).getRoot().getParent().getParent());
                 ActivityStateHelper.setStatusBarColor(OAPostDocNewListActivity.this, OAPostDocNewListActivity.this.getResources().getColor(R.color.oa_hainan_offical_title_back_color), 0);
             }
         });
-        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.a();
+        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Override
     public OAPostDocNewListVm createViewModel() {
-        return (OAPostDocNewListVm) obtainViewModel(OAPostDocNewListVm.class);
+        return (OAPostDocNewListVm) createViewModel(OAPostDocNewListVm.class);
     }
 
     @Override
-    public void initBinding(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         bindViewModel((OAPostDocNewListVm) viewModel);
     }
 
     @Override
     public void handleIntent(Intent intent) {
-        getToolbarVm().visible.set(true);
+        getToolbarVM().visible.set(true);
         Bundle extras = intent.getExtras();
         // The extras must carry a DocStage under this key, as startActivity below puts it. Without
         // extras this throws, and a value of another type fails the cast.
@@ -114,7 +114,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
         ((OAPostDocNewListVm) viewModel).docType.set(data);
         // Only a logged-in user triggers the first load. Otherwise the login route opens and the
         // list stays empty here.
-        if (LoginChecker.isLogin(this)) {
+        if (LoginChecker.isLoggedIn(this)) {
             ((OAPostDocNewListVm) viewModel).loadByType(((OAPostDocNewListVm) viewModel).docType);
         } else {
             navigateToLogin();
@@ -129,7 +129,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
             }
 
             @Override
-            public void onBindData(BaseBindViewHolder holder, OAPostDocNewItemVm bindingModel) {
+            public void bindItem(BaseBindViewHolder holder, OAPostDocNewItemVm bindingModel) {
                 if (holder.getBinding() instanceof OaHainanItemPostNewListBinding) {
                     OaHainanItemPostNewListBinding binding = (OaHainanItemPostNewListBinding) holder.getBinding();
                     OAPostDocNewItemVm vm = (OAPostDocNewItemVm) bindingModel;
@@ -166,8 +166,8 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
                         // 请求失败
                         hideLoading();
 
-                        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.e();
-                        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.c();
+                        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.finishRefresh();
+                        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.finishLoadMore();
 
                     } else if (rm.isLoading()) {
                         // 显示加载
@@ -184,16 +184,16 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
                             // appended, and the layout is told whether this was the last page.
                             if (pagination.isFirstPage()) {
                                 adapter.setData(pagination.getList());
-                                PaginationHelper.finishRefresh(pagination, ((OaHainanActivityPostNewListBinding) binding).refreshLayout, 0, true);
+                                PaginationHelper.applyPagination(pagination, ((OaHainanActivityPostNewListBinding) binding).refreshLayout, 0, true);
                             } else {
                                 adapter.addData(pagination.getList());
-                                ((OaHainanActivityPostNewListBinding) binding).refreshLayout.a(0, true, pagination.isLastPage());
+                                ((OaHainanActivityPostNewListBinding) binding).refreshLayout.finishLoadMore(0, true, pagination.isLastPage());
                             }
 
                         } else {
                             hideLoading();
-                            ((OaHainanActivityPostNewListBinding) binding).refreshLayout.e();
-                            ((OaHainanActivityPostNewListBinding) binding).refreshLayout.c();
+                            ((OaHainanActivityPostNewListBinding) binding).refreshLayout.finishRefresh();
+                            ((OaHainanActivityPostNewListBinding) binding).refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
         ((OaHainanActivityPostNewListBinding) binding).setListener(this);
         ((OaHainanActivityPostNewListBinding) binding).setVm(viewModel);
         ((OaHainanActivityPostNewListBinding) binding).setLifecycleOwner(this);
-        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.a(this);
+        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
         ((OaHainanActivityPostNewListBinding) binding).recyclerView.setAdapter(adapter);
     }
 
@@ -292,7 +292,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
     }
 
     @Override
-    public void onItemSelected(OAPostDocNewListVm itemViewModel) {
+    public void queryFirstType(OAPostDocNewListVm itemViewModel) {
         ((OAPostDocNewListVm) viewModel).keyword.setValue(null);
         ((OAPostDocNewListVm) viewModel).loadByType(((OAPostDocNewListVm) viewModel).docType);
     }
@@ -306,7 +306,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
      * Pull-to-refresh reloads the list for the current docType.
      */
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((OAPostDocNewListVm) viewModel).loadByType(((OAPostDocNewListVm) viewModel).docType);
     }
 
@@ -322,7 +322,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
     }
 
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((OAPostDocNewListVm) viewModel).loadNextPage();
     }
 }

@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.Observer;
 
-import app.common.base.util.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 import app.common.oa.data.AuditorListUtils;
 import oa.postdoc.flow.PostDocApi;
 
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.data.model.FlowNodeDTO;
 import com.calvera.oa.hainan.data.model.FlowNodeDTOInner;
@@ -54,7 +54,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void handleIntent(Intent intent) {
         viewModel.handleInfo.set(intent.getStringExtra("KEY_AUDIT_ID"));
         viewModel.message.setValue(intent.getStringExtra("intent_Pending_type"));
         viewModel.selectAll.set(intent.getBooleanExtra("KEY_SHOW_COUNTER_SIGN", false));
@@ -77,11 +77,11 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
         // A missing or empty JSON extra leaves the list as it was, rather than clearing it.
         if (!TextUtils.isEmpty(intent.getStringExtra("AUDITOR_LIST_STR_KEY"))) {
             viewModel.signPoints.clear();
-            viewModel.signPoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.parseList(intent.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
+            viewModel.signPoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(intent.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class)));
         }
         if(!TextUtils.isEmpty(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"))) {
             viewModel.handlePoints.clear();
-            viewModel.handlePoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.parseList(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
+            viewModel.handlePoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(intent.getStringExtra("AUDITOR_HANDLER_LIST_STR_KEY"), SignChiefVO.class)));
             // the flow node id is the part of the upload id after the last "_"
             for(OAPostDocItemNextPointVm vm : viewModel.handlePoints){
                 try{
@@ -118,7 +118,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public void initBinding() {
+    public void initViews() {
         viewModel = new OAPostDocNextPointVm();
         firstListRemoveListener = new OAPostDocNextPointActivity.FirstListRemoveListener();
         secondListRemoveListener = new OAPostDocNextPointActivity.SecondListRemoveListener();
@@ -126,12 +126,12 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
         binding.setVm(viewModel);
         // This listener is bound to the layout as well as to the first adapter, which is why it
         // also implements PointCallback.
-        binding.setListener(firstListRemoveListener);
+        binding.setHandler(firstListRemoveListener);
         auditorSelectHelper = new PostDocApi();
     }
 
     @Override
-    public void observeData() {
+    public void initData() {
         FlowNodeDTO flowNodeDTO = new FlowNodeDTO();
         flowNodeDTO.setFlowNodeId(viewModel.nodeName);
         flowNodeDTO.setFlowNodeName(viewModel.currentNodeName.get());
@@ -197,7 +197,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
     }
 
     @Override
-    public void initRecyclerViews() {
+    public void initRecycler() {
         // Adapters are created only once, so calling this again keeps the same adapter and its
         // data. Each RecyclerView still gets its own new layout manager, because one manager
         // cannot serve two RecyclerViews.
@@ -252,7 +252,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
                 // in.
                 case 39065:
                     if(!TextUtils.isEmpty(data.getStringExtra("AUDITOR_LIST_STR_KEY"))) {
-                        List<OAPostDocItemNextPointVm> handlers = AuditorListUtils.toItemVmList(JsonUtils.parseList(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class));
+                        List<OAPostDocItemNextPointVm> handlers = AuditorListUtils.toItemVmList(JsonUtils.listFromJson(data.getStringExtra("AUDITOR_LIST_STR_KEY"), SignChiefVO.class));
                         for(OAPostDocItemNextPointVm vm : handlers){
                             // This builds the same "id_nodeId" shape that readIntentExtras splits
                             // on the last "_". For example, id "u7" and node "n3" give "u7_n3". It
@@ -288,7 +288,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
                 case 39064:
                     if(!TextUtils.isEmpty(data.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"))) {
                         viewModel.signPoints.clear();
-                        viewModel.signPoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.parseList(data.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"), SignChiefVO.class)));
+                        viewModel.signPoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(data.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"), SignChiefVO.class)));
                         firstListAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -379,6 +379,8 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
     }
 
     public class FirstListRemoveListener implements OAPostDocNextPointVm.PointCallback, OAPostDocItemNextPointVm.NextPointCallback{
+
+        public final OAPostDocNextPointActivity activity = OAPostDocNextPointActivity.this;
 
         @Override
         public void onSelect(OAPostDocItemNextPointVm posNextPointVm) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.utils.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 import app.common.bind.view.base.listener.OnItemListener;
 import app.common.bind.view.base.listener.OnToolbarListener;
 import app.common.oa.data.AuditorListUtils;
@@ -16,7 +16,7 @@ import oa.postdoc.flow.PostDocApi;
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.data.model.SignChiefVO;
 import com.calvera.oa.hainan.databinding.OaHainanActivityPostNextPointUserChooseBinding;
@@ -74,8 +74,8 @@ public class OAPostDocNextPointUserChooseActivity extends BaseBindToolbarActivit
         if (!TextUtils.isEmpty(intent.getStringExtra(KEY_AUDITOR_LIST_STR))) {
             // Both lists start from the same JSON. defaultList is what onConfirmDefault returns
             // unchanged, and selectedList is what taps edit and onConfirm returns.
-            vm.defaultList.addAll(AuditorListUtils.toItemVmList(JsonUtils.parseList(intent.getStringExtra(KEY_AUDITOR_LIST_STR), SignChiefVO.class)));
-            vm.selectedList.addAll(AuditorListUtils.toItemVmList(JsonUtils.parseList(intent.getStringExtra(KEY_AUDITOR_LIST_STR), SignChiefVO.class)));
+            vm.defaultList.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(intent.getStringExtra(KEY_AUDITOR_LIST_STR), SignChiefVO.class)));
+            vm.selectedList.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(intent.getStringExtra(KEY_AUDITOR_LIST_STR), SignChiefVO.class)));
         }
         vm.auditId.set(intent.getStringExtra(AUDITID));
         vm.currentFlowNodeId.set(intent.getStringExtra(CURRENTFLOWNODEID));

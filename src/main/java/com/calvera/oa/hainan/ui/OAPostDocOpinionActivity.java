@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import oa.postdoc.flow.PostDocApi;
 
+import app.common.bind.view.base.listener.OnToolbarListener;
+
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.databinding.OaHainanActivityPostOpinionBinding;
 import com.calvera.oa.hainan.ui.adapter.OAItemPostDocOpinionAdapter;
@@ -76,7 +78,7 @@ public class OAPostDocOpinionActivity extends BaseBindToolbarActivity {
     @Override
     public void initData() {
         // Reads isPost and pendingType, so the values from handleIntent must already be set.
-        presenter.fetchOpinions(new OpinionObserver(), vm.isPost.get(), vm.pendingType.get());
+        presenter.fetchRemarks(new OpinionObserver(), vm.isPost.get(), vm.pendingType.get());
     }
 
     @Override
@@ -98,6 +100,7 @@ public class OAPostDocOpinionActivity extends BaseBindToolbarActivity {
     @Override
     public BaseBindToolbarVm initToolbarVm() {
         toolbarVm = super.initToolbarVm();
+        toolbarVm.rightText.set("完成");
         return toolbarVm;
     }
 
@@ -111,6 +114,11 @@ public class OAPostDocOpinionActivity extends BaseBindToolbarActivity {
      * @param isOpinion   是否为填写意见
      * @param remark      待办类型
      */
+    @Override
+    public OnToolbarListener getToolbarListener() {
+        return listener;
+    }
+
     public static void start(Activity activity, int requestCode, String opinion,
                              boolean isPost, boolean isOpinion, String remark) {
         SoftReference<Activity> mActivity = new SoftReference<>(activity);
@@ -144,7 +152,7 @@ public class OAPostDocOpinionActivity extends BaseBindToolbarActivity {
                 // 选中与当前意见相同的一项
                 for (OAPostDocItemOpinionVm item : list) {
                     if (TextUtils.equals(vm.opinion.get(), item.opinion.get())) {
-                        item.checked.set(true);
+                        item.agreed.set(true);
                         break;
                     }
                 }
@@ -157,17 +165,41 @@ public class OAPostDocOpinionActivity extends BaseBindToolbarActivity {
      * 意见监听
      */
     public class OpinionListener implements OAPostDocOpinionVm.OpinionVmCallback,
-            OAPostDocItemOpinionVm.OpinionCallback {
+            OAPostDocItemOpinionVm.OpinionCallback, OnToolbarListener {
+
+        /** A stock opinion tapped becomes the opinion written, and the only one ticked. */
+        @Override
+        public void onSelect(OAPostDocItemOpinionVm item) {
+            for (OAPostDocItemOpinionVm opinionVm : adapter.getData()) {
+                opinionVm.agreed.set(opinionVm == item);
+            }
+            vm.opinion.set(item.opinion.get());
+        }
+
+        /** 完成: the opinion goes back to the screen that asked for it. */
+        @Override
+        public void onConfirm() {
+            Intent intent = new Intent();
+            intent.putExtra(KEY_OPINION, vm.opinion.get());
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+
+        @Override
+        public void onConfirmDefault() {
+            onBackPressed();
+        }
 
         /**
          * Clearing the text also unchecks every list item, so no item stays shown as chosen for a
          * blank opinion.
          */
+        @Override
         public void onClearOpinion(OAPostDocOpinionVm vm) {
             vm.opinion.set("");
             if (adapter.getData() != null) {
                 for (OAPostDocItemOpinionVm opinionVm : adapter.getData()) {
-                    opinionVm.checked.set(false);
+                    opinionVm.agreed.set(false);
                 }
             }
         }

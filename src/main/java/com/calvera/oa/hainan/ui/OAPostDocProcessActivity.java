@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.utils.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 
 import com.calvera.bind.view.toolbar.BaseBindToolbarActivity;
-import com.calvera.bind.view.toolbar.vm.BaseBindToolbarVm;
+import com.calvera.bind.view.toolbar.BaseBindToolbarVm;
 import com.calvera.oa.hainan.R;
 import com.calvera.oa.hainan.data.model.HistoryAuditRecords;
 import com.calvera.oa.hainan.databinding.OaHainanActivityPostProcessBinding;
@@ -55,15 +55,15 @@ public class OAPostDocProcessActivity extends BaseBindToolbarActivity {
         // A missing or empty JSON string is skipped, and a parsed list with no records adds
         // nothing.
         if (!TextUtils.isEmpty(intent.getStringExtra(DATA_LEADER_OPINIONS))) {
-            List<HistoryAuditRecords> auditRecords1 = JsonUtils.parseList(intent.getStringExtra(DATA_LEADER_OPINIONS), HistoryAuditRecords.class);
+            List<HistoryAuditRecords> auditRecords1 = JsonUtils.listFromJson(intent.getStringExtra(DATA_LEADER_OPINIONS), HistoryAuditRecords.class);
             if (auditRecords1 != null && auditRecords1.size() > 0) {
-                vm.addLeaderRecords(auditRecords1);
+                vm.addCompletedRecords(auditRecords1);
             }
         }
         if (!TextUtils.isEmpty(intent.getStringExtra(DATA_COUNTERSIGN_OPINIONS))) {
-            List<HistoryAuditRecords> auditRecords1 = JsonUtils.parseList(intent.getStringExtra(DATA_COUNTERSIGN_OPINIONS), HistoryAuditRecords.class);
+            List<HistoryAuditRecords> auditRecords1 = JsonUtils.listFromJson(intent.getStringExtra(DATA_COUNTERSIGN_OPINIONS), HistoryAuditRecords.class);
             if (auditRecords1 != null && auditRecords1.size() > 0) {
-                vm.addCountersignRecords(auditRecords1);
+                vm.addCurrentRecords(auditRecords1);
             }
         }
     }
@@ -79,8 +79,8 @@ public class OAPostDocProcessActivity extends BaseBindToolbarActivity {
     @Override
     public void initData() {
         // The adapters come from initRecycler, so initRecycler must run before this.
-        leaderAdapter.setData(vm.leaderItems);
-        countersignAdapter.setData(vm.countersignItems);
+        leaderAdapter.setData(vm.completedItems);
+        countersignAdapter.setData(vm.currentItems);
     }
 
     @Override

@@ -110,6 +110,17 @@ public class OAPostDocDetailVm extends BaseObservable {
     public ObservableList<OAPostDocItemNextPointVm> assignees = new ObservableArrayList<>();
     public ObservableField<String> assigneeName = new ObservableField<>();
 
+    /*
+     * 服务器流转信息
+     * */
+    public boolean lastAudit;
+    public final ObservableBoolean editEnabled = new ObservableBoolean();
+    public final ObservableField<String> canSeeBasicPersonIds = new ObservableField<>();
+    public final ObservableField<String> lastExecuteStaffId = new ObservableField<>();
+    public final ObservableField<String> operatingAgencyId = new ObservableField<>();
+    public final ObservableField<String> rollbackBasicPersonId = new ObservableField<>();
+    public final ObservableInt step = new ObservableInt();
+
 
     /**
      * Copies a chosen subset of state from another instance. Fields not listed here, such as
@@ -166,5 +177,14 @@ public class OAPostDocDetailVm extends BaseObservable {
 
     public interface PostDocDetailCallback {
 
+        void showAttachments();
+
+        void openNextPoint(OAPostDocDetailVm vm);
+
+        void writeOpinion(OAPostDocDetailVm vm);
+
+        void showProcess(OAPostDocDetailVm vm);
+
+        void operate(int actionCode);
     }
 }

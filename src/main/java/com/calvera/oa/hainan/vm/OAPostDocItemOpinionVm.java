@@ -10,6 +10,8 @@ public class OAPostDocItemOpinionVm extends DividerItemVm {
 
     public interface OpinionCallback {
 
+        void onSelect(OAPostDocItemOpinionVm vm);
+
     }
 
     /**

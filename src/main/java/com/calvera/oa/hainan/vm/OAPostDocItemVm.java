@@ -22,10 +22,22 @@ public class OAPostDocItemVm extends DividerItemVm {
      */
     public ObservableField<String> statusText = new ObservableField<>("无");
 
+    public String id;
+
     /**
      * 主题
      */
-    public String title;
+    public ObservableField<String> title = new ObservableField<>();
+
+    public ObservableField<Date> draftDate = new ObservableField<>();
+
+    public ObservableField<String> nodePersonnelName = new ObservableField<>();
+
+    public ObservableField<String> documentStatus = new ObservableField<>();
+
+    public ObservableBoolean canAudit = new ObservableBoolean();
+
+    public ObservableField<String> type = new ObservableField<>();
 
     /**
      * 时间

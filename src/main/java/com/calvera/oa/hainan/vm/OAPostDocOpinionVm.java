@@ -11,6 +11,8 @@ public class OAPostDocOpinionVm extends BaseObservable {
 
     public interface OpinionVmCallback {
 
+        void onClearOpinion(OAPostDocOpinionVm vm);
+
     }
 
     /**
@@ -37,6 +39,11 @@ public class OAPostDocOpinionVm extends BaseObservable {
      * 批注
      */
     public ObservableField<String> remark = new ObservableField<>("");
+
+    public final ObservableBoolean isPost = new ObservableBoolean(true);
+    public final ObservableBoolean isOpinion = new ObservableBoolean(true);
+    public final ObservableBoolean hasOpinions = new ObservableBoolean();
+    public final ObservableField<String> pendingType = new ObservableField<>();
 
     public OAPostDocOpinionVm() {
         new ObservableField<>("");

@@ -36,6 +36,8 @@ public class OAPostDocProcessVm extends BaseObservable {
      */
     public final ObservableBoolean expanded = new ObservableBoolean();
 
+    public final ObservableBoolean isPost = new ObservableBoolean(true);
+
     /**
      * Appends and never replaces, so passing the same records twice duplicates rows. expanded is
      * read once here; toggling it later does not touch rows already added.

@@ -24,10 +24,14 @@ public class OAPostDocVm extends DividerItemVm {
      */
     public String opinion = "";
 
+    public String id;
+
+    public String url;
+
     /**
      * 主题
      */
-    public String title;
+    public ObservableField<String> title = new ObservableField<>();
 
     /**
      * 选中未选中

@@ -48,7 +48,7 @@ public class AuditQO extends BaseQO<String> {
      * SimpleDateFormat is not thread-safe, and each query object holds its own. It formats in the
      * default locale and time zone.
      */
-    public SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+    public transient SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 
     public String getChooseFlowId() {
         return chooseFlowId;

@@ -20,7 +20,7 @@ public class OADailyJobInfoQO extends BaseQO<String> {
      * One formatter per query object, used by both Date setters. SimpleDateFormat is not
      * thread-safe, so one instance must not be filled from several threads.
      */
-    public SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+    public transient SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 
     public String getGtCreateDate() {
         return gtCreateDate;

@@ -22,14 +22,14 @@ public class OAItemPostDocListAdapter extends BaseBindAdapter<OAPostDocItemVm> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.oa_hainan_item_post_list;
     }
 
     @Override
     public void bindItem(BaseBindViewHolder holder, OAPostDocItemVm vm) {
         ViewDataBinding binding = holder.getBinding();
-        List<OAPostDocItemVm> items = getDataList();
+        List<OAPostDocItemVm> items = getData();
         // Only the row at index 0 hides its top element. indexOf uses equals, so an item equal to
         // the first one also hides it.
         if (null != items && items.size() > 0 && items.indexOf(vm) == 0) {

@@ -25,7 +25,7 @@ public class OAItemPostDocNextPointAdapter extends BaseBindAdapter<OAPostDocItem
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         // View type 1 (checked) gets the full row and 0 gets the "gone" row. This must stay in
         // step with getItemViewType.
         if (viewType != 0) {
@@ -39,7 +39,7 @@ public class OAItemPostDocNextPointAdapter extends BaseBindAdapter<OAPostDocItem
     public int getItemViewType(int position) {
         // The check flag is read only when the row is laid out. Changing it needs a notify on that
         // position before the row switches layout.
-        OAPostDocItemNextPointVm document = (OAPostDocItemNextPointVm) getDataList().get(position);
+        OAPostDocItemNextPointVm document = (OAPostDocItemNextPointVm) getData().get(position);
         return document.check.get() ? 1 : 0;
     }
 
@@ -64,7 +64,7 @@ public class OAItemPostDocNextPointAdapter extends BaseBindAdapter<OAPostDocItem
     @Override
     public void bindItem(BaseBindViewHolder holder, OAPostDocItemNextPointVm vm) {
         ViewDataBinding binding = holder.getBinding();
-        List<OAPostDocItemNextPointVm> items = getDataList();
+        List<OAPostDocItemNextPointVm> items = getData();
         // Only the row at index 0 hides its top element. All other rows show it.
         if (null != items && items.size() > 0 && items.indexOf(vm) == 0) {
             vm.showTop.set(false);

@@ -23,14 +23,14 @@ public class OAItemPostDocNextPointUserAdapter extends BaseBindAdapter<OAPostDoc
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.oa_hainan_item_post_next_point_user_choose;
     }
 
     @Override
     public void bindItem(BaseBindViewHolder holder, OAPostDocItemNextPointVm vm) {
         ViewDataBinding binding = holder.getBinding();
-        List<OAPostDocItemNextPointVm> items = getDataList();
+        List<OAPostDocItemNextPointVm> items = getData();
         // The first row, found by indexOf and so by equals, hides its top element.
         if (null != items && items.size() > 0 && items.indexOf(vm) == 0) {
             vm.showTop.set(false);

@@ -23,14 +23,14 @@ public class OAItemPostDocOpinionAdapter extends BaseBindAdapter<OAPostDocItemOp
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.oa_hainan_item_post_opinnion;
     }
 
     @Override
     public void bindItem(BaseBindViewHolder holder, OAPostDocItemOpinionVm vm) {
         ViewDataBinding binding = holder.getBinding();
-        List<OAPostDocItemOpinionVm> items = getDataList();
+        List<OAPostDocItemOpinionVm> items = getData();
         // The row at index 0 hides its top element. Every later row shows it.
         if (null != vm && null != items && items.size() > 0 && items.indexOf(vm) == 0) {
             vm.showTop.set(false);

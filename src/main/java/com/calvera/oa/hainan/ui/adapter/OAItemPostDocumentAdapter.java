@@ -22,14 +22,14 @@ public class OAItemPostDocumentAdapter extends BaseBindAdapter<OAPostDocVm> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.oa_hainan_item_document;
     }
 
     @Override
     public void bindItem(BaseBindViewHolder holder, OAPostDocVm vm) {
         ViewDataBinding binding = holder.getBinding();
-        List<OAPostDocVm> items = getDataList();
+        List<OAPostDocVm> items = getData();
         // Only the first row, matched by equals, hides its top element.
         if (null != vm && null != items && items.size() > 0 && items.indexOf(vm) == 0) {
             vm.showTop.set(false);
@@ -39,7 +39,7 @@ public class OAItemPostDocumentAdapter extends BaseBindAdapter<OAPostDocVm> {
         // Any binding other than the document binding is left without item or listener.
         if (null != binding && binding instanceof OaHainanItemDocumentBinding) {
             ((OaHainanItemDocumentBinding) binding).setVm(vm);
-            ((OaHainanItemDocumentBinding) binding).setListener(documentListener);
+            ((OaHainanItemDocumentBinding) binding).setDocListState(documentListener);
         }
     }
 }

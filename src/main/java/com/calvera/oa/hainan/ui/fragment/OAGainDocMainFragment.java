@@ -47,7 +47,7 @@ public class OAGainDocMainFragment extends BaseBindFragment<OaHainanActivityPost
         // on first display, and a logged-out user is sent to login each time the page resumes.
         if (isLoggedIn()) {
             DocCountObserver observer = new DocCountObserver();
-            presenter.discardAudit(observer, vm.docType.get());
+            presenter.countAudits(observer, vm.isPost.get());
         } else {
             navigateToLogin();
         }

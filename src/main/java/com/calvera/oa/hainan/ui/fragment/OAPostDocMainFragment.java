@@ -47,7 +47,7 @@ public class OAPostDocMainFragment extends BaseBindFragment<OaHainanActivityPost
         // back; when logged out, each resume opens the login route instead.
         if (isLoggedIn()) {
             DocCountObserver observer = new DocCountObserver();
-            presenter.discardAudit(observer, vm.docType.get());
+            presenter.countAudits(observer, vm.isPost.get());
         } else {
             navigateToLogin();
         }

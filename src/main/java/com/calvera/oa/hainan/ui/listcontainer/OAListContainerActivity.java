@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a0.g_2;
-import c.a.e0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.calvera.baselibrary.model.common.BaseQO;
 import com.calvera.baseresource.base.BaseSearchActivity;
@@ -20,12 +21,12 @@ import com.calvera.oa.hainan.base.BaseOAFragment;
 import com.calvera.oa.hainan.data.model.OaTodoCount;
 import com.calvera.oa.hainan.ui.pending.OADailyOfficeWorkPendingListFragment;
 import com.calvera.oa.hainan.ui.postdoc.OAPostDocNewListFragment;
-import com.calvera.oa.hainan.widget.tablayout.SlidingTabLayout;
+import com.calvera.conferencework.widget.tablayout.SlidingTabLayout;
 
-import lib.core.base.net.ApiClient;
-import lib.core.base.model.result.ApiResponse;
+import app.shared.base.net.ApiClient;
+import app.platform.core.data.response.ApiResponse;
 
-import lib.core.oa.data.remote.api.OaAuditApi;
+import app.lib.oa.data.remote.api.OaAuditApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class OAListContainerActivity extends BaseSearchActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oa_hainan_activity_list);
 
-        initSearchView();
+        initSearchView(getSearchView());
         queryType = getIntent().getStringExtra("intent_oa_querytype");
         // Defaults to 1, the daily-office tab, when the extra is absent; the three entries on the
         // main screen all pass 0.
@@ -140,11 +141,11 @@ public class OAListContainerActivity extends BaseSearchActivity {
                 .getInstance()
                 .getServiceFactory()
                 .create(OaAuditApi.class)
-                .getTodoCounts(qo)
-                .subscribeOn(b_2.b())
-                .observeOn(b_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new g_2() {
+                .listTodoCounts(qo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Exception {
@@ -167,7 +168,7 @@ public class OAListContainerActivity extends BaseSearchActivity {
                             }
                         }
                     }
-                }, new g_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Throwable e = (Throwable) o;

@@ -8,12 +8,14 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import app.base.paging.util.PaginationHelper;
-import app.core.bind.data.model.Resource;
-import app.core.bind.util.LoginChecker;
+import shared.util.common.helper.PaginationHelper;
+import app.shared.base.data.model.Resource;
+import lib.core.base.account.LoginChecker;
 
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -25,7 +27,7 @@ import com.calvera.oa.hainan.databinding.OaHainanPendItemPostListBinding;
 import com.calvera.oa.hainan.ui.askleave.OACommonInfoContainerFragment;
 import com.calvera.oa.hainan.ui.listcontainer.OAListContainerActivity;
 
-import router.RouteNavigator;
+import router.FragmentRouter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -34,26 +36,25 @@ import java.util.Date;
  * @description  日常办公 + 待办
  */
 public class OADailyOfficeWorkPendingListFragment
-        extends BaseOAFragment<OAPostDocPendingListVm,
-        OAPostDocPendingListVm.PendingListListener, OaHainanPendFragmentListBinding>
-        implements OAPostDocPendingListVm.PendingListListener, d_2,
+        extends BaseOAFragment<OaHainanPendFragmentListBinding, OAPostDocPendingListVm>
+        implements OAPostDocPendingListVm.PendingListListener, OnRefreshLoadMoreListener,
         OAPostDocPendingItemVm.PendingItemListener {
 
     public BaseBindAdapter<OAPostDocPendingItemVm> adapter;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.oa_hainan_pend_fragment_list;
     }
 
     @Override
     public OAPostDocPendingListVm createViewModel() {
-        return (OAPostDocPendingListVm) obtainViewModel(OAPostDocPendingListVm.class);
+        return (OAPostDocPendingListVm) createViewModel(OAPostDocPendingListVm.class);
     }
 
     @Override
-    public void initBinding(OaHainanPendFragmentListBinding binding, OAPostDocPendingListVm viewModel) {
-        bindVm(viewModel);
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+        bindVm((OAPostDocPendingListVm) viewModel);
     }
 
     /**
@@ -64,19 +65,19 @@ public class OADailyOfficeWorkPendingListFragment
         this.binding.setListener(this);
         this.binding.setViewModel(viewModel);
         this.binding.setLifecycleOwner(this);
-        this.binding.pagingLayout.a(this);
+        this.binding.pagingLayout.setOnRefreshLoadMoreListener(this);
         this.binding.recyclerView.setAdapter(adapter);
     }
 
     public void goToLogin() {
-        RouteNavigator.Holder.INSTANCE.navigate("calvera://biz/user/login", null);
+        FragmentRouter.build("calvera://biz/user/login").navigate(getActivity());
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // savedInstanceState is read without a null check, so it must be non-null and carry
         // "intent_oa_querytype".
-        getPageVm().loading.set(true);
+        showLoading();
         viewModel.queryType.setValue(savedInstanceState.getString("intent_oa_querytype"));
         // When the user is not logged in, nothing is loaded here and the login page is opened
         // instead.
@@ -92,8 +93,8 @@ public class OADailyOfficeWorkPendingListFragment
                 if (viewHolder.getBinding() instanceof OaHainanPendItemPostListBinding) {
                     OaHainanPendItemPostListBinding binding =
                             (OaHainanPendItemPostListBinding) viewHolder.getBinding();
-                    binding.setItem(item);
-                    binding.setListener(OADailyOfficeWorkPendingListFragment.this);
+                    binding.setVm(item);
+                    binding.setHandler(OADailyOfficeWorkPendingListFragment.this);
                     binding.setLifecycleOwner(OADailyOfficeWorkPendingListFragment.this);
                 }
             }
@@ -114,8 +115,8 @@ public class OADailyOfficeWorkPendingListFragment
                     if (listResource.isFailed()) {
                         //异常
                         hideLoading();
-                        binding.pagingLayout.e();
-                        binding.pagingLayout.c();
+                        binding.pagingLayout.finishRefresh();
+                        binding.pagingLayout.finishLoadMore();
                     } else if (listResource.isLoading()) {
                         showLoading();
                     } else {
@@ -123,16 +124,16 @@ public class OADailyOfficeWorkPendingListFragment
                         Pagination<OAPostDocPendingItemVm> data = listResource.getData();
                         if (data != null) {
                             if (data.isFirstPage()) {
-                                adapter.setItems(data.getList());
-                                PaginationHelper.apply(data, binding.pagingLayout, 0, true);
+                                adapter.setData(data.getList());
+                                PaginationHelper.applyPagination(data, binding.pagingLayout, 0, true);
                             } else {
-                                adapter.addItems(data.getList());
-                                binding.pagingLayout.a(0, true, data.isLastPage());
+                                adapter.addData(data.getList());
+                                binding.pagingLayout.finishLoadMore(0, true, data.isLastPage());
                             }
                         } else {
                             hideLoading();
-                            binding.pagingLayout.e();
-                            binding.pagingLayout.c();
+                            binding.pagingLayout.finishRefresh();
+                            binding.pagingLayout.finishLoadMore();
                         }
                         // Only the to-do list asks the host to reload its count, after every
                         // finished load. The cast requires the host activity to be an
@@ -161,7 +162,7 @@ public class OADailyOfficeWorkPendingListFragment
      * it.
      */
     @Override
-    public void onSearch(String keyword) {
+    public void onMessage(String keyword) {
         viewModel.keyword.setValue(keyword);
         viewModel.refresh();
     }
@@ -175,7 +176,7 @@ public class OADailyOfficeWorkPendingListFragment
      * Pull to refresh restarts from page 1.
      */
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 
@@ -183,7 +184,7 @@ public class OADailyOfficeWorkPendingListFragment
      * Loading more asks the view model for the page after the last one it received.
      */
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 
@@ -218,7 +219,7 @@ public class OADailyOfficeWorkPendingListFragment
                         if (viewModel.endDate.get().after(newDate)) {
                             viewModel.startDate.set(newDate);
                         } else {
-                            showMessage("开始时间必须小于结束时间");
+                            showToast("开始时间必须小于结束时间");
                         }
                     } else {
                         viewModel.startDate.set(newDate);
@@ -230,7 +231,7 @@ public class OADailyOfficeWorkPendingListFragment
                         if (newDate.after(startDate)) {
                             viewModel.endDate.set(newDate);
                         } else {
-                            showMessage("结束时间必须大于开始时间");
+                            showToast("结束时间必须大于开始时间");
                         }
                     } else {
                         viewModel.endDate.set(newDate);

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.core.bind.data.model.Resource;
-import app.core.bind.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.shared.base.net.ApiClient;
 import app.oa.audit.OaApprovalRepository;
 
 import com.calvera.baselibrary.model.common.Pagination;

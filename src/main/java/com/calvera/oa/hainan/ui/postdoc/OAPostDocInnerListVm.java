@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.oa.audit.OaApprovalRepository;
-import lib.core.base.client.ApiClient;
-import lib.core.base.data.result.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 import oa.postdoc.flow.DocStage;
 
 import com.calvera.baselibrary.model.common.BaseQO;

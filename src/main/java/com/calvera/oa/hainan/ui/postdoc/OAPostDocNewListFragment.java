@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.app.page.helper.PaginationHelper;
+import shared.util.common.helper.PaginationHelper;
 import lib.core.base.account.LoginChecker;
-import lib.core.base.data.result.Resource;
+import app.shared.base.data.model.Resource;
 import lib.widget.refresh.layout.api.RefreshEvent;
 import lib.widget.refresh.layout.listener.DatePickListener;
 import oa.postdoc.flow.DocStage;
@@ -175,7 +175,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
                 if (data != null) {
                     if (data.isFirstPage()) {
                         adapter.setData(data.getList());
-                        PaginationHelper.applyPage(data, binding.refreshLayout, 0, true);
+                        PaginationHelper.applyPagination(data, binding.refreshLayout, 0, true);
                     } else {
                         adapter.addData(data.getList());
                         binding.refreshLayout.finishLoadMore(0, true, data.isLastPage());
