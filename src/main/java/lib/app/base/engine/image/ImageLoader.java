@@ -1,5 +1,9 @@
 package lib.app.base.engine.image;
 
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 /**
  * The app's image loading; its disk cache folder.
  */
@@ -12,16 +16,13 @@ public class ImageLoader {
         return INSTANCE;
     }
 
-    /** Shows an image: an address (http, drawable://) or the name of an asset of the app. */
-    public void displayImage(String uri, android.widget.ImageView view) {
-        if (uri == null || uri.contains("://")) {
-            shared.base.core.utils.AppUtils.loadImage(view, uri);
-            return;
-        }
-        try (java.io.InputStream in = view.getContext().getAssets().open(uri)) {
-            view.setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
-        } catch (java.io.IOException e) {
-            // no such asset: the view keeps what it showed
-        }
+    /** Shows an image: an address (http, drawable://, assets://) or the name of an asset of the app. */
+    public void displayImage(String uri, ImageView view) {
+        load(uri == null || uri.contains("://") ? uri : "assets://" + uri, view, null);
+    }
+
+    /** Shows the image at url in the view; null options take the app's defaults. */
+    public void load(String url, ImageView view, DisplayImageOptions options) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);
     }
 }
