@@ -17,12 +17,18 @@ import java.util.List;
  */
 public class AuditorListUtils {
 
-    /** Rows for the staff; each keeps its tick. */
+    /**
+     * Rows for the staff; each keeps its tick. A transfer id "person_node" (a handler picked for a
+     * node) is the row's upload id, and the person's id is the part before the last "_".
+     */
     public static List<OAPostDocItemNextPointVm> toItemVmList(List<SignChiefVO> staff) {
         List<OAPostDocItemNextPointVm> vms = new ArrayList<>();
         if (staff != null) {
             for (SignChiefVO vo : staff) {
-                OAPostDocItemNextPointVm vm = new OAPostDocItemNextPointVm(vo.getId(), vo.getName());
+                String id = vo.getId();
+                OAPostDocItemNextPointVm vm = new OAPostDocItemNextPointVm(
+                        id != null && id.contains("_") ? id.substring(0, id.lastIndexOf('_')) : id, vo.getName());
+                vm.uploadId.set(id);
                 vm.check.set(vo.getCheck());
                 vms.add(vm);
             }
@@ -45,13 +51,13 @@ public class AuditorListUtils {
         return toItemVmList(list);
     }
 
-    /** The transfer form of the rows. */
+    /** The transfer form of the rows: a row's upload id when it has one, else its id. */
     public static List<SignChiefVO> toSignChiefList(List<OAPostDocItemNextPointVm> vms) {
         List<SignChiefVO> list = new ArrayList<>();
         if (vms != null) {
             for (OAPostDocItemNextPointVm vm : vms) {
                 SignChiefVO vo = new SignChiefVO();
-                vo.setId(vm.id.get());
+                vo.setId(TextUtils.isEmpty(vm.uploadId.get()) ? vm.id.get() : vm.uploadId.get());
                 vo.setName(vm.name.get());
                 vo.setCheck(vm.check.get());
                 list.add(vo);
@@ -84,8 +90,8 @@ public class AuditorListUtils {
         return items;
     }
 
-    /** The local copy of an attachment, or null when it has no path. */
+    /** The local copy of an attachment at the path (an empty path names no file there). */
     public static File getFile(String path) {
-        return TextUtils.isEmpty(path) ? null : new File(path);
+        return new File(path == null ? "" : path);
     }
 }

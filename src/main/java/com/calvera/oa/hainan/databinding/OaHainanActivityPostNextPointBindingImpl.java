@@ -1028,7 +1028,7 @@ public class OaHainanActivityPostNextPointBindingImpl extends OaHainanActivityPo
                         intent.putExtra("KEY_PROCESS_ID", clickHandler.activity.viewModel.nodeName);
                         intent.putExtra("KEY_PROCESS", clickHandler.activity.viewModel.currentNodeName.get());
                         intent.putExtra("KEY_PROCESS_PERSONCOUNT", clickHandler.activity.viewModel.selectedIndex.get());
-                        intent.putExtra("AUDITOR_LIST_STR_KEY", JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.viewModel.signPoints)));
+                        intent.putExtra("AUDITOR_LIST_STR_KEY", JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.firstListAdapter.getData())));
                         intent.putExtra("AUDITOR_HANDLER_LIST_STR_KEY",
                                 JsonUtils.toJson(AuditorListUtils.toModelList(clickHandler.activity.secondListAdapter.getData())));
                         intent.putExtra("AUDITOR_HANDLER_SHOW_KEY", clickHandler.activity.viewModel.multiSelect.get());

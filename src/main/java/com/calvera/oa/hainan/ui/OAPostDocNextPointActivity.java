@@ -289,7 +289,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
                     if(!TextUtils.isEmpty(data.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"))) {
                         viewModel.signPoints.clear();
                         viewModel.signPoints.addAll(AuditorListUtils.toItemVmList(JsonUtils.listFromJson(data.getStringExtra("AUDITOR_COUNTERSIGN_LIST_STR_KEY"), SignChiefVO.class)));
-                        firstListAdapter.notifyDataSetChanged();
+                        firstListAdapter.setData(viewModel.signPoints);
                     }
                     break;
                 // This result carries the chosen node under "selected_DTO", the same key
