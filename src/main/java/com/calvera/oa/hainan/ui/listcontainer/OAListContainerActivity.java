@@ -131,7 +131,7 @@ public class OAListContainerActivity extends BaseSearchActivity {
     }
 
     private static void showMessage(OAListContainerActivity activity, CharSequence message) {
-        activity.showToast(message);
+        activity.showToast(String.valueOf(message));
     }
 
     @SuppressLint("CheckResult")

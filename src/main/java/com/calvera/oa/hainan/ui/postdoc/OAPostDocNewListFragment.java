@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel;
 import shared.util.common.helper.PaginationHelper;
 import lib.core.base.account.LoginChecker;
 import app.shared.base.data.model.Resource;
-import lib.widget.refresh.layout.api.RefreshEvent;
-import lib.widget.refresh.layout.listener.DatePickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import oa.postdoc.flow.DocStage;
 
 import com.calvera.baselibrary.model.common.Pagination;
@@ -28,7 +28,7 @@ import com.calvera.oa.hainan.databinding.OaHainanItemPostInnerListBinding;
 import com.calvera.oa.hainan.ui.OAPostDocDetailActivity;
 import com.calvera.oa.hainan.ui.listcontainer.OAListContainerActivity;
 
-import router.RouteNavigator;
+import router.FragmentRouter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +39,7 @@ import java.util.Date;
  */
 public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPostNewListBinding,
         OAPostDocInnerListVm>
-        implements OAPostDocInnerListVm.ListEventListener, DatePickListener, OAPostDocInnerItemVm.ItemClickListener {
+        implements OAPostDocInnerListVm.ListEventListener, OnRefreshLoadMoreListener, OAPostDocInnerItemVm.ItemClickListener {
     public BaseBindAdapter<OAPostDocInnerItemVm> adapter;
 
     @Override
@@ -48,7 +48,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
     }
     @Override
     public OAPostDocInnerListVm createViewModel() {
-        return (OAPostDocInnerListVm) obtainViewModel(OAPostDocInnerListVm.class);
+        return (OAPostDocInnerListVm) createViewModel(OAPostDocInnerListVm.class);
     }
 
 
@@ -79,12 +79,12 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         viewModel.refresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         viewModel.loadNextPage();
     }
 
@@ -110,7 +110,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
      */
     @Override
     public void initData(Bundle bundle) {
-        getContainerVm().searchEnabled.set(true);
+        getToolbarVM().searchMode.set(true);
         viewModel.queryType.set(bundle.getString("intent_oa_querytype"));
         if(LoginChecker.isLoggedIn(getContext())){
             viewModel.refresh();
@@ -197,7 +197,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
 
 
     public void openLogin() {
-        RouteNavigator.Holder.INSTANCE.open("calvera://biz/user/login", null);
+        FragmentRouter.build("calvera://biz/user/login").navigate(getActivity());
     }
 
     /**
