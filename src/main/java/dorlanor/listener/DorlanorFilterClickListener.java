@@ -2,7 +2,7 @@ package dorlanor.listener;
 
 import android.view.View;
 
-import base.config.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
 
 import com.calvera.dorlanor.activity.DorlanorListActivity;
 

@@ -2,7 +2,7 @@ package dorlanor.listener;
 
 import android.widget.PopupWindow;
 
-import base.util.AppUtils;
+import shared.base.core.utils.AppUtils;
 
 import com.calvera.dorlanor.activity.DorlanorListActivity;
 
@@ -22,6 +22,6 @@ public class DorlanorListDismissListener implements PopupWindow.OnDismissListene
      */
     @Override
     public void onDismiss() {
-        AppUtils.setBackgroundAlpha(0.2f, activity);
+        AppUtils.setWindowAlpha(1f, activity);
     }
 }

@@ -3,7 +3,7 @@ package dorlanor.listener;
 import android.app.Activity;
 import android.view.View;
 
-import common.view.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
 
 import com.calvera.dorlanor.activity.DorlanorListActivity;
 
@@ -18,7 +18,7 @@ public class DorlanorListHeaderView extends BasePopup {
 
     @Override
     public View createView() {
-        // Uses the activity's binding root as the popup content instead of inflating a new view.
-        return activity.binding.getRoot();
+        // The activity's header view (its links), inflated apart from the screen's own layout.
+        return activity.headerView;
     }
 }

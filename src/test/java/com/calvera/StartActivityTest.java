@@ -54,7 +54,7 @@ public class StartActivityTest {
         assertEquals(2, links.length);
 
         Screens.click("同意");
-        assertEquals(9, EntryRepository.INSTANCE.getEntries(RuntimeEnvironment.getApplication(),
+        assertEquals(10, EntryRepository.INSTANCE.getEntries(RuntimeEnvironment.getApplication(),
                 EntryRepository.EntryPosition.POSITION_NAVIGATION).size());
         assertEquals(HomeActivity.class.getName(), startedScreen());
 

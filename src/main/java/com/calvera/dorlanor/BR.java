@@ -1,0 +1,34 @@
+package com.calvera.dorlanor;
+
+/**
+ * Variable ids of this module's layouts, as its DataBinderMapperImpl names them.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int btnName = 1;
+    public static final int titleRightDrawableDirection = 2;
+    public static final int listener = 3;
+    public static final int titleLeftDrawableDirection = 4;
+    public static final int titlecolor = 5;
+    public static final int title = 6;
+    public static final int message = 7;
+    public static final int titleLeftDrawablePadding = 8;
+    public static final int popupVariableListener = 9;
+    public static final int titleLeft = 10;
+    public static final int titleLeftDrawable = 11;
+    public static final int leftListener = 12;
+    public static final int titleRight = 13;
+    public static final int background = 14;
+    public static final int popupFixedListener = 15;
+    public static final int toolunderlinehide = 16;
+    public static final int fixedListener = 17;
+    public static final int rightListener = 18;
+    public static final int model = 19;
+    public static final int titleRightDrawable = 20;
+    public static final int qrcodeStr = 21;
+    public static final int titleRightDrawablePadding = 22;
+    public static final int centerListener = 23;
+    public static final int variableListener = 24;
+    public static final int vm = 25;
+    public static final int handler = 26;
+}

@@ -1,0 +1,9 @@
+package com.calvera.dorlanor.data;
+
+/**
+ * The name and phone that the user joins with.
+ */
+public class PersonalInfo {
+    public String name;
+    public String phone;
+}
