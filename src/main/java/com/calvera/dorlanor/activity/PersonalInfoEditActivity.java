@@ -1,11 +1,14 @@
 package com.calvera.dorlanor.activity;
 
+import android.text.InputType;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.core.bind.mvvm.factory.ViewModelFactories;
-import common.view.dialog.input.InputDialog;
+import shared.common.resource.view.dialog.input.InputDialog;
+import shared.common.resource.view.dialog.input.InputDialogs;
 
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.exception.DataException;
@@ -35,13 +38,23 @@ public class PersonalInfoEditActivity extends BaseMvvmActivity<DorlanorActivityP
         }
 
         public void onNameClick() {
-            new InputDialog(activity, activity.getString(R.string.dorlanor_name), activity.viewModel.name.get(),
-                    new PersonalInfoNameListener(this)).show();
+            ask(R.string.dorlanor_name, activity.viewModel.name.get(), InputType.TYPE_CLASS_TEXT,
+                    new PersonalInfoNameListener(this));
         }
 
         public void onPhoneClick() {
-            new InputDialog(activity, activity.getString(R.string.dorlanor_phone), activity.viewModel.phone.get(),
-                    new PersonalInfoPhoneListener(this)).show();
+            ask(R.string.dorlanor_phone, activity.viewModel.phone.get(), InputType.TYPE_CLASS_PHONE,
+                    new PersonalInfoPhoneListener(this));
+        }
+
+        private void ask(int title, String value, int inputType, InputDialogs.ConfirmListener listener) {
+            InputDialog.Builder builder = new InputDialog.Builder(activity);
+            builder.title = activity.getString(title);
+            builder.confirmText = "确定";
+            builder.content = value;
+            builder.inputType = inputType;
+            builder.callback = listener;
+            new InputDialog(builder).show();
         }
 
         public void onSave() {
