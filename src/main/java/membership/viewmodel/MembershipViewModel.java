@@ -15,6 +15,7 @@ import app.shared.base.data.model.Resource;
 import app.shared.base.net.ApiClient;
 import lib.app.base.client.CommonService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import com.calvera.baselibrary.model.common.BaseCommand;
@@ -543,7 +544,8 @@ public class MembershipViewModel extends BaseRepository {
             public Object apply(Object o) throws Exception {
                 ApiResponse response = (ApiResponse) o;
                 if (response != null && response.isSuccessful()) {
-                    fetchApplyMemberRecord();
+                    // the map runs on the request's thread; the record is fetched from the main one
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> fetchApplyMemberRecord());
                 }
                 return response;
             }

@@ -33,4 +33,5 @@ public class BR {
     public static final int showAll = 26;
     public static final int item = 27;
     public static final int handler = 28;
+    public static final int clickHandler = 29;
 }

@@ -16,6 +16,12 @@ import com.calvera.membership.databinding.MemberFragmentRegulationListBindingImp
 import com.calvera.membership.databinding.MemberItemBindingImpl;
 import com.calvera.membership.databinding.MemberItemCommitteeCertBindingImpl;
 import com.calvera.membership.databinding.MemberItemRegulationBindingImpl;
+import com.calvera.membership.databinding.MemberMainBindingImpl;
+import com.calvera.membership.databinding.MemberMainHeadBindingImpl;
+import com.calvera.membership.databinding.MemberMainItemEntryBindingImpl;
+import com.calvera.membership.databinding.MemberApplyEditBindingImpl;
+import com.calvera.membership.databinding.MemberItemApplyEditBindingImpl;
+import com.calvera.membership.databinding.MemberFragmentMeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +46,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MEMBERITEMCOMMITTEECERT = 6;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_MEMBERMAIN = 7;
+
+  private static final int LAYOUT_MEMBERMAINHEAD = 8;
+
+  private static final int LAYOUT_MEMBERMAINITEMENTRY = 9;
+
+  private static final int LAYOUT_MEMBERAPPLYEDIT = 10;
+
+  private static final int LAYOUT_MEMBERITEMAPPLYEDIT = 11;
+
+  private static final int LAYOUT_MEMBERFRAGMENTME = 12;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_fragment_regulation_list, LAYOUT_MEMBERFRAGMENTREGULATIONLIST);
@@ -49,6 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_item, LAYOUT_MEMBERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_fragment_cert_list, LAYOUT_MEMBERFRAGMENTCERTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_item_committee_cert, LAYOUT_MEMBERITEMCOMMITTEECERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_main, LAYOUT_MEMBERMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_main_head, LAYOUT_MEMBERMAINHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_main_item_entry, LAYOUT_MEMBERMAINITEMENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_apply_edit, LAYOUT_MEMBERAPPLYEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_item_apply_edit, LAYOUT_MEMBERITEMAPPLYEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calvera.membership.R.layout.member_fragment_me, LAYOUT_MEMBERFRAGMENTME);
   }
 
   @Override
@@ -96,6 +120,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_item_committee_cert is invalid. Received: ", tag));
         }
+        case  LAYOUT_MEMBERMAIN: {
+          if ("layout/member_main_0".equals(tag)) {
+            return new MemberMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_main is invalid. Received: ", tag));
+        }
+        case  LAYOUT_MEMBERMAINHEAD: {
+          if ("layout/member_main_head_0".equals(tag)) {
+            return new MemberMainHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_main_head is invalid. Received: ", tag));
+        }
+        case  LAYOUT_MEMBERMAINITEMENTRY: {
+          if ("layout/member_main_item_entry_0".equals(tag)) {
+            return new MemberMainItemEntryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_main_item_entry is invalid. Received: ", tag));
+        }
+        case  LAYOUT_MEMBERAPPLYEDIT: {
+          if ("layout/member_apply_edit_0".equals(tag)) {
+            return new MemberApplyEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_apply_edit is invalid. Received: ", tag));
+        }
+        case  LAYOUT_MEMBERITEMAPPLYEDIT: {
+          if ("layout/member_item_apply_edit_0".equals(tag)) {
+            return new MemberItemApplyEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_item_apply_edit is invalid. Received: ", tag));
+        }
+        case  LAYOUT_MEMBERFRAGMENTME: {
+          if ("layout/member_fragment_me_0".equals(tag)) {
+            return new MemberFragmentMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(PaginationHelper.concat("The tag for member_fragment_me is invalid. Received: ", tag));
+        }
       }
     }
     return null;
@@ -134,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** Numeric binding-variable id to its name; the ids of BR. */
   public static class BrIds {
-    public static final SparseArray<String> brNames = new SparseArray<String>(29);
+    public static final SparseArray<String> brNames = new SparseArray<String>(30);
     static {
       brNames.put(0, "_all");
       brNames.put(1, "btnName");
@@ -165,12 +225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       brNames.put(26, "showAll");
       brNames.put(27, "item");
       brNames.put(28, "handler");
+      brNames.put(29, "clickHandler");
     }
   }
 
   /** Reverse of the tag checks in getDataBinder: tag -> layout resource id. */
   public static class LayoutIdByTag {
-    public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(6);
+    public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(12);
     static {
       layoutIdsByTag.put("layout/member_fragment_regulation_list_0", com.calvera.membership.R.layout.member_fragment_regulation_list);
       layoutIdsByTag.put("layout/member_item_regulation_0", com.calvera.membership.R.layout.member_item_regulation);
@@ -178,6 +239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/member_item_0", com.calvera.membership.R.layout.member_item);
       layoutIdsByTag.put("layout/member_fragment_cert_list_0", com.calvera.membership.R.layout.member_fragment_cert_list);
       layoutIdsByTag.put("layout/member_item_committee_cert_0", com.calvera.membership.R.layout.member_item_committee_cert);
+      layoutIdsByTag.put("layout/member_main_0", com.calvera.membership.R.layout.member_main);
+      layoutIdsByTag.put("layout/member_main_head_0", com.calvera.membership.R.layout.member_main_head);
+      layoutIdsByTag.put("layout/member_main_item_entry_0", com.calvera.membership.R.layout.member_main_item_entry);
+      layoutIdsByTag.put("layout/member_apply_edit_0", com.calvera.membership.R.layout.member_apply_edit);
+      layoutIdsByTag.put("layout/member_item_apply_edit_0", com.calvera.membership.R.layout.member_item_apply_edit);
+      layoutIdsByTag.put("layout/member_fragment_me_0", com.calvera.membership.R.layout.member_fragment_me);
     }
   }
 }

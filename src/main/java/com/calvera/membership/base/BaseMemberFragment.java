@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import membership.viewmodel.MembershipViewModel;
 
 import base.core.bind.mvvm.factory.ViewModelFactories;
+import lib.core.base.account.UserManager;
+import shared.common.ui.widget.toolbar.action.ClickAction;
 
 import com.calvera.bind.base.mvvm.BaseMvvmFragment;
 
@@ -32,4 +34,23 @@ public abstract class BaseMemberFragment<VDB extends ViewDataBinding, VM extends
         return "membership";
     }
 
+    /** The page's title bar: what a tap on its right text does. */
+    public static class TitleBar {
+        public ClickAction rightClickListener;
+
+        public void setOnRightClickListener(ClickAction listener) {
+            rightClickListener = listener;
+        }
+    }
+
+    public final TitleBar titleBar = new TitleBar();
+
+    @Override
+    public ClickAction getCreateClickListener() {
+        return titleBar.rightClickListener;
+    }
+
+    public UserManager getUserManager() {
+        return new UserManager(requireContext());
+    }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.base.utils.AppUtils;
-import app.core.member.binding.callback.OnClickListenerImpl;
+import shared.base.core.utils.AppUtils;
+import app.lib.conference.binding.callback.ClickListener;
 
 import com.calvera.membership.R;
 import com.calvera.membership.data.model.command.CreateMedicalBranchApplyRecordCommand;
@@ -22,10 +22,10 @@ import com.calvera.membership.ui.member.apply.MemberApplyVM;
 import java.util.Date;
 
 /**
- * Click listener ids 1 and 2 given to OnClickListenerImpl come back here through handleClick,
+ * Click listener ids 1 and 2 given to ClickListener come back here through _internalCallbackOnClick,
  * which routes the agreement text and the submit button.
  */
-public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implements OnClickListenerImpl.Listener {
+public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,8 +84,8 @@ public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implement
         this.submitTextView.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new OnClickListenerImpl(this, 2);
-        this.agreementClickListener = new OnClickListenerImpl(this, 1);
+        this.submitClickListener = new ClickListener(this, 2);
+        this.agreementClickListener = new ClickListener(this, 1);
         // The first pass needs flag 0x10 so that listeners are attached and both LiveData fields
         // are read.
         invalidateAll();
@@ -298,7 +298,7 @@ public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implement
         }
     };
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // sourceId 1 is the agreement text and 2 is the submit button, as set in the constructor.
         switch(sourceId) {
             case 1: {
@@ -311,7 +311,7 @@ public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implement
                     // The hint is read from the fragment's view model at click time; a null value
                     // is passed through unchanged.
                     AppUtils.openPage(handler.this$0.getContext(),
-                            ((MemberApplyVM) MemberApplyFragment.accessViewModel(handler.this$0)).hint.getValue(),
+                            ((MemberApplyVM) handler.this$0.viewModel).hint.getValue(),
                             "\u4f1a\u5458\u7533\u8bf7\u534f\u8bae");
                 }
                 break;
@@ -326,92 +326,92 @@ public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implement
                     // after a toast.
                     boolean valid = false;
                     // the first required item that is still empty is reported
-                    if (fragment.avatarItem != null && fragment.avatarItem.required.getValue() != null
-                            && fragment.avatarItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.avatarItem.value)) {
+                    if (fragment.titleImage != null && fragment.titleImage.required.getValue() != null
+                            && fragment.titleImage.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.titleImage.formValue)) {
                         // Checks run in form order and stop at the first failure, so only one
                         // message is shown per tap. An item that is null, or whose required value
                         // is null or false, is skipped.
                         fragment.showToast("\u8bf7\u4e0a\u4f20\u5934\u50cf");
-                    } else if (fragment.nameItem != null && fragment.nameItem.required.getValue() != null
-                            && fragment.nameItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.nameItem.value)) {
+                    } else if (fragment.name != null && fragment.name.required.getValue() != null
+                            && fragment.name.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.name.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u59d3\u540d");
-                    } else if (fragment.genderItem != null && fragment.genderItem.required.getValue() != null
-                            && fragment.genderItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.genderItem.value)) {
+                    } else if (fragment.gender != null && fragment.gender.required.getValue() != null
+                            && fragment.gender.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.gender.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u6027\u522b");
-                    } else if (fragment.mobileItem != null && fragment.mobileItem.required.getValue() != null
-                            && fragment.mobileItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.mobileItem.value)) {
+                    } else if (fragment.mobile != null && fragment.mobile.required.getValue() != null
+                            && fragment.mobile.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.mobile.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
-                    } else if (fragment.nativePlaceItem != null && fragment.nativePlaceItem.required.getValue() != null
-                            && fragment.nativePlaceItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.nativePlaceItem.value)) {
+                    } else if (fragment.nativePlace != null && fragment.nativePlace.required.getValue() != null
+                            && fragment.nativePlace.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.nativePlace.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u7c4d\u8d2f");
-                    } else if (fragment.nationItem != null && fragment.nationItem.required.getValue() != null
-                            && fragment.nationItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.nationItem.value)) {
+                    } else if (fragment.nation != null && fragment.nation.required.getValue() != null
+                            && fragment.nation.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.nation.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u6c11\u65cf");
-                    } else if (fragment.birthdayItem != null && fragment.birthdayItem.required.getValue() != null
-                            && fragment.birthdayItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.birthdayItem.value)) {
+                    } else if (fragment.birthday != null && fragment.birthday.required.getValue() != null
+                            && fragment.birthday.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.birthday.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u51fa\u751f\u65e5\u671f");
-                    } else if (fragment.idNumberItem != null && fragment.idNumberItem.required.getValue() != null
-                            && fragment.idNumberItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.idNumberItem.value)) {
+                    } else if (fragment.idNumber != null && fragment.idNumber.required.getValue() != null
+                            && fragment.idNumber.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.idNumber.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7");
-                    } else if (fragment.ageItem != null && fragment.ageItem.required.getValue() != null
-                            && fragment.ageItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.ageItem.value)) {
+                    } else if (fragment.age != null && fragment.age.required.getValue() != null
+                            && fragment.age.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.age.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u5e74\u9f84");
-                    } else if (fragment.schoolItem != null && fragment.schoolItem.required.getValue() != null
-                            && fragment.schoolItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.schoolItem.value)) {
+                    } else if (fragment.school != null && fragment.school.required.getValue() != null
+                            && fragment.school.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.school.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u6bd5\u4e1a\u5b66\u6821");
-                    } else if (fragment.educationItem != null && fragment.educationItem.required.getValue() != null
-                            && fragment.educationItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.educationItem.value)) {
+                    } else if (fragment.education != null && fragment.education.required.getValue() != null
+                            && fragment.education.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.education.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u6700\u9ad8\u5b66\u5386");
-                    } else if (fragment.politicalItem != null && fragment.politicalItem.required.getValue() != null
-                            && fragment.politicalItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.politicalItem.value)) {
+                    } else if (fragment.politicalId != null && fragment.politicalId.required.getValue() != null
+                            && fragment.politicalId.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.politicalId.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u515a\u6d3e");
-                    } else if (fragment.unitItem != null && fragment.unitItem.required.getValue() != null
-                            && fragment.unitItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.unitItem.value)) {
+                    } else if (fragment.hospital != null && fragment.hospital.required.getValue() != null
+                            && fragment.hospital.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.hospital.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u5de5\u4f5c\u5355\u4f4d");
-                    } else if (fragment.officeItem != null && fragment.officeItem.required.getValue() != null
-                            && fragment.officeItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.officeItem.value)) {
+                    } else if (fragment.administrativeOffice != null && fragment.administrativeOffice.required.getValue() != null
+                            && fragment.administrativeOffice.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.administrativeOffice.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u79d1\u5ba4");
-                    } else if (fragment.workerTypeItem != null && fragment.workerTypeItem.required.getValue() != null
-                            && fragment.workerTypeItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.workerTypeItem.value)) {
+                    } else if (fragment.workerType != null && fragment.workerType.required.getValue() != null
+                            && fragment.workerType.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.workerType.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u804c\u4e1a");
-                    } else if (fragment.titleItem != null && fragment.titleItem.required.getValue() != null
-                            && fragment.titleItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.titleItem.value)) {
+                    } else if (fragment.title != null && fragment.title.required.getValue() != null
+                            && fragment.title.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.title.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u804c\u79f0");
-                    } else if (fragment.professionItem != null && fragment.professionItem.required.getValue() != null
-                            && fragment.professionItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.professionItem.value)) {
+                    } else if (fragment.majorType != null && fragment.majorType.required.getValue() != null
+                            && fragment.majorType.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.majorType.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u4e13\u4e1a\u7c7b\u522b");
-                    } else if (fragment.societyItem != null && fragment.societyItem.required.getValue() != null
-                            && fragment.societyItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.societyItem.value)) {
+                    } else if (fragment.branch != null && fragment.branch.required.getValue() != null
+                            && fragment.branch.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.branch.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u52a0\u5165\u5230\u5b66\u4f1a");
-                    } else if (fragment.icNumberItem != null && fragment.icNumberItem.required.getValue() != null
-                            && fragment.icNumberItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.icNumberItem.value)) {
+                    } else if (fragment.icNumber != null && fragment.icNumber.required.getValue() != null
+                            && fragment.icNumber.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.icNumber.formValue)) {
                         fragment.showToast("\u8bf7\u8f93\u5165\u5b66\u5206\u5361\u53f7");
-                    } else if (fragment.paymentPeriodItem != null && fragment.paymentPeriodItem.required.getValue() != null
-                            && fragment.paymentPeriodItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.paymentPeriodItem.value)) {
+                    } else if (fragment.paymentPeriod != null && fragment.paymentPeriod.required.getValue() != null
+                            && fragment.paymentPeriod.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.paymentPeriod.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u7f34\u8d39\u5e74\u9650");
-                    } else if (fragment.areaItem != null && fragment.areaItem.required.getValue() != null
-                            && fragment.areaItem.required.getValue().booleanValue()
-                            && TextUtils.isEmpty(fragment.areaItem.value)) {
+                    } else if (fragment.belongArea != null && fragment.belongArea.required.getValue() != null
+                            && fragment.belongArea.required.getValue().booleanValue()
+                            && TextUtils.isEmpty(fragment.belongArea.formValue)) {
                         fragment.showToast("\u8bf7\u9009\u62e9\u6240\u5c5e\u533a\u57df");
                     } else {
                         // Reached only when every present required item has a non-empty value.
@@ -428,36 +428,36 @@ public class MemberApplyEditBindingImpl extends MemberApplyEditBinding implement
                             CreateMedicalBranchApplyRecordCommand command = new CreateMedicalBranchApplyRecordCommand();
                             // Items that are not present are sent as null; optional items may also
                             // be sent empty.
-                            command.setTitileImageId(fragment.avatarItem != null ? fragment.avatarItem.value : null);
-                            command.setName(MemberApplyFragment.accessNameItem(fragment) != null
-                                    ? MemberApplyFragment.accessNameItem(fragment).value : null);
-                            command.setGender(fragment.genderItem != null ? fragment.genderItem.value : null);
-                            command.setMobile(MemberApplyFragment.accessMobileItem(fragment) != null
-                                    ? MemberApplyFragment.accessMobileItem(fragment).value : null);
-                            command.setNativePlace(MemberApplyFragment.accessNativePlaceItem(fragment) != null
-                                    ? MemberApplyFragment.accessNativePlaceItem(fragment).text.getValue() : null);
-                            command.setNation(fragment.nationItem != null ? fragment.nationItem.value : null);
+                            command.setTitileImageId(fragment.titleImage != null ? fragment.titleImage.formValue : null);
+                            command.setName(fragment.name != null
+                                    ? fragment.name.formValue : null);
+                            command.setGender(fragment.gender != null ? fragment.gender.formValue : null);
+                            command.setMobile(fragment.mobile != null
+                                    ? fragment.mobile.formValue : null);
+                            command.setNativePlace(fragment.nativePlace != null
+                                    ? fragment.nativePlace.displayValue.getValue() : null);
+                            command.setNation(fragment.nation != null ? fragment.nation.formValue : null);
                             // data must be a Date or null; any other type throws
                             // ClassCastException here.
-                            command.setBirthday(fragment.birthdayItem != null ? (Date) fragment.birthdayItem.data : null);
-                            command.setIdNumber(MemberApplyFragment.accessIdNumberItem(fragment) != null
-                                    ? MemberApplyFragment.accessIdNumberItem(fragment).value : null);
-                            command.setAge(fragment.ageItem != null ? fragment.ageItem.value : null);
-                            command.setSchool(MemberApplyFragment.accessSchoolItem(fragment) != null
-                                    ? MemberApplyFragment.accessSchoolItem(fragment).value : null);
-                            command.setEducation(fragment.educationItem != null ? fragment.educationItem.value : null);
-                            command.setIcNumber(MemberApplyFragment.accessIcNumberItem(fragment) != null
-                                    ? MemberApplyFragment.accessIcNumberItem(fragment).value : null);
-                            command.setPoliticalId(fragment.politicalItem != null ? fragment.politicalItem.value : null);
-                            command.setUnitName(fragment.unitItem != null ? fragment.unitItem.text.getValue() : null);
-                            command.setUnitId(fragment.unitItem != null ? fragment.unitItem.value : null);
-                            command.setAdministrativeOfficeName(MemberApplyFragment.accessOfficeItem(fragment) != null
-                                    ? MemberApplyFragment.accessOfficeItem(fragment).text.getValue() : null);
-                            command.setWorkerType(fragment.workerTypeItem != null ? fragment.workerTypeItem.text.getValue() : null);
-                            command.setTitleName(fragment.titleItem != null ? fragment.titleItem.text.getValue() : null);
-                            command.setProfessionName(fragment.professionItem != null ? fragment.professionItem.text.getValue() : null);
-                            command.setPaymentPeriodId(fragment.paymentPeriodItem != null ? fragment.paymentPeriodItem.value : null);
-                            command.setBelongAreaKey(fragment.areaItem != null ? fragment.areaItem.value : null);
+                            command.setBirthday(fragment.birthday != null ? (Date) fragment.birthday.data : null);
+                            command.setIdNumber(fragment.idNumber != null
+                                    ? fragment.idNumber.formValue : null);
+                            command.setAge(fragment.age != null ? fragment.age.formValue : null);
+                            command.setSchool(fragment.school != null
+                                    ? fragment.school.formValue : null);
+                            command.setEducation(fragment.education != null ? fragment.education.formValue : null);
+                            command.setIcNumber(fragment.icNumber != null
+                                    ? fragment.icNumber.formValue : null);
+                            command.setPoliticalId(fragment.politicalId != null ? fragment.politicalId.formValue : null);
+                            command.setUnitName(fragment.hospital != null ? fragment.hospital.displayValue.getValue() : null);
+                            command.setUnitId(fragment.hospital != null ? fragment.hospital.formValue : null);
+                            command.setAdministrativeOfficeName(fragment.administrativeOffice != null
+                                    ? fragment.administrativeOffice.displayValue.getValue() : null);
+                            command.setWorkerType(fragment.workerType != null ? fragment.workerType.displayValue.getValue() : null);
+                            command.setTitleName(fragment.title != null ? fragment.title.displayValue.getValue() : null);
+                            command.setProfessionName(fragment.majorType != null ? fragment.majorType.displayValue.getValue() : null);
+                            command.setPaymentPeriodId(fragment.paymentPeriod != null ? fragment.paymentPeriod.formValue : null);
+                            command.setBelongAreaKey(fragment.belongArea != null ? fragment.belongArea.formValue : null);
                             applyViewModel.submitApply(command);
                         } else {
                             fragment.showToast("\u8bf7\u5148\u52fe\u9009\u7533\u8bf7\u534f\u8bae");

@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import lib.app.base.device.ScreenMetrics;
-import lib.app.base.data.resource.Resource;
-import lib.app.base.utils.json.JsonUtils;
+import app.oa.common.util.ScreenMetrics;
+import app.shared.base.data.model.Resource;
+import app.core.base.util.json.JsonUtils;
 import lib.app.membership.ui.main.ApplyMembershipListener;
 import lib.app.membership.ui.main.BannerListener;
 import lib.app.membership.ui.main.CertifyDoctorListener;
@@ -51,7 +51,7 @@ public class MemberMainActivity extends BaseMemberActivity {
     public MemberMainHeadBinding headBinding;
     public BaseBindAdapter<MemberMainItemVM> entryAdapter = new BaseBindAdapter<MemberMainItemVM>() {
         @Override
-        public void onBind(BaseBindViewHolder holder, MemberMainItemVM item) {
+        public void bindItem(BaseBindViewHolder holder, MemberMainItemVM item) {
             if (holder.getBinding() instanceof MemberMainItemEntryBinding) {
                 MemberMainItemEntryBinding binding = ((MemberMainItemEntryBinding) holder.getBinding());
                 binding.setLifecycleOwner(MemberMainActivity.this);
@@ -66,7 +66,7 @@ public class MemberMainActivity extends BaseMemberActivity {
             }
         }
         @Override
-        public int getLayoutId(int position) {
+        public int getItemLayoutId(int position) {
             return  R.layout.member_main_item_entry;
         }
     };
@@ -111,11 +111,11 @@ public class MemberMainActivity extends BaseMemberActivity {
 
     @Override
     public MemberMainVM createViewModel() {
-        return (MemberMainVM) obtainViewModel(MemberMainVM.class);
+        return (MemberMainVM) createViewModel(MemberMainVM.class);
     }
 
     @Override
-    public void initData(Intent intent) {
+    public void handleIntent(Intent intent) {
         // A logged-out user is sent to login and this screen closes. Returning here means no
         // observers or loads are set up.
         if (!getUserManager().isLogin()) {

@@ -8,4 +8,17 @@ import java.io.Serializable;
 public class City implements Serializable {
     public String id;
     public String name;
+    public Province province;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setProvince(Province province) {
+        this.province = province;
+    }
 }

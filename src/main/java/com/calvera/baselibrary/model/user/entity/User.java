@@ -14,6 +14,10 @@ public class User implements Serializable {
     public String token;
     /** Whether the account is bound to WeChat. */
     public boolean wxBound;
+    /** Whether the user holds a VIP membership. */
+    public boolean vipMembership;
+    /** A doctor's or medical worker's profile; null for other users. */
+    public MedicalWorker medicalWorker;
 
     public String getId() {
         return id;
@@ -21,5 +25,9 @@ public class User implements Serializable {
 
     public String getUserType() {
         return userType;
+    }
+
+    public boolean isVipMembership() {
+        return vipMembership;
     }
 }

@@ -6,4 +6,6 @@ import com.calvera.baselibrary.model.common.StringIdBaseEntity;
  * 医务人员角色检查结果
  */
 public class RoleCheckMedical extends StringIdBaseEntity {
+    /** 学会的医务人员入口要求用户是医务人员 */
+    public boolean yesNoMedical;
 }

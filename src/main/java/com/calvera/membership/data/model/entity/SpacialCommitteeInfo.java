@@ -6,4 +6,6 @@ import com.calvera.baselibrary.model.common.StringIdBaseEntity;
  * 专委会变更消息
  */
 public class SpacialCommitteeInfo extends StringIdBaseEntity {
+    /** 专委会名称 */
+    public String name;
 }

@@ -46,12 +46,12 @@ import com.calvera.membership.databinding.MemberApplyEditBinding;
 import com.calvera.membership.databinding.MemberItemApplyEditBinding;
 import com.calvera.membership.ui.member.apply.status.ApplyStatusFragment;
 
-import common.config.ScreenMetrics;
+import app.oa.common.util.ScreenMetrics;
 import common.field.PaginationHelper;
 import common.page.FragmentHost;
-import common.resource.Resource;
-import common.util.ToastUtils;
-import common.util.json.JsonUtils;
+import app.shared.base.data.model.Resource;
+import lib.core.base.utils.ToastUtils;
+import app.core.base.util.json.JsonUtils;
 import common.widget.BasePicker;
 
 import member.apply.action.AdministrativeOfficeClick;
@@ -192,12 +192,10 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
      */
     public List<DoctorMajorType> doctorMajorTypes;
 
-    @Override
     public boolean isStatusBarTransparent() {
         return true;
     }
 
-    @Override
     public FragmentHost getFragmentHost() {
         return this;
     }
@@ -208,15 +206,15 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
     }
 
     @Override
-    public void onBind(ViewDataBinding binding, ViewModel viewModel) {
+    public void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         initBinding();
     }
 
     public void initBinding() {
-        ((MemberApplyEditBinding) binding).setVm((MemberApplyVM) viewModel);
+        ((MemberApplyEditBinding) binding).setViewModel((MemberApplyVM) viewModel);
 
-        ActionHandler actionHandler = new ActionHandler();
-        ((MemberApplyEditBinding) binding).setHandler(actionHandler);
+        ClickHandler actionHandler = new ClickHandler(this);
+        ((MemberApplyEditBinding) binding).setClickHandler(actionHandler);
     }
 
     @Override
@@ -350,28 +348,27 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
         }
     }
 
-    @Override
     public void onRetry() {
         fetchData();
     }
 
     @Override
     public MemberApplyVM createViewModel() {
-        return (MemberApplyVM) newViewModel(MemberApplyVM.class);
+        return (MemberApplyVM) createViewModel(MemberApplyVM.class);
     }
 
     @SuppressWarnings({"ConstantConditions", "unchecked"})
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The title is set before the login check, so it is already in place while the screen
         // closes.
-        getTitleViewModel().title.set("申请入会");
+        getToolbarVM().title.set("申请入会");
 
         // 未登录则去登录
         if (!getUserManager().isLogin()) {
             // A logged-out user is sent to login and this screen closes at once. No observers are
             // registered in that case.
-            FragmentRouter.route("calvera://biz/user/login").navigate(loginCallback);
+            FragmentRouter.route("calvera://biz/user/login").navigate(getContext());
             getActivity().finish();
             return;
         }
@@ -383,7 +380,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                         ApplyMemberRecord record;
                         if (resource.isFailed()) {
                             // 失败
-                            showMessage(resource.getMessage());
+                            showToast(resource.getMessage());
                         } else if (!resource.isLoading()) {
                             // 成功
                             record = (ApplyMemberRecord) resource.getData();
@@ -401,7 +398,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                         } else if (resource.isFailed()) {
                             // 失败
                             hideLoading();
-                            showMessage(resource.getMessage());
+                            showToast(resource.getMessage());
                         } else if (resource.isSucceed()) {
                             // 成功
                             hideLoading();
@@ -409,7 +406,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                             // Without field configuration the form cannot be built, so the screen
                             // closes instead of showing an empty form.
                             if (fieldDTOS == null || fieldDTOS.size() <= 0) {
-                                showMessage("未获取到动态配置数据");
+                                showToast("未获取到动态配置数据");
                                 getActivity().finish();
                                 return;
                             }
@@ -641,7 +638,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                         } else if (resource.isFailed()) {
                             // 提交失败
                             hideLoading();
-                            showMessage(resource.getMessage());
+                            showToast(resource.getMessage());
                         } else if (resource.isSucceed()) {
                             // 提交成功
                             hideLoading();
@@ -650,7 +647,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                             request.setRequestCode(55);
                             request.setTarget(MemberApplyFragment.this);
 
-                            getActivity().finish();
+                            request.navigate(getContext());
                         }
                     }
                 });
@@ -679,7 +676,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                         // When the branch requires a certified medical worker and the user is not
                         // one, the form cannot be used and the screen closes.
                         if (workerCertified && !getUserManager().isWorkerCertified()) {
-                            showMessage("请先认证为医务人员");
+                            showToast("请先认证为医务人员");
                             getActivity().finish();
                         }
                     }
@@ -697,7 +694,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                         } else if (resource.isFailed()) {
                             // 请求失败
                             hideLoading();
-                            showMessage(resource.getMessage());
+                            showToast(resource.getMessage());
                         } else {
                             // 请求成功
                             hideLoading();
@@ -1171,6 +1168,22 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
 
     }
 
+    /** The form's data again (onRetry). */
+    public void fetchData() {
+        ((MemberApplyVM) viewModel).fetchData();
+    }
+
     public class ActionHandler implements MemberApplyVM.ApplyActionHandler {
+    }
+
+    /**
+     * The form binding's click handler: the agreement and the submit reach this fragment.
+     */
+    public static class ClickHandler implements MemberApplyVM.ApplyActionHandler {
+        public final MemberApplyFragment this$0;
+
+        public ClickHandler(MemberApplyFragment fragment) {
+            this.this$0 = fragment;
+        }
     }
 }

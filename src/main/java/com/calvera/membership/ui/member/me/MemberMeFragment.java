@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.core.bind.data.model.Resource;
+import app.shared.base.data.model.Resource;
 import lib.core.membership.ui.member.me.AvatarTask;
 import lib.core.membership.ui.member.me.ClickHandler;
 import lib.core.membership.ui.member.me.PayCallbackHandler;
-import lib.core.resource.common.pay.PayCallback;
-import lib.core.resource.common.pay.helper.PayResultHelper;
+import support.modules.resource.common.pay.PayCallback;
+import support.modules.resource.common.pay.helper.PayResultHelper;
 
 import com.calvera.baseresource.common.pay.model.SingleBusinessOrderDTO;
 import com.calvera.membership.R;
@@ -52,14 +52,14 @@ public class MemberMeFragment extends BaseMemberFragment  {
 
     @Override
     public MemberMeVm createViewModel() {
-        return (MemberMeVm) obtainViewModel(MemberMeVm.class);
+        return (MemberMeVm) createViewModel(MemberMeVm.class);
     }
 
     @Override
     public void initData(Bundle bundle) {
 
-        getTitleVm().title.set("我的会员");
-        getTitleVm().rightText.set("我的证书");
+        getToolbarVM().title.set("我的会员");
+        getToolbarVM().rightText.set("我的证书");
 
         ((MemberMeVm) viewModel).memberResult.observe(this, (Observer) o -> {
             Resource<MemberMeVm> resource = (Resource<MemberMeVm>) o;
@@ -67,17 +67,17 @@ public class MemberMeFragment extends BaseMemberFragment  {
                 // Loading shows progress. A failure, or a success without a member, closes the
                 // page because there is nothing to show.
                 if (resource.isLoading()) {
-                    showProgress();
+                    showLoading();
                 } else if (resource.isFailed()) {
-                    hideProgress();
-                    toast(resource.getMessage());
-                    finishPage();
+                    hideLoading();
+                    showToast(resource.getMessage());
+                    closePage();
                 } else {
-                    hideProgress();
+                    hideLoading();
                     MemberMeVm member = resource.getData();
                     if (member == null || member.getMember() == null) {
-                        toast("未获取到会员信息");
-                        finishPage();
+                        showToast("未获取到会员信息");
+                        closePage();
                     }
                 }
             }
@@ -101,13 +101,13 @@ public class MemberMeFragment extends BaseMemberFragment  {
                     if (resource != null)
                     {
                         if(resource.isFailed()){
-                            toast(resource.getMessage());
-                            hideProgress();
+                            showToast(resource.getMessage());
+                            hideLoading();
                         }else if(resource.isLoading()){
-                            showProgress();
+                            showLoading();
                         }else
                         {
-                            hideProgress();
+                            hideLoading();
                             // An approved renewal needs no payment and only refreshes the member.
                             // Otherwise the order for this record is loaded, and its result starts
                             // payment below.
@@ -126,14 +126,14 @@ public class MemberMeFragment extends BaseMemberFragment  {
             Resource resource = (Resource)o;
             if(resource!=null){
                 if(resource.isSucceed()){
-                    hideProgress();
+                    hideLoading();
                     // Started with payRequestCode so the result comes back to onActivityResult.
                     PayResultHelper.startPay(this,(SingleBusinessOrderDTO)resource.getData(),payRequestCode);
                 }else if(resource.isLoading()){
-                    showProgress();
+                    showLoading();
                 }else if (resource.isFailed()){
-                    hideProgress();
-                    toast(resource.getMessage());
+                    hideLoading();
+                    showToast(resource.getMessage());
                 }
             }
         });
@@ -187,26 +187,26 @@ public class MemberMeFragment extends BaseMemberFragment  {
         if(requestCode==payRequestCode){
             // Without result data nothing is reported to the user.
             if(data!=null){
-                PayResultHelper.handleResult(data, new PayCallback() {
+                PayResultHelper.handlePayResult(data, new PayCallback() {
                     @Override
                     public void onCancel() {
-                        toast("您取消了支付");
+                        showToast("您取消了支付");
                     }
 
                     @Override
                     public void onSuccess() {
-                        toast("支付成功");
+                        showToast("支付成功");
                         // Set before finishPage so the calling screen receives RESULT_OK.
                         if(getActivity()!=null){
                             getActivity().setResult(Activity.RESULT_OK);
                         }
                         ((MemberMeVm) viewModel).refresh();
-                        finishPage();
+                        closePage();
                     }
 
                     @Override
-                    public void onFail(String s) {
-                        toast("支付失败:"+s);
+                    public void onFailed(String s) {
+                        showToast("支付失败:"+s);
                     }
                 });
             }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import membership.viewmodel.MembershipViewModel;
-import b.base.mvvm.center.DataCenter;
-import b.base.mvvm.data.resource.Resource;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.baseresource.common.pay.model.SingleBusinessOrderDTO;
 import com.calvera.bind.base.mvvm.BaseVM;
@@ -53,9 +53,9 @@ public class MemberMeVm extends BaseVM<MembershipViewModel> {
      * Sets vipMembership once from the current user, builds memberResult, and starts loading
      * payment periods as soon as the VM exists.
      */
-    public MemberMeVm(DataCenter apiClient, MembershipViewModel membershipViewModel) {
+    public MemberMeVm(ApiClient apiClient, MembershipViewModel membershipViewModel) {
         super(apiClient, membershipViewModel);
-        vipMembership.setValue(apiClient.getUser().isVipMembership());
+        vipMembership.setValue(apiClient.getLoginUser().isVipMembership());
         // The mapping, and so bindMember, runs only while memberResult has an active observer.
         // Each branch-member emission rebinds every display field.
         memberResult = Transformations.map(repository.getBranchMembers(), resource -> {
@@ -69,6 +69,7 @@ public class MemberMeVm extends BaseVM<MembershipViewModel> {
             return Resource.convert(resource, this);
         });
         loadPaymentPeriods();
+        refresh();
     }
 
     /**
@@ -79,7 +80,7 @@ public class MemberMeVm extends BaseVM<MembershipViewModel> {
     }
 
     public void loadRenewRecord(String memberId) {
-        repository.fetchOneselfStatus(renewRecord, memberId);
+        repository.createRenewOrder(renewRecord, memberId);
     }
 
     public void loadPaymentPeriods() {

@@ -1,0 +1,7 @@
+package common.page;
+
+/**
+ * A part of a screen that hosts its own page (getFragmentHost()).
+ */
+public interface FragmentHost {
+}
