@@ -1,6 +1,7 @@
 package lib.core.membership.ui.member.me;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.dialog.picker.PickerDialog;
 import app.dialog.picker.SinglePickerDialog;
@@ -33,7 +34,7 @@ public class ClickHandler {
             }
         }
         PickerDialog.Config config = new SinglePickerDialog.Config(fragment.getActivity());
-        config.title = view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText().toString() : null;
+        config.title = ((TextView) view).getText().toString();
         config.listener = (text, value) -> ((MemberMeVm) fragment.viewModel).loadRenewRecord(value);
         new SinglePickerDialog(config).show(texts, ids);
     }
