@@ -11,8 +11,10 @@ import android.app.Activity;
 import com.calvera.baseresource.common.activity.ContainerActivity;
 import com.calvera.membership.ui.main.MemberMainActivity;
 import com.calvera.membership.ui.member.apply.MemberApplyFragment;
+import com.calvera.membership.ui.member.apply.status.ApplyStatusFragment;
 import com.calvera.membership.ui.specialcommittee.chose.SpacialCommiteeChoseFragment;
 import com.calvera.user.ui.common.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +68,21 @@ public class MemberMainTest {
         Screens.click("立即申请");
         assertEquals(MemberApplyFragment.class.getName(),
                 Screens.followStarted().getIntent().getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void anApplicantWhoMayNotApplyAgainSeesTheApplication() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("account", "doctor");
+        record.addProperty("status", "wait");
+        record.addProperty("statusDescribe", "审核中");
+        Screens.startServer().data.getAsJsonArray("applyRecords").add(record);
+        Screens.login("doctor");
+        openMemberHome();
+        Screens.click("会员名录");
+        assertEquals(ApplyStatusFragment.class.getName(),
+                Screens.followStarted().getIntent().getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
+        assertNotNull(Screens.find("审核中"));
     }
 
     @Test

@@ -923,7 +923,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
             imageId = TextUtils.equals(genderValue, "female") ? "女" :
                     (TextUtils.equals(genderValue, "male") ? "男" : "");
             fragment.gender.formValue = genderValue;
-            fragment.name.data = genderValue;
+            fragment.gender.data = genderValue;
             fragment.gender.displayValue.setValue(imageId);
             // 联系电话
             fragment.mobile.formValue = record.getMobile();
@@ -988,9 +988,9 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
             fragment.administrativeOffice.data = null;
             fragment.administrativeOffice.displayValue.setValue(record.getAdministrativeOfficeName());
             // 职业
-            fragment.workerType.formValue = record.getProfessionName();
+            fragment.workerType.formValue = record.getWorkerType();
             fragment.workerType.data = null;
-            fragment.workerType.displayValue.setValue(record.getProfessionName());
+            fragment.workerType.displayValue.setValue(record.getWorkerType());
             // 职称
             fragment.title.formValue = record.getTitleName();
             fragment.title.data = null;
