@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.calvera.cmpt.pay.DataBinderMapperImpl());
         addMapper(new com.calvera.examapply.DataBinderMapperImpl());
         addMapper(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
+        addMapper(new com.calvera.oa.hainan.DataBinderMapperImpl());
+        addMapper(new com.calvera.cmpt.face.DataBinderMapperImpl());
     }
 }

@@ -123,6 +123,14 @@ public class AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void hideKeyboard(android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static int dpToPx(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -175,6 +183,15 @@ public class AppUtils {
         }
         if (url.startsWith("drawable://")) {
             view.setImageResource(Integer.parseInt(url.substring("drawable://".length())));
+            return;
+        }
+        // "assets://<name>": a picture in the app's assets
+        if (url.startsWith("assets://")) {
+            try (InputStream in = view.getContext().getAssets().open(url.substring("assets://".length()))) {
+                view.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                // the view keeps what it showed
+            }
             return;
         }
         // the last address asked for wins when loads finish out of order
