@@ -1,10 +1,10 @@
 package dorlanor.listener;
 
-import common.view.dialog.input.InputDialog;
+import shared.common.resource.view.dialog.input.InputDialogs;
 
 import com.calvera.dorlanor.activity.PersonalInfoEditActivity;
 
-public class PersonalInfoPhoneListener implements InputDialog.OnInputListener {
+public class PersonalInfoPhoneListener implements InputDialogs.ConfirmListener {
 
     public final PersonalInfoEditActivity.EditHandler owner;
 
@@ -14,7 +14,7 @@ public class PersonalInfoPhoneListener implements InputDialog.OnInputListener {
     }
 
     @Override
-    public void onInput(String value) {
+    public void onConfirm(String value) {
         // Stores the entered phone number as given, without any format check.
         owner.activity.viewModel.phone.set(value);
 
