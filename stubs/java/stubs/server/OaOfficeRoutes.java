@@ -272,7 +272,11 @@ final class OaOfficeRoutes {
         job.add("executorIds", new JsonArray());
         job.add("doneIds", new JsonArray());
         job.add("remarks", new JsonArray());
-        server.data.getAsJsonArray("oaDailyJobs").add(job);
+        // the newest first, as the lists show them
+        JsonArray jobs = new JsonArray();
+        jobs.add(job);
+        jobs.addAll(server.data.getAsJsonArray("oaDailyJobs"));
+        server.data.add("oaDailyJobs", jobs);
         return job;
     }
 

@@ -190,7 +190,7 @@ final class Screens {
      * "yyyy-MM-dd HH:mm", or "+Nd HH:mm" for N days from today, and confirms, as a user would.
      */
     static void pick(String when) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         java.util.Calendar at = java.util.Calendar.getInstance();
         String[] parts = when.trim().split(" ");
         if (parts[0].startsWith("+")) {

@@ -178,7 +178,7 @@ public class OaHainanFragmentAgendaDetailBindingImpl extends OaHainanFragmentAge
         updateRegistration(6, vm != null ? vm.canEdit : null);
         if ((dirtyFlags & 0x200L) != 0) {
             // the listeners read the variables when the click comes
-            this.mboundView3.setOnClickListener(new View.OnClickListener() {
+            ((View) this.mboundView3.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM vm = OaHainanFragmentAgendaDetailBindingImpl.this.mVm;
@@ -188,7 +188,7 @@ public class OaHainanFragmentAgendaDetailBindingImpl extends OaHainanFragmentAge
                     }
                 }
             });
-            this.mboundView4.setOnClickListener(new View.OnClickListener() {
+            ((View) this.mboundView4.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM vm = OaHainanFragmentAgendaDetailBindingImpl.this.mVm;

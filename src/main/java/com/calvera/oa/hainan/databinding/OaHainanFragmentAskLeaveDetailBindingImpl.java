@@ -179,7 +179,7 @@ public class OaHainanFragmentAskLeaveDetailBindingImpl extends OaHainanFragmentA
         updateRegistration(7, viewModel != null ? viewModel.canEdit : null);
         if ((dirtyFlags & 0x400L) != 0) {
             // the listeners read the variables when the click comes
-            this.mboundView3.setOnClickListener(new View.OnClickListener() {
+            ((View) this.mboundView3.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.askleavedetail.OAAskLeaveDetailVM viewModel = OaHainanFragmentAskLeaveDetailBindingImpl.this.mViewModel;
@@ -189,7 +189,7 @@ public class OaHainanFragmentAskLeaveDetailBindingImpl extends OaHainanFragmentA
                     }
                 }
             });
-            this.tvBeginTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvBeginTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.askleavedetail.OAAskLeaveDetailVM viewModel = OaHainanFragmentAskLeaveDetailBindingImpl.this.mViewModel;
@@ -199,7 +199,7 @@ public class OaHainanFragmentAskLeaveDetailBindingImpl extends OaHainanFragmentA
                     }
                 }
             });
-            this.tvEndTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvEndTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.askleavedetail.OAAskLeaveDetailVM viewModel = OaHainanFragmentAskLeaveDetailBindingImpl.this.mViewModel;

@@ -176,7 +176,7 @@ public class OaHainanFragmentOfficalCarsDetailBindingImpl extends OaHainanFragme
         updateRegistration(6, vm != null ? vm.editable : null);
         if ((dirtyFlags & 0x200L) != 0) {
             // the listeners read the variables when the click comes
-            this.beginTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.beginTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailVM vm = OaHainanFragmentOfficalCarsDetailBindingImpl.this.mVm;
@@ -186,7 +186,7 @@ public class OaHainanFragmentOfficalCarsDetailBindingImpl extends OaHainanFragme
                     }
                 }
             });
-            this.endTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.endTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailVM vm = OaHainanFragmentOfficalCarsDetailBindingImpl.this.mVm;

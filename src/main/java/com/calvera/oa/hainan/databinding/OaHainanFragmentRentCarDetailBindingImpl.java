@@ -203,7 +203,7 @@ public class OaHainanFragmentRentCarDetailBindingImpl extends OaHainanFragmentRe
         updateRegistration(7, vm != null ? vm.canEdit : null);
         if ((dirtyFlags & 0x400L) != 0) {
             // the listeners read the variables when the click comes
-            this.tvBeginTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvBeginTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;
@@ -213,7 +213,7 @@ public class OaHainanFragmentRentCarDetailBindingImpl extends OaHainanFragmentRe
                     }
                 }
             });
-            this.tvEndTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvEndTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.rentcardetail.OARentCarDetailVM vm = OaHainanFragmentRentCarDetailBindingImpl.this.mVm;

@@ -180,7 +180,7 @@ public class OaHainanFragmentReserveConfRoomDetailBindingImpl extends OaHainanFr
         updateRegistration(6, vm != null ? vm.editable : null);
         if ((dirtyFlags & 0x200L) != 0) {
             // the listeners read the variables when the click comes
-            this.tvBeginTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvBeginTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.reserveconfroom.OAReserveConfRoomDetailVM vm = OaHainanFragmentReserveConfRoomDetailBindingImpl.this.mVm;
@@ -190,7 +190,7 @@ public class OaHainanFragmentReserveConfRoomDetailBindingImpl extends OaHainanFr
                     }
                 }
             });
-            this.tvEndTime.setOnClickListener(new View.OnClickListener() {
+            ((View) this.tvEndTime.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.reserveconfroom.OAReserveConfRoomDetailVM vm = OaHainanFragmentReserveConfRoomDetailBindingImpl.this.mVm;

@@ -155,7 +155,7 @@ public class OaHainanFragmentSecurityPatrolDetailBindingImpl extends OaHainanFra
         updateRegistration(5, viewModel != null ? viewModel.canEdit : null);
         if ((dirtyFlags & 0x100L) != 0) {
             // the listeners read the variables when the click comes
-            this.mboundView3.setOnClickListener(new View.OnClickListener() {
+            ((View) this.mboundView3.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailVM viewModel = OaHainanFragmentSecurityPatrolDetailBindingImpl.this.mViewModel;
@@ -165,7 +165,7 @@ public class OaHainanFragmentSecurityPatrolDetailBindingImpl extends OaHainanFra
                     }
                 }
             });
-            this.mboundView4.setOnClickListener(new View.OnClickListener() {
+            ((View) this.mboundView4.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailVM viewModel = OaHainanFragmentSecurityPatrolDetailBindingImpl.this.mViewModel;
