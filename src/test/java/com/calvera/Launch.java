@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * patterns. Starts the server stand-in and an Activity as Android would (StartActivity, or
  * -Dactivity=CLASS with -Dextra.KEY=VALUE string extras; -Dlogin=ACCOUNT logs in first), taps the texts given in
  * -Dclick="A|B" one after another ("pick:yyyy-MM-dd HH:mm" or "pick:+Nd HH:mm" sets and confirms the
- * date-time picker showing, "type:LABEL=TEXT" types into the field beside LABEL), following each screen the app opens, then prints what every
+ * date-time picker showing, "type:LABEL=TEXT" types into the field beside LABEL, "login:ACCOUNT"
+ * logs in as another user), following each screen the app opens, then prints what every
  * window shows and the toasts, and writes -Dshot (a PNG).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +75,15 @@ public class Launch {
             activity = Robolectric.buildActivity(cls, intent).setup().get();
         }
         Screens.idle();
+        java.util.List<Activity> screens = new java.util.ArrayList<>();
+        screens.add(activity);
         String clicks = System.getProperty("click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split("\\|")) {
             System.out.println("tap \"" + text + "\"");
             if (text.startsWith("pick:")) {
                 Screens.pick(text.substring(5));
+            } else if (text.startsWith("login:")) {
+                Screens.login(text.substring(6));
             } else if (text.startsWith("type:")) {
                 Screens.type(text.substring(5, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
             } else {
@@ -87,7 +92,9 @@ public class Launch {
             for (Activity next = Screens.followStarted(); next != null; next = Screens.followStarted()) {
                 System.out.println("opened " + next.getClass().getName());
                 activity = next;
+                screens.add(next);
             }
+            Screens.finishScreens(screens);
         }
         System.out.println("=== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "")
                 + " (" + qualifiers + ") ===\n" + Screens.texts());

@@ -238,6 +238,32 @@ final class Screens {
         return null;
     }
 
+    /**
+     * As Android does once a screen finishes: its window goes, and when another of these screens
+     * started it for a result, that screen gets the result.
+     */
+    static void finishScreens(List<Activity> screens) {
+        for (Activity done : new ArrayList<>(screens)) {
+            if (!done.isFinishing()) {
+                continue;
+            }
+            // the screen it was opened over is the one that may wait for its result
+            int index = screens.indexOf(done);
+            screens.remove(done);
+            if (index > 0) {
+                try {
+                    shadowOf(screens.get(index - 1)).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was opened without asking for a result
+                }
+            }
+            if (done.getWindow().getDecorView().isAttachedToWindow()) {
+                done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
+            }
+        }
+        idle();
+    }
+
     /** Starts, as Android would, the screen that the app asked for last; null if none. */
     static Activity followStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
