@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.calvera.baseresource.DataBinderMapperImpl());
         addMapper(new com.calvera.conferencework.DataBinderMapperImpl());
         addMapper(new com.calvera.membership.DataBinderMapperImpl());
+        addMapper(new com.calvera.conference.DataBinderMapperImpl());
     }
 }

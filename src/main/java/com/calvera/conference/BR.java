@@ -37,4 +37,6 @@ public class BR {
     public static final int listence = 30;
     public static final int person = 31;
     public static final int canStart = 32;
+    public static final int viewModel = 33;
+    public static final int itemVm = 34;
 }

@@ -1,7 +1,9 @@
 package mrouter.compiler.generator;
 
+import com.calvera.conference.ui.ConferenceDetailActivity;
 import com.calvera.conference.ui.ConferenceMainActivity;
 import com.calvera.conference.ui.ConferenceManagerActivity;
+import com.calvera.conference.ui.SignupInformationActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,8 +18,10 @@ public class conference
     public static Class<?> findActivity(String url)
     {
         Map map = new HashMap();
+        map.put("calvera://biz/conference/apply/manager", SignupInformationActivity.class);
         map.put("calvera://biz/conference/main", ConferenceMainActivity.class);
         map.put("calvera://biz/conference/account/manager", ConferenceManagerActivity.class);
+        map.put("calvera://biz/conference/detail", ConferenceDetailActivity.class);
         return (Class)map.get(url);
     }
 }

@@ -165,6 +165,27 @@ public class ApiClient {
         setLoggedIn(false);
     }
 
+    /**
+     * Reads the logged-in user again from the server (e.g. once a face photo is registered); the
+     * session's token stays.
+     */
+    public void refreshUser() {
+        final User sender = loginUser;
+        if (sender == null) {
+            return;
+        }
+        serviceFactory.create(lib.app.base.client.CommonService.class).request("user/info", new BaseCommand())
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
+                    User user = result.isSuccess() ? result.getObject(User.class) : null;
+                    if (user != null && loginUser == sender) {
+                        user.token = sender.token;
+                        login(user);
+                    }
+                }, error -> {
+                });
+    }
+
     public void setLoadingState(Resource<String> state) {
         pushTokenState.setValue(state);
     }

@@ -3,7 +3,6 @@ package com.calvera.conference.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -14,15 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.base.account.ApiClient;
-import app.core.base.device.ScreenMetrics;
-import app.core.base.util.AppUtils;
-import app.core.base.util.TimeUtil;
+import app.shared.base.net.ApiClient;
+import app.oa.common.util.ScreenMetrics;
+import shared.base.core.utils.AppUtils;
+import app.platform.core.util.TimeUtil;
 import app.core.base.util.json.JsonUtils;
 import app.core.conference.ApiUrls;
 import app.core.conference.bus.ConfEventBus;
@@ -38,11 +38,11 @@ import app.core.conference.ui.ConfPageChangeListener;
 import app.core.conference.ui.ConfRefreshConsumer;
 import app.core.conference.ui.ConfRefreshResultMapper;
 import app.core.conference.ui.ConfTabClickListener;
-import app.core.conference.ui.dialog.ConfCheckDialog;
+import modules.shared.conference.detail.dialog.ConfCheckDialog;
 import app.core.conference.ui.dialog.SignRemindPopup;
 import app.core.conference.ui.popup.CreditNotePopup;
-import app.core.widget.dialog.popup.BasePopup;
-import app.support.text.builder.PaginationHelper;
+import core.common.ui.widget.base.BasePopup;
+import common.util.text.builder.PaginationHelper;
 
 import blockslot.Blockslot;
 
@@ -149,7 +149,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                 }
 
                 if (hasFaceSignIn) {
-                    if (TextUtils.isEmpty(ApiClient.getInstance().userData.getValue().getFaceUrl())) {
+                    if (TextUtils.isEmpty(ApiClient.getInstance().getLoginUser().getFaceUrl())) {
                         showFaceCheckDialog(DialogConfCheckVM.DialogAction.APPROVE, "请先完成人脸照片的验证再报名");
                     } else {
                         onSignClick(ConfLiveVideoActivity.this);
@@ -207,7 +207,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
         setContentView(R.layout.activity_conf_live_video);
 
         String conferenceJson = getIntent().getStringExtra("conference_data");
-        conference = JsonUtils.parseObject(conferenceJson, Conference.class);
+        conference = JsonUtils.fromJson(conferenceJson, Conference.class);
         if (conference == null || TextUtils.isEmpty(conference.getId())) {
             showToast("未获取到会议信息!");
             finish();
@@ -218,7 +218,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
         initSignMode();
         setEventListener();
 
-        livePrefs = getSharedPreferences(PaginationHelper.prefixBuilder("conference_live", "_").append(currentUser.getId()).toString(), MODE_PRIVATE);
+        livePrefs = getSharedPreferences(PaginationHelper.newBuilder("conference_live", "_").append(currentUser.getId()).toString(), MODE_PRIVATE);
 
         Group group = null;
         try {
@@ -228,6 +228,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
         if (group == null) {
             showToast("");
             finish();
+            return;
         } else {
             if (fragments == null) {
                 fragments = new ArrayList<>();
@@ -252,7 +253,9 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                     dataPageFragment = (BaseDataPageViewFragment) Blockslot.invokeS("", dataPageBundle);
                 } catch (Exception ignored) {
                 }
-                fragments.add(dataPageFragment);
+                if (dataPageFragment != null) {
+                    fragments.add(dataPageFragment);
+                }
                 if (hasRoomList()) {
                     Bundle roomListBundle = new Bundle();
                     roomListBundle.putString("conference_id", conference.getId());
@@ -263,7 +266,9 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                 tabTitles = new ArrayList<>();
                 tabTitles.add("");
                 tabTitles.add("");
-                tabTitles.add("");
+                if (dataPageFragment != null) {
+                    tabTitles.add("");
+                }
                 if (hasRoomList()) {
                     tabTitles.add("");
                 }
@@ -346,8 +351,8 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
             public void run() {
                 // 首次进入该会议时记录会议ID并弹出学分说明
                 conferenceIdPrefs = getSharedPreferences("CONFERENCEIDLIST", MODE_PRIVATE);
-                String conferenceIdListString = conferenceIdPrefs.getString(currentUser.getId() + "conferenceIdList", "");
-                List<String> conferenceIdList = JsonUtils.parseList(conferenceIdListString, String.class);
+                String conferenceIdListString = conferenceIdPrefs.getString(currentUser.getId() + "conferenceIdList", "[]");
+                List<String> conferenceIdList = JsonUtils.listFromJson(conferenceIdListString, String.class);
 
                 if (!conferenceIdList.contains(conferenceId)) {
                     conferenceIdList.add(conferenceId);
@@ -441,7 +446,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                     }
                     if (action.ordinal() == 0) {
                         faceCheckDialog.viewModel.confirmText.set("");
-                        faceCheckDialog.viewModel.content.set(message);
+                        faceCheckDialog.viewModel.message.set(message);
                         faceCheckDialog.viewModel.title.set("");
                     }
                     faceCheckDialog.viewModel.action.set(action);
@@ -623,7 +628,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                                 long start = times.get(0).getTime();
                                 long end = times.get(1).getTime();
 
-                                if (start > TimeUtil.currentTimeMillis() || TimeUtil.currentTimeMillis() > end) {
+                                if (start > TimeUtil.now() || TimeUtil.now() > end) {
                                     continue;
                                 } else {
                                     at = times;
@@ -633,7 +638,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                             if (at != null && at.size() != 0 && at.size() == 2) {
                                 long start = at.get(0).getTime();
                                 long end = at.get(1).getTime();
-                                if (start + 2 * 60 * 1000 <= TimeUtil.currentTimeMillis() && TimeUtil.currentTimeMillis() <= end) {
+                                if (start + 2 * 60 * 1000 <= TimeUtil.now() && TimeUtil.now() <= end) {
                                     OperateSignInCommand command = new OperateSignInCommand();
                                     command.setConferenceId(conferenceId);
                                     command.setJoinType("live");
@@ -730,7 +735,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
            照片的签到
          */
     public void takePhoto() {
-        if (!AppUtils.checkCameraPermission(ConfLiveVideoActivity.this)) {
+        if (!AppUtils.canUseCamera(ConfLiveVideoActivity.this)) {
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -746,7 +751,9 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                     e.printStackTrace();
                 }
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            // the camera app writes the photo through a content address it is granted
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         startActivityForResult(intent, REQUEST_CODE_CAMERA_NEW_PHOTO);
     }
@@ -861,7 +868,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (hasFaceSignIn) {
-                            if (TextUtils.isEmpty(ApiClient.getInstance().userData.getValue().getFaceUrl())) {
+                            if (TextUtils.isEmpty(ApiClient.getInstance().getLoginUser().getFaceUrl())) {
                                 showFaceCheckDialog(DialogConfCheckVM.DialogAction.APPROVE, "请先完成人脸照片的验证再报名");
                             } else {
                                 onSignClick(ConfLiveVideoActivity.this);
@@ -915,9 +922,9 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
         }
 
         signModePopup = new SignModePopup(this, this, signModes, joinType);
-        signModePopup.setSizeRatio((float) 0.8, 0);
-        signModePopup.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER)
-                .showWithDim(0.5f);
+        signModePopup.setSize((float) 0.8, 0);
+        signModePopup.showAtGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
+        signModePopup.setBackgroundAlpha(0.5f);
     }
 
     public static void onSignClick(ConfLiveVideoActivity activity) {
@@ -957,7 +964,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                 .map(new Function<File, File>() {
                     @Override
                     public File apply(File file) throws Exception {
-                        String comPath = AppUtils.compressImagePath(file.getPath(), ConfLiveVideoActivity.this, true);
+                        String comPath = AppUtils.rotateImage(file.getPath(), ConfLiveVideoActivity.this, true);
                         return new File(comPath);
                     }
                 })
@@ -1009,7 +1016,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
             registerDialog.dismiss();
         }
         if (action.ordinal() == 0) {
-            registerDialog.viewModel.content.set(message);
+            registerDialog.viewModel.message.set(message);
             registerDialog.viewModel.cancelVisible.set(true);
             registerDialog.viewModel.confirmVisible.set(true);
             registerDialog.viewModel.confirmText.set("");

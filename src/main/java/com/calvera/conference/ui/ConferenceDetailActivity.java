@@ -18,13 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import modules.shared.base.api.ApiClient;
-import modules.shared.base.api.CommonService;
-import modules.shared.base.image.loader.ImageLoader;
-import modules.shared.base.util.ActivityStateHelper;
-import modules.shared.base.util.AppUtils;
-import modules.shared.base.util.json.JsonUtils;
-import modules.shared.conference.ApiUrls;
+import app.shared.base.net.ApiClient;
+import lib.app.base.client.CommonService;
+import base.util.ActivityStateHelper;
+import shared.base.core.utils.AppUtils;
+import app.core.base.util.json.JsonUtils;
+import app.core.conference.ApiUrls;
 import modules.shared.conference.MediaUrls;
 import modules.shared.conference.data.ServerTimeHelper;
 import modules.shared.conference.detail.BackHideListener;
@@ -45,10 +44,10 @@ import modules.shared.conference.detail.dialog.ConfCheckDialog;
 import modules.shared.conference.detail.dialog.ConfNoticeDialog;
 import modules.shared.conference.detail.popup.BottomPopup;
 import modules.shared.conference.net.service.CertificateService;
-import modules.shared.ui.pay.result.PayCallback;
-import modules.shared.ui.pay.result.helper.PayResultHelper;
+import support.modules.resource.common.pay.PayCallback;
+import support.modules.resource.common.pay.helper.PayResultHelper;
 import app.dialog.popup.AlertPopup;
-import modules.shared.ui.widget.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
 
 import com.calvera.baselibrary.engine.net.BaseDataObserver;
 import com.calvera.baselibrary.engine.net.NetResponseListener;
@@ -83,9 +82,11 @@ import com.calvera.conference.ui.vm.DialogConfCheckVM;
 import com.calvera.conference.ui.vm.PersonalConfirmDialogVM;
 import com.google.android.material.appbar.AppBarLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import router.FragmentRequest;
 import router.FragmentRouter;
-import router.RouteNavigator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,27 +172,27 @@ public class ConferenceDetailActivity
 
     public DialogConfCheckVM.DialogListener statusListener = new DialogConfCheckVM.DialogListener() {
         @Override
-        public void onNegativeClick(DialogConfCheckVM viewModel) {
+        public void onCancel(DialogConfCheckVM viewModel) {
         }
 
         @Override
-        public void onPositiveClick(DialogConfCheckVM viewModel) {
+        public void onConfirm(DialogConfCheckVM viewModel) {
             statusDialog.dismiss();
         }
 
         @Override
-        public void onCloseClick(DialogConfCheckVM viewModel) {
+        public void onClose(DialogConfCheckVM viewModel) {
         }
     };
 
     public DialogConfCheckVM.DialogListener faceListener = new DialogConfCheckVM.DialogListener() {
         @Override
-        public void onNegativeClick(DialogConfCheckVM viewModel) {
+        public void onCancel(DialogConfCheckVM viewModel) {
             faceDialog.dismiss();
         }
 
         @Override
-        public void onPositiveClick(DialogConfCheckVM viewModel) {
+        public void onConfirm(DialogConfCheckVM viewModel) {
             // 跳转人脸注册
             FragmentRequest request = FragmentRouter.route("calvera://biz/face/detection?face_type=register");
             // 291 is handled in onActivityResult.
@@ -201,7 +202,7 @@ public class ConferenceDetailActivity
         }
 
         @Override
-        public void onCloseClick(DialogConfCheckVM viewModel) {
+        public void onClose(DialogConfCheckVM viewModel) {
         }
     };
 
@@ -218,7 +219,7 @@ public class ConferenceDetailActivity
         }
 
         setContentView(R.layout.activity_conference_detail);
-        ActivityStateHelper.applyStatusBar(this, null);
+        ActivityStateHelper.setup(this, null);
 
         coverImage = (ImageView) findViewById(R.id.img_conf_base_head);
         titleText = (TextView) findViewById(R.id.tv_conf_base_title);
@@ -263,9 +264,9 @@ public class ConferenceDetailActivity
         // Queries share info for this conference; ShareResultObserver receives the result.
         shareApiCommand.setDomainType("conference");
         shareApiCommand.setDomainId(conferenceId);
-        ApiClient.getInstance().getRequestEngine().create(CommonService.class)
+        ApiClient.getInstance().getServiceFactory().create(CommonService.class)
                 .share(shareApiCommand).subscribeOn(
-                c.a.e0.b_2.b())
+                Schedulers.io())
                 .subscribe(new ShareResultObserver(this));
 
         // Both requests run at the same time and may finish in either order. The study-file count
@@ -287,12 +288,12 @@ public class ConferenceDetailActivity
                 // a 600 px bar switches once the offset drops below -200.
                 if (verticalOffset < -(appBarLayout.getHeight() / 3)) {
                     if (!actionBarCollapsed) {
-                        ActivityStateHelper.darkenStatusBar(ConferenceDetailActivity.this);
+                        ActivityStateHelper.onCollapsed(ConferenceDetailActivity.this);
                         actionBarCollapsed = !actionBarCollapsed;
                     }
                 } else {
                     if (actionBarCollapsed) {
-                        ActivityStateHelper.restoreStatusBar(ConferenceDetailActivity.this);
+                        ActivityStateHelper.onExpanded(ConferenceDetailActivity.this);
                         actionBarCollapsed = !actionBarCollapsed;
                     }
                 }
@@ -325,7 +326,7 @@ public class ConferenceDetailActivity
         super.onActivityResult(requestCode, resultCode, intent);
         //支付结果
         if (requestCode == 290) {
-            PayResultHelper.handleResult(intent, new PayCallback() {
+            PayResultHelper.handlePayResult(intent, new PayCallback() {
                 @Override
                 public void onSuccess() {
                     //提示支付成功
@@ -441,7 +442,7 @@ public class ConferenceDetailActivity
                     cover = "drawable://" + R.drawable.conference_default_img;
                 }
 
-                ImageLoader.getInstance().load(cover, coverImage, null);
+                AppUtils.loadImage(coverImage, cover);
 
                 //填充基本信息
                 String title = "未知";
@@ -497,8 +498,7 @@ public class ConferenceDetailActivity
                             ImageView imageView = new ImageView(ConferenceDetailActivity.this);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             if (!TextUtils.isEmpty(MediaUrls.toFullUrl(buttonDTO.getIconUrl()))) {
-                                ImageLoader.getInstance()
-                                        .load(MediaUrls.toFullUrl(buttonDTO.getIconUrl()), imageView, null);
+                                AppUtils.loadImage(imageView, MediaUrls.toFullUrl(buttonDTO.getIconUrl()));
                             }
                             // A single icon button sits flush; with several, each gets a ten-dp
                             // left gap.
@@ -864,8 +864,9 @@ public class ConferenceDetailActivity
         if (TextUtils.equals(click, "show")) {
             if (TextUtils.equals(type, "pay_replace_apply") || TextUtils.equals(type, "apply")) {
                 remainderPopup = new ShareOptionPopup(this, this, url);
-                remainderPopup.setSizeRatio(0.8f, 0);
-                remainderPopup.showAtGravity(Gravity.CENTER).setBackgroundAlpha(0.5f);
+                remainderPopup.setSize(0.8f, 0);
+                remainderPopup.showAtGravity(Gravity.CENTER);
+                remainderPopup.setBackgroundAlpha(0.5f);
             } else {
                 showToast(url);
             }
@@ -897,16 +898,16 @@ public class ConferenceDetailActivity
                     qo.setType("conference");
                     // The certificate reply is converted by CertificateMapper and then handled by
                     // CertificateObserver, which receives this activity.
-                    ApiClient.getInstance().getRequestEngine().create(CertificateService.class)
+                    ApiClient.getInstance().getServiceFactory().create(CertificateService.class)
                             .queryCertificate(qo).
                             subscribeOn(
-                                    c.a.e0.b_2.b())
+                                    Schedulers.io())
                             .observeOn(
-                                    c.a.e0.b_2.b())
+                                    Schedulers.io())
                             // 网络请求转换为业务请求
                             .map(new CertificateMapper(this))
                             .observeOn(
-                                    c.a.x.b.a_2.a())
+                                    AndroidSchedulers.mainThread())
                             // 获取到网址申请证书
                             .subscribe(new CertificateObserver(ConferenceDetailActivity.this));
                 }
@@ -915,7 +916,7 @@ public class ConferenceDetailActivity
             //扫描二维码签到
             case "scan":
                 // Without camera permission nothing happens here.
-                if (!AppUtils.isCameraAllowed(this)) {
+                if (!AppUtils.canUseCamera(this)) {
                     break;
                 }
                 intent = new Intent(this, ScanQRCodeActivity.class);
@@ -932,7 +933,9 @@ public class ConferenceDetailActivity
             case "exam":
                 intent = new Intent();
                 intent.putExtra("conference_id", conferenceId);
-                RouteNavigator.Launcher.instance.navigate(this, "calvera://biz/exam/main/jiaozuo", 11, intent);
+                FragmentRequest examRequest = FragmentRouter.build("calvera://biz/exam/main/jiaozuo");
+                examRequest.bundle.putAll(intent.getExtras());
+                examRequest.requestCode(11).navigate(this);
                 break;
 
             //管理人员
@@ -957,7 +960,7 @@ public class ConferenceDetailActivity
                     // With face sign-in, a registered face photo is required before applying.
                     // Without one the user is offered face registration, and the 291 result
                     // reloads the conference.
-                    String photo = ApiClient.getInstance().currentUserLive.getValue().getFaceUrl();
+                    String photo = ApiClient.getInstance().getLoginUser().getFaceUrl();
                     // 没有人脸照片
                     if (TextUtils.isEmpty(photo)) {
                         DialogConfCheckVM.DialogAction action = DialogConfCheckVM.DialogAction.APPROVE;
@@ -974,9 +977,9 @@ public class ConferenceDetailActivity
                         // whatever texts it held before.
                         if (action.ordinal() == 0) {
                             faceDialog.viewModel.message.set("请先完成人脸照片的验证再报名");
-                            faceDialog.viewModel.showNegative.set(true);
-                            faceDialog.viewModel.showPositive.set(true);
-                            faceDialog.viewModel.positiveText.set("去验证");
+                            faceDialog.viewModel.cancelVisible.set(true);
+                            faceDialog.viewModel.confirmVisible.set(true);
+                            faceDialog.viewModel.confirmText.set("去验证");
                         }
                         faceDialog.viewModel.action.set(action);
                         faceDialog.show();
@@ -1033,8 +1036,9 @@ public class ConferenceDetailActivity
                     }
                 } else if (1 < signModes.size()) {
                     signModePopup = new SignModePopup(this, this, signModes, joinStatus);
-                    signModePopup.setSizeRatio(0.8f, 0);
-                    signModePopup.showAtGravity(Gravity.CENTER).setBackgroundAlpha(0.5f);
+                    signModePopup.setSize(0.8f, 0);
+                    signModePopup.showAtGravity(Gravity.CENTER);
+                    signModePopup.setBackgroundAlpha(0.5f);
                 }
 
                 break;
@@ -1049,13 +1053,13 @@ public class ConferenceDetailActivity
                         .setTitle("提示")
                         .setMessage(url)
                         .setPositiveButton("去认证", new CertifyClickListener(this))
-                        .setNegativeButton("取消")
-                        .setNegativeButtonStyle(R.drawable.bg_corner_4dp_grey_unable, -1)
-                        .build()
-                        .show();
+                        .setNegativeText("取消")
+                        .setNegativeColors(R.drawable.bg_corner_4dp_grey_unable, -1)
+                        .create()
+                        .showPopup();
                 break;
             default:
-                if (AppUtils.isEmpty(url)) {
+                if (TextUtils.isEmpty(url)) {
                     showToast("请更新到最新版本!");
                 } else {
                     showToast(url);
@@ -1160,9 +1164,9 @@ public class ConferenceDetailActivity
         if (action.ordinal() == 0) {
             // 只显示"知道了"按钮
             statusDialog.viewModel.message.set(message);
-            statusDialog.viewModel.showNegative.set(false);
-            statusDialog.viewModel.showPositive.set(true);
-            statusDialog.viewModel.positiveText.set("知道了");
+            statusDialog.viewModel.cancelVisible.set(false);
+            statusDialog.viewModel.confirmVisible.set(true);
+            statusDialog.viewModel.confirmText.set("知道了");
         }
         statusDialog.viewModel.action.set(action);
         statusDialog.show();
@@ -1174,7 +1178,7 @@ public class ConferenceDetailActivity
     public final void showPersonalDataPopup(final List<List<String>> items) {
         personalDataPopup = new BasePopup(this) {
             @Override
-            public View onCreateContentView() {
+            public View createView() {
                 View view = ConferenceDetailActivity.this.getLayoutInflater()
                         .inflate(R.layout.dialog_personal_data_confirm_new, null);
                 LinearLayout container = (LinearLayout) view.findViewById(R.id.conference_dialog_personal_data_container);
@@ -1190,7 +1194,7 @@ public class ConferenceDetailActivity
                     }
                 }
                 for (List<String> row : items) {
-                    LinearLayout rowLayout = new LinearLayout(context);
+                    LinearLayout rowLayout = new LinearLayout(activity);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // A raw 20 px, not scaled by screen density.
@@ -1200,14 +1204,14 @@ public class ConferenceDetailActivity
                     for (int i = 0; i < row.size(); i++) {
                         if (!TextUtils.isEmpty(row.get(i))) {
                             if (i == 0) {
-                                JustifyTextView labelView = new JustifyTextView(context);
+                                JustifyTextView labelView = new JustifyTextView(activity);
                                 labelView.setText(row.get(i));
                                 labelView.matchWidth(labelView, longestLabel);
                                 labelView.setTextColor(ConferenceDetailActivity.this.getResources()
                                         .getColor(R.color.text_global_dark));
                                 rowLayout.addView(labelView);
                             } else {
-                                TextView valueView = new TextView(context);
+                                TextView valueView = new TextView(activity);
                                 valueView.setText(" : " + row.get(i));
                                 valueView.setTextColor(ConferenceDetailActivity.this.getResources()
                                         .getColor(R.color.text_global_content));
@@ -1224,8 +1228,9 @@ public class ConferenceDetailActivity
                 return view;
             }
         };
-        personalDataPopup.setSizeRatio(0.8f, 0);
-        personalDataPopup.showAtGravity(Gravity.CENTER).setBackgroundAlpha(0.5f);
+        personalDataPopup.setSize(0.8f, 0);
+        personalDataPopup.showAtGravity(Gravity.CENTER);
+        personalDataPopup.setBackgroundAlpha(0.5f);
     }
 
     /**

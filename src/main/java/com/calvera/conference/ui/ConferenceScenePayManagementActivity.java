@@ -8,11 +8,9 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.module.widget.dialog.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
 import app.module.conference.ui.BillPopup;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
-import app.shared.outline.helper.PaginationHelper;
+import shared.util.common.helper.PaginationHelper;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -26,6 +24,8 @@ import com.calvera.conference.ui.bean.InvoiceInfoDTO;
 import com.calvera.conference.ui.vm.ActivityScenePayManagementItemVM;
 import com.calvera.conference.ui.vm.ActivityScenePayManagementListVM;
 import com.calvera.conference.ui.vm.JoinConfirmSceneDialogVM;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * @描述: 后台管理-现场缴费
  */
 public class ConferenceScenePayManagementActivity extends BaseConferenceActivity<ActivityConfListScenePayManagerBinding, ActivityScenePayManagementListVM>
-        implements ActivityScenePayManagementListVM.ListActionListener, ActivityScenePayManagementItemVM.ItemActionListener, d_2, TextWatcher {
+        implements ActivityScenePayManagementListVM.ListActionListener, ActivityScenePayManagementItemVM.ItemActionListener, OnRefreshLoadMoreListener, TextWatcher {
 
     /**
      * 列表适配器
@@ -62,10 +62,10 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
 
     @Override
     public void initData(Intent intent) {
-        getToolbarViewModel().title.set(getString(R.string.conf_scene_title));
+        getToolbarVM().title.set(getString(R.string.conf_scene_title));
         // The conference id from the intent scopes every list and pay request made by the view
         // model.
-        updateFilter.conferenceId.setValue(getIntent().getStringExtra("conference_id"));
+        viewModel.conferenceId.setValue(getIntent().getStringExtra("conference_id"));
         adapter = new BaseBindAdapter<ActivityScenePayManagementItemVM>() {
             @Override
             public int getItemLayoutId(int viewType) {
@@ -88,13 +88,13 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
         };
         // While loading, a spinner is shown. A failure and a success without data end in the same
         // refreshLayout calls.
-        updateFilter.listResult.observe(this, resource -> {
+        viewModel.listResult.observe(this, resource -> {
             if (resource.isLoading()) {
                 showLoading();
             } else if (resource.isFailed()) {
                 dismissLoading();
-                binding.refreshLayout.e();
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             } else if (resource.isSucceed()) {
                 dismissLoading();
                 Pagination<ActivityScenePayManagementItemVM> pageData = resource.getData();
@@ -103,22 +103,22 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
                     // The first page replaces the adapter's list. Later pages are appended to it.
                     if (pageData.isFirstPage()) {
                         adapter.setData(listData);
-                        PaginationHelper.setupPagination(pageData, binding.refreshLayout, 0, true);
+                        PaginationHelper.applyPagination(pageData, binding.refreshLayout, 0, true);
                     } else {
                         adapter.addData(listData);
-                        binding.refreshLayout.a(0, true, pageData.isLastPage());
+                        binding.refreshLayout.finishLoadMore(0, true, pageData.isLastPage());
                     }
-                    updateFilter.selectedCount.setValue(countSelected(listData));
+                    viewModel.selectedCount.setValue(countSelected(adapter.getData()));
                 } else {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.c();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
 
         // A null result is ignored. After a successful payment the list is reloaded from the first
         // page so the new state shows.
-        updateFilter.payResult.observe(this, result -> {
+        viewModel.payResult.observe(this, result -> {
             if (result != null) {
                 if (result.isLoading()) {
                     showLoading();
@@ -127,12 +127,12 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
                     showToast(result.getMessage());
                 } else if (result.isSucceed()) {
                     dismissLoading();
-                    updateFilter.refresh();
+                    viewModel.refresh();
                 }
             }
         });
         // This is the first load, made after both observers are registered.
-        updateFilter.refresh();
+        viewModel.refresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
         List<ActivityScenePayManagementItemVM> items = adapter.getData();
         if (items != null && items.size() != 0) {
             if (countSelected(items) > 0) {
-                ActivityScenePayManagementListVM listVM = updateFilter;
+                ActivityScenePayManagementListVM listVM = viewModel;
                 List<ActivityScenePayManagementItemVM> allItems = adapter.getData();
                 List<String> ids = new ArrayList<>();
                 // Ids are collected in list order. For example, 5 rows with rows 2 and 4 checked
@@ -165,9 +165,9 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
     public void afterTextChanged(Editable s) {
         // Typing only updates the keyword. No reload happens here.
         if (s != null) {
-            updateFilter.keyword.setValue(s.toString());
+            viewModel.keyword.setValue(s.toString());
         } else {
-            updateFilter.keyword.setValue(null);
+            viewModel.keyword.setValue(null);
         }
     }
 
@@ -184,24 +184,24 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
     @Override
     public void onClearSearch(ActivityScenePayManagementListVM vm) {
         // Clearing sets an empty string, not null, then reloads from the first page.
-        updateFilter.keyword.setValue("");
-        updateFilter.refresh();
+        viewModel.keyword.setValue("");
+        viewModel.refresh();
     }
 
     public void bindViewModel(ActivityScenePayManagementListVM viewModel) {
         binding.setListener(this);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        // The activity listens to refreshLayout. Its a callback loads the next page and its b
-        // callback reloads.
-        binding.refreshLayout.a(this);
+        // The activity listens to refreshLayout. Its onLoadMore loads the next page and its onRefresh
+        // reloads.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.searchInput.addTextChangedListener(this);
     }
 
     @Override
     public void reloadData(ActivityScenePayManagementListVM vm) {
-        updateFilter.refresh();
+        viewModel.refresh();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
         // The row's check state is toggled here, then the selected count and the select-all flag
         // are recomputed from the whole list.
         vm.checked.set(!vm.checked.get());
-        updateFilter.selectedCount.setValue(countSelected(listData));
+        viewModel.selectedCount.setValue(countSelected(listData));
         updateSelectAll(listData);
     }
 
@@ -252,30 +252,30 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
             }
         }
         adapter.setData(listData);
-        updateFilter.selectedCount.setValue(countSelected(listData));
+        viewModel.selectedCount.setValue(countSelected(listData));
         updateSelectAll(listData);
     }
 
     @Override
-    public void a(@NonNull i_2 refreshEvent) {
-        updateFilter.loadMore();
+    public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
+        viewModel.loadMore();
     }
 
     @Override
-    public void b(@NonNull i_2 refreshEvent) {
-        updateFilter.refresh();
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
+        viewModel.refresh();
     }
 
     public final void updateSelectAll(List<ActivityScenePayManagementItemVM> listData) {
         // An empty list never counts as all selected, although its selected count (0) equals its
         // size (0).
         if (listData == null || listData.size() <= 0) {
-            updateFilter.selectAll.set(false);
+            viewModel.selectAll.set(false);
         } else {
             if (listData.size() == countSelected(listData)) {
-                updateFilter.selectAll.set(true);
+                viewModel.selectAll.set(true);
             } else {
-                updateFilter.selectAll.set(false);
+                viewModel.selectAll.set(false);
             }
         }
     }
@@ -301,9 +301,8 @@ public class ConferenceScenePayManagementActivity extends BaseConferenceActivity
             billDialog = new BillPopup(this, this);
         }
         // The size ratio is applied again before each show.
-        billDialog.setSizeRatio(0.8f, 0f);
-        billDialog
-                .setGravity(Gravity.CENTER)
-                .showWithDimAmount(0.5f);
+        billDialog.setSize(0.8f, 0f);
+        billDialog.showAtGravity(Gravity.CENTER);
+        billDialog.setBackgroundAlpha(0.5f);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.widget.dialog.popup.BasePopup;
+import core.common.ui.widget.base.BasePopup;
 
 import com.calvera.conference.R;
 import com.calvera.conference.model.entity.SignModeVO;
@@ -34,7 +34,7 @@ public class SignModePopup extends BasePopup {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         View shareView = mActivity.getLayoutInflater().inflate(R.layout.dialog_conference_sign_mode, null);
         LinearLayout signModeContainer = (LinearLayout) shareView.findViewById(R.id.conference_dialog_sign_mode_container);
         int dpSize = (int)mActivity.getResources().getDimension(R.dimen.conf_ten_dp);

@@ -21,16 +21,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import support.modules.base.image.loader.ImageLoader;
-import support.modules.base.util.AppUtils;
-import support.modules.base.util.TimeUtil;
-import support.modules.base.widget.picker.time.DateTimePicker;
-import support.modules.conference.ApiUrls;
+import shared.base.core.utils.AppUtils;
+import app.platform.core.util.TimeUtil;
+import app.core.base.ui.picker.time.TimePickerBuilder;
+import app.core.conference.ApiUrls;
 import support.modules.conference.helper.ServerTimeHelper;
 import support.modules.conference.ui.HotelClickListener;
 import support.modules.conference.ui.ResumeTimeListener;
 import support.modules.conference.ui.StayConfirmListener;
-import support.modules.conference.ui.dialog.ConfCheckDialog;
+import modules.shared.conference.detail.dialog.ConfCheckDialog;
 import support.modules.resource.common.pay.PayCallback;
 import support.modules.resource.common.pay.helper.PayResultHelper;
 import app.dialog.popup.AlertPopup;
@@ -177,7 +176,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
 
     public ConfCheckDialog confCheckDialog;
 
-    public DialogConfCheckVM.OnCheckListener dialogListener = new DialogConfCheckVM.OnCheckListener() {
+    public DialogConfCheckVM.DialogListener dialogListener = new DialogConfCheckVM.DialogListener() {
         @Override
         public void onCancel(DialogConfCheckVM vm) {
 
@@ -350,7 +349,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
      */
     public final void applyJoin(String type) {
         ApplyJoinConferenceCommand command = new ApplyJoinConferenceCommand();
-        command.setUserId(loginUser.getId());
+        command.setUserId(currentUser.getId());
         command.setConferenceId(conferenceId);
         command.setStaySituation(staySituation);
         // The remark is trimmed and omitted when empty, and the dates go out in dateFormat's
@@ -607,7 +606,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
         Calendar startCalendar = Calendar.getInstance();
         // The picker's start and initial selection are TimeUtil's current time, not the device
         // clock.
-        Date systemTime = new Date(TimeUtil.currentTimeMillis());
+        Date systemTime = new Date(TimeUtil.now());
         startCalendar.setTime(systemTime);
         Calendar endCalendar = Calendar.getInstance();
         Date date = new Date();
@@ -617,12 +616,12 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
         int year = systemTime.getYear() + 100;
         date.setYear(year);
         endCalendar.setTime(date);
-        DateTimePicker.Builder datePickerBuilder = new DateTimePicker.Builder(this, new DateTimePicker.OnDateSelectListener() {
+        TimePickerBuilder.DatePickerBuilder datePickerBuilder = new TimePickerBuilder.DatePickerBuilder(this, new TimePickerBuilder.DatePickListener() {
             @Override
-            public void onDateSelect(Date selectedDate) {
+            public void onTimeSelect(Date selectedDate) {
                 if (flag) {
                     //入住日期必须等于或大于当前日期
-                    if (toTruncatedSeconds(TimeUtil.currentTimeMillis()) > toTruncatedSeconds(selectedDate.getTime())) {
+                    if (toTruncatedSeconds(TimeUtil.now()) > toTruncatedSeconds(selectedDate.getTime())) {
                         toast("入住日期不能小于当前日期");
                         return;
                     }
@@ -636,7 +635,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
                     itemCheckInDate.setText(dateFormat.format(arrivalDate));
                 } else {
                     //退房日期必须等于或大于当前日期
-                    if (toTruncatedSeconds(TimeUtil.currentTimeMillis()) > toTruncatedSeconds(selectedDate.getTime())) {
+                    if (toTruncatedSeconds(TimeUtil.now()) > toTruncatedSeconds(selectedDate.getTime())) {
                         toast("退房日期不能小于当前日期");
                         return;
                     }
@@ -816,7 +815,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
             // The "default" spec image wins. Otherwise a drawable is chosen by gender, and an
             // unrecognised gender leaves the current image.
             String headImageDefault = medicalWorker.getHeadImage().getSpecImageMap().get("default");
-            ImageLoader.getInstance().displayImage(headImageDefault, itemHeadImage, null);
+            AppUtils.loadImage(itemHeadImage, headImageDefault);
         } else if (medicalWorker.getBaseInfo().getGender() == null) {
             itemHeadImage.setImageResource(R.drawable.photo_account_head_default);
         } else if (TextUtils.equals(medicalWorker.getBaseInfo().getGender(), "male")) {
@@ -838,7 +837,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
             @Override
             public void onFailed(JSONResultO resultO) {
                 // type is fixed to APPROVE, so the message branch below always runs.
-                DialogConfCheckVM.CheckType type = DialogConfCheckVM.CheckType.APPROVE;
+                DialogConfCheckVM.DialogAction type = DialogConfCheckVM.DialogAction.APPROVE;
                 String message = resultO.getMessage();
                 if (confCheckDialog == null) {
                     // The dialog is created once and reused; an existing one is dismissed before
@@ -847,12 +846,12 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
                 } else {
                     confCheckDialog.dismiss();
                 }
-                if (type == DialogConfCheckVM.CheckType.APPROVE) {
+                if (type == DialogConfCheckVM.DialogAction.APPROVE) {
                     confCheckDialog.viewModel.message.set(message);
-                    confCheckDialog.viewModel.showCancel.set(false);
+                    confCheckDialog.viewModel.cancelVisible.set(false);
                     confCheckDialog.viewModel.confirmText.set("知道了");
                 }
-                confCheckDialog.viewModel.type.set(type);
+                confCheckDialog.viewModel.action.set(type);
                 confCheckDialog.show();
             }
 
@@ -874,7 +873,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
      * @param businessType 业务类型：线上：live，线下：scene
      */
     public void createSignupOrder(String conferenceId, final String businessType) {
-        String loginUserId = loginUser.getId();
+        String loginUserId = currentUser.getId();
         CreateConferenceOrderCommand command = new CreateConferenceOrderCommand();
         command.setConferenceId(conferenceId);
         command.setUserId(loginUserId);
@@ -989,16 +988,16 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
         // Returns true when no stay is chosen and none is required, or when 不住宿 is chosen. Dates
         // are checked only for an actual room choice, and each failure shows a toast and returns
         // false.
-        if (mustChooseStaySituation && AppUtils.isEmpty((CharSequence) itemHotel.getText().toString().trim())){
+        if (mustChooseStaySituation && TextUtils.isEmpty(itemHotel.getText().toString().trim())){
             toast("请选择住宿情况");
-        } else if (!AppUtils.isEmpty((CharSequence) itemHotel.getText().toString().trim()) && !"不住宿".equals(itemHotel.getText())) {
+        } else if (!TextUtils.isEmpty(itemHotel.getText().toString().trim()) && !"不住宿".equals(itemHotel.getText())) {
             if (TextUtils.isEmpty(itemCheckInDate.getText())) {
                 toast("请选择入住日期");
             } else if (TextUtils.isEmpty(itemCheckOutDate.getText())) {
                 toast("请选择退房日期");
-            } else if (toTruncatedSeconds(arrivalDate.getTime()) < toTruncatedSeconds(TimeUtil.currentTimeMillis())) {
+            } else if (toTruncatedSeconds(arrivalDate.getTime()) < toTruncatedSeconds(TimeUtil.now())) {
                 toast("入住日期不能小于当前日期");
-            } else if (toTruncatedSeconds(checkOutDate.getTime()) < toTruncatedSeconds(TimeUtil.currentTimeMillis())) {
+            } else if (toTruncatedSeconds(checkOutDate.getTime()) < toTruncatedSeconds(TimeUtil.now())) {
                 toast("退房日期不能小于当前日期");
             } else if (toTruncatedSeconds(checkOutDate.getTime()) < toTruncatedSeconds(arrivalDate.getTime())) {
                 toast("退房日期不能小于入住日期");
@@ -1019,7 +1018,7 @@ public class SignupInformationActivity extends BaseMedicalWorkerActivity {
         ConferenceQO qo = new ConferenceQO();
         qo.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
         qo.setId(conferenceId);
-        qo.setLoginUserId(loginUser.getId());
+        qo.setLoginUserId(currentUser.getId());
         qo.setFetchJoinStatus(true);
 
         showLoading();

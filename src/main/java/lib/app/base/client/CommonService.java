@@ -3,6 +3,7 @@ package lib.app.base.client;
 import app.platform.core.data.response.ApiResponse;
 
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
+import com.calvera.baselibrary.model.base.command.ShareApiCommand;
 import com.calvera.baselibrary.model.common.CommonMap;
 import com.calvera.baselibrary.model.common.CommonMapQO;
 
@@ -24,4 +25,8 @@ public interface CommonService {
     /** The entries of one dictionary type (e.g. "political"). */
     @POST("common/common_map/query_list")
     Observable<ApiResponse<List<CommonMap>>> getCommonMaps(@Body CommonMapQO qo);
+
+    /** The share content (ShareInfo) of an item. */
+    @POST("common/share")
+    Observable<JSONResultO> share(@Body ShareApiCommand command);
 }

@@ -7,6 +7,9 @@ import io.reactivex.Observable;
 import com.calvera.baselibrary.model.common.BaseCommand;
 import com.calvera.baselibrary.model.common.BaseQO;
 import com.calvera.baselibrary.model.common.Pagination;
+import com.calvera.conference.model.entity.ConferenceRoom;
+import com.calvera.conference.ui.bean.ConferenceScenePayDTO;
+import com.calvera.conference.ui.bean.ScenePayQO;
 import com.calvera.conferencework.model.entity.WorkConfDetail;
 import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
 import com.calvera.conferencework.model.entity.WorkConfManageInfoDTO;
@@ -118,4 +121,20 @@ public interface ConferenceApi {
     @POST("workConferenceVote/query")
     Observable<ApiResponse<List<WorkConfVoteDetail>>> getVoteList(@Body WorkConfIdQO workConfIdQO);
 
+
+    /** The rooms of an academic conference, a page at a time (PAGINATION). */
+    @POST("conference/room/query")
+    Observable<ApiResponse<Pagination<ConferenceRoom>>> getRoomPage(@Body BaseQO<String> qo);
+
+    /** One room by its id (UNIQUE). */
+    @POST("conference/room/query")
+    Observable<ApiResponse<ConferenceRoom>> getRoom(@Body BaseQO<String> qo);
+
+    /** The payers of an academic conference's on-site pay whose name or phone holds the keyword. */
+    @POST("conference/scene_pay/query")
+    Observable<ApiResponse<Pagination<ConferenceScenePayDTO>>> getScenePayers(@Body ScenePayQO qo);
+
+    /** Marks the payers (ids) as paid on site. */
+    @POST("conference/scene_pay/pay")
+    Observable<ApiResponse<Object>> payScene(@Body ScenePayQO qo);
 }

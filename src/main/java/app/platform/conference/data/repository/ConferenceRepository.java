@@ -15,6 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 import com.calvera.baselibrary.model.common.BaseCommand;
 import com.calvera.baselibrary.model.common.BaseQO;
 import com.calvera.baselibrary.model.common.Pagination;
+import com.calvera.conference.model.entity.ConferenceRoom;
+import com.calvera.conference.ui.bean.ConferenceScenePayDTO;
+import com.calvera.conference.ui.bean.ScenePayQO;
 import com.calvera.conferencework.model.entity.WorkConfDetail;
 import com.calvera.conferencework.model.entity.WorkConfDetailSignInTimeDTO;
 import com.calvera.conferencework.model.entity.WorkConfManageInfoDTO;
@@ -253,6 +256,47 @@ public class ConferenceRepository extends BaseRepository {
         submitVotesQO.setSubmitVotes(submitVotesQOItems);
         submitVotesQO.setSubjectId(voteProjectId);
         request(data, createApi(ConferenceApi.class).submitVote(submitVotesQO));
+    }
+
+    /**
+     * A page of an academic conference's rooms, 10 a page.
+     */
+    public void loadPage(MutableLiveData<Resource<Pagination<ConferenceRoom>>> data, String conferenceId, int pageNo) {
+        BaseQO<String> qo = new BaseQO<>();
+        qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
+        qo.setId(conferenceId);
+        qo.setPageNo(pageNo);
+        qo.setPageSize(10);
+        request(data, createApi(ConferenceApi.class).getRoomPage(qo));
+    }
+
+    public void loadRoom(MutableLiveData<Resource<ConferenceRoom>> data, String roomId) {
+        BaseQO<String> qo = new BaseQO<>();
+        qo.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
+        qo.setId(roomId);
+        request(data, createApi(ConferenceApi.class).getRoom(qo));
+    }
+
+    /**
+     * A page (10) of the on-site payers of an academic conference whose name or phone holds the
+     * keyword (all when it is empty).
+     */
+    public void loadScenePayers(MutableLiveData<Resource<Pagination<ConferenceScenePayDTO>>> data, String conferenceId,
+                                String keyword, int pageNo) {
+        ScenePayQO qo = new ScenePayQO();
+        qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
+        qo.setConferenceId(conferenceId);
+        qo.setKeyword(keyword);
+        qo.setPageNo(pageNo);
+        qo.setPageSize(10);
+        request(data, createApi(ConferenceApi.class).getScenePayers(qo));
+    }
+
+    public void payScene(MutableLiveData<Resource<Object>> data, String conferenceId, String[] ids) {
+        ScenePayQO qo = new ScenePayQO();
+        qo.setConferenceId(conferenceId);
+        qo.setIds(ids);
+        request(data, createApi(ConferenceApi.class).payScene(qo));
     }
 
     /**

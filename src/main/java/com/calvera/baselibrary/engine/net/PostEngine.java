@@ -4,6 +4,7 @@ import app.shared.base.net.ApiClient;
 
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.app.base.client.CommonService;
@@ -29,5 +30,10 @@ public class PostEngine {
                     result.message = error.getMessage();
                     listener.onFailed(result);
                 });
+    }
+
+    /** The answer to a request body posted to a path, as it comes (success or not), to be subscribed. */
+    public static Observable<JSONResultO> getNetPOSTResultObservable(String path, Object body) {
+        return ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * A date and time picker in a dialog: the date and time wheels that setType turns on, the
- * selected date to start from and the latest date allowed; 确定 hands the picked time (seconds
+ * selected date to start from and the earliest and latest dates allowed; 确定 hands the picked time (seconds
  * cut when they are off) to the listener.
  */
 public class TimePickerBuilder {
@@ -27,6 +27,8 @@ public class TimePickerBuilder {
         public final DatePickListener listener;
         public String title;
         public Calendar selectedDate;
+        /** The earliest date allowed; null: any. */
+        public Calendar startDate;
         public Calendar endDate;
         /** year, month, day, hour, minute, second */
         public boolean[] type = {true, true, true, true, true, true};
@@ -49,6 +51,9 @@ public class TimePickerBuilder {
             datePicker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
             if (endDate != null) {
                 datePicker.setMaxDate(endDate.getTimeInMillis());
+            }
+            if (startDate != null) {
+                datePicker.setMinDate(startDate.getTimeInMillis());
             }
             datePicker.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
             content.addView(datePicker);

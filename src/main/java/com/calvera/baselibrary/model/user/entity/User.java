@@ -14,6 +14,8 @@ public class User implements Serializable {
     public String token;
     /** Whether the account is bound to WeChat. */
     public boolean wxBound;
+    /** The user's registered face photo; empty until a face is registered. */
+    public String faceUrl;
 
     public String getId() {
         return id;
@@ -21,5 +23,9 @@ public class User implements Serializable {
 
     public String getUserType() {
         return userType;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 }

@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvera.conference.R;
 import com.calvera.conference.model.entity.Conference;
 
+import router.FragmentRequest;
+import router.FragmentRouter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of a conference list: title, time and place.
+ * Rows of a conference list: title, time and place; a tap opens the conference's detail.
  */
 public class ConferenceListAdapter extends RecyclerView.Adapter<ConferenceListAdapter.Holder> {
 
@@ -52,6 +55,12 @@ public class ConferenceListAdapter extends RecyclerView.Adapter<ConferenceListAd
         }
         holder.time.setText(time);
         holder.address.setText(info == null || info.getAddress() == null ? "" : info.getAddress());
+        final String conferenceId = data.get(position).getId();
+        holder.itemView.setOnClickListener(v -> {
+            FragmentRequest request = FragmentRouter.build("calvera://biz/conference/detail");
+            request.extras.putString("conference_id", conferenceId);
+            request.start(v.getContext());
+        });
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import app.core.net.data.result.Resource;
+import app.shared.base.data.model.Resource;
 
 import com.calvera.conference.R;
 import com.calvera.conference.databinding.ConfFragmentRoomDetailBinding;
@@ -53,7 +53,7 @@ public class ConfRoomDetailFragment
         viewModel.loadRoom(roomId);
         // The title only updates while contentResult is observed, because the map that posts it
         // runs only for an active observer.
-        viewModel.title.observe(this, title -> getToolbarVm().title.set(title));
+        viewModel.title.observe(this, title -> getToolbarVM().title.set(title));
         viewModel.contentResult.observe(this,
                 (Observer<Resource<String>>) stringResource -> {
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.core.net.client.ApiClient;
-import app.core.net.data.result.Resource;
-import app.core.module.conference.data.ConferenceRepository;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.platform.conference.data.repository.ConferenceRepository;
 
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conference.model.entity.ConferenceRoom;

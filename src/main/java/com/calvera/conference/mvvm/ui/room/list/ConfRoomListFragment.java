@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.ui.list.paging.PaginationHelper;
-import b.i.a.b.b.i_2;
-import b.i.a.b.f.d_2;
+import shared.util.common.helper.PaginationHelper;
 
 import com.calvera.baselibrary.model.common.Pagination;
 import com.calvera.bind.base.adapter.BaseBindAdapter;
@@ -16,6 +14,8 @@ import com.calvera.conference.databinding.ConfFragmentRoomListBinding;
 import com.calvera.conference.databinding.ConfItemRoomBinding;
 import com.calvera.conference.mvvm.base.BaseConferenceFragment;
 import com.calvera.conference.mvvm.ui.room.detail.ConfRoomDetailFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import router.FragmentRequest;
 import router.FragmentRouter;
@@ -26,7 +26,7 @@ import router.FragmentRouter;
  */
 public class ConfRoomListFragment
         extends BaseConferenceFragment<ConfFragmentRoomListBinding, ConfRoomListVM>
-        implements ConfRoomItemVM.OnRoomClickListener, d_2 {
+        implements ConfRoomItemVM.OnRoomClickListener, OnRefreshLoadMoreListener {
 
     public BaseBindAdapter<ConfRoomItemVM> adapter;
 
@@ -46,7 +46,7 @@ public class ConfRoomListFragment
      * Relies on initData having already created the adapter; otherwise a null adapter is attached.
      */
     public void initViews() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -83,18 +83,18 @@ public class ConfRoomListFragment
                 // loaded.
                 if (roomListResource.isFailed()) {
                     showMessage(roomListResource.getMessage());
-                    binding.refreshLayout.f(false);
-                    binding.refreshLayout.e(false);
+                    binding.refreshLayout.finishLoadMore(false);
+                    binding.refreshLayout.finishRefresh(false);
                 } else if (roomListResource.isSucceed()) {
                     Pagination<ConfRoomItemVM> page = roomListResource.getData();
                     // The first page replaces the rows and any later page appends to them. A retry
                     // that falls back to page 1 therefore starts the list over.
                     if (page.isFirstPage()) {
                         adapter.setData(page.getList());
-                        PaginationHelper.finishRefresh(page, binding.refreshLayout, 0, true);
+                        PaginationHelper.applyPagination(page, binding.refreshLayout, 0, true);
                     } else {
                         adapter.addData(page.getList());
-                        binding.refreshLayout.a(0, true, page.isLastPage());
+                        binding.refreshLayout.finishLoadMore(0, true, page.isLastPage());
                     }
                 }
             }
@@ -110,8 +110,8 @@ public class ConfRoomListFragment
         }
 
         viewModel.setConferenceId(conferenceId);
-        // Starts the first-page load through this class's own b, whose body ignores the argument.
-        b(null);
+        // Starts the first-page load through this class's own onRefresh, whose body ignores the argument.
+        onRefresh(null);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class ConfRoomListFragment
     }
 
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadFirstPage();
     }
 

@@ -5,12 +5,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.core.net.client.ApiClient;
-import app.core.net.data.result.Resource;
-import app.core.module.conference.data.ConferenceRepository;
+import app.shared.base.net.ApiClient;
+import app.shared.base.data.model.Resource;
+import app.platform.conference.data.repository.ConferenceRepository;
 
 import com.calvera.baselibrary.model.common.Pagination;
-import com.calvera.baselibrary.model.common.SimplePage;
 import com.calvera.bind.base.mvvm.BaseVM;
 import com.calvera.conference.model.entity.ConferenceRoom;
 
@@ -40,7 +39,7 @@ public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
                 for (ConferenceRoom room : input.getData().getList()) {
                     items.add(new ConfRoomItemVM(room));
                 }
-                SimplePage page = input.getData();
+                Pagination<ConferenceRoom> page = input.getData();
                 // pageNo, pageSize and totalCount are carried over, so the fragment's first-page
                 // and last-page checks see the loaded page.
                 return Resource.convert(input, new Pagination<>(page.getPageNo(), page.getPageSize(), page.getTotalCount(), items));
