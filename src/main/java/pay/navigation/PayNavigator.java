@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.RestrictTo;
 import androidx.fragment.app.Fragment;
 
-import base.util.json.JsonUtils;
+import app.core.base.util.json.JsonUtils;
 import component.service.pay.PayLauncher;
 
 import com.calvera.baseresource.common.pay.model.SingleBusinessOrderDTO;
@@ -69,7 +69,8 @@ public final class PayNavigator implements PayLauncher {
             return;
         }
         String payResult = data.getStringExtra("pay_result");
-        switch (payResult) {
+        // A result without pay_result is reported like an unrecognised one.
+        switch (payResult == null ? "" : payResult) {
             case "success":
                 callback.onSuccess();
                 break;
