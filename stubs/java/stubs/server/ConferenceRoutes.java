@@ -1,11 +1,12 @@
 /*
  * Part of the server stand-in (StubServer): the paths of the academic conferences, on the
  * "conferences" of the seed (stubs/seed/conference.json) and the records kept beside them: the
- * users' sign-ups, sign-ins, watch times, orders and credit records, the study files, rooms,
- * experts, on-site payers and proxy sign-ups of each conference, and the users' medical worker
- * data. A conference holds its base info (title, place, dates, live or on site, live state and
- * addresses), its sign-in ways and windows, its buttons and the ids of the users who manage it;
- * asked for one with a login user, the answer carries that user's own state.
+ * users' sign-ups, sign-ins, watch times and credit records (a paid sign-up's order goes
+ * among the pay paths' "payOrders"), the study files, rooms, experts, on-site payers and proxy
+ * sign-ups of each conference, and the users' medical worker data. A conference holds its base
+ * info (title, place, dates, live or on site, live state and addresses), its sign-in ways and
+ * windows, its buttons and the ids of the users who manage it; asked for one with a login user,
+ * the answer carries that user's own state.
  */
 package stubs.server;
 
@@ -118,7 +119,8 @@ final class ConferenceRoutes {
             applyInfo.addProperty(count, applyInfo.get(count).getAsInt() + 1);
             return JsonNull.INSTANCE;
         });
-        // the order of a paid sign-up (paid through the pay paths)
+        // the order of a paid sign-up, put among the pay paths' orders; once it is paid the
+        // conference's pay state for that way of joining is pay_success
         server.routes.put("conference/order/create", (body, headers) -> {
             String userId = server.userOf(headers).get("id").getAsString();
             JsonObject conference = conference(server, str(body, "conferenceId"));
@@ -131,8 +133,8 @@ final class ConferenceRoutes {
             order.addProperty("userId", userId);
             order.addProperty("conferenceId", str(conference, "id"));
             order.addProperty("businessType", str(body, "businessType"));
-            order.addProperty("payStatus", "un_pay");
-            server.data.getAsJsonArray("conferenceOrders").add(order);
+            order.addProperty("status", "unpaid");
+            server.data.getAsJsonArray("payOrders").add(order);
             return order;
         });
         // cancels the user's open sign-up
@@ -350,8 +352,8 @@ final class ConferenceRoutes {
             }
         }
         status.addProperty("myJoinStatus", joinStatus);
-        status.addProperty("payStatus", "un_pay");
-        status.addProperty("livePayStatus", "un_pay");
+        status.addProperty("payStatus", paid(server, id, userId, "scene") ? "pay_success" : "un_pay");
+        status.addProperty("livePayStatus", paid(server, id, userId, "live") ? "pay_success" : "un_pay");
         int demand = conference.getAsJsonObject("baseInfo").has("demandWatchTime")
                 ? conference.getAsJsonObject("baseInfo").get("demandWatchTime").getAsInt() : 0;
         boolean watched = false;
@@ -360,6 +362,13 @@ final class ConferenceRoutes {
             watched |= e.getAsJsonObject().get("liveWatchTime").getAsInt() >= demand;
         }
         conference.addProperty("watchTime", watched);
+    }
+
+    /** Whether the user has paid an order of the conference for that way of joining. */
+    private static boolean paid(StubServer server, String conferenceId, String userId, String businessType) {
+        return select(server, "payOrders", r -> "conference".equals(str(r, "businessOrderType"))
+                && conferenceId.equals(str(r, "conferenceId")) && userId.equals(str(r, "userId"))
+                && businessType.equals(str(r, "businessType")) && "paid".equals(str(r, "status"))).size() > 0;
     }
 
     /** Refuses a sign-up that can't be: an open one exists, no live, or the place is full. */
