@@ -45,14 +45,11 @@ public class ConfLiveSignFragment extends Fragment {
     public View panel;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        conference = JsonUtils.fromJson(getArguments() == null ? null : getArguments().getString("conference_data"), Conference.class);
-        if (conference != null) {
-            signed = Boolean.TRUE.equals(conference.getSignIn());
-            signInImage = conference.getSignInImage();
-        }
+    /**
+     * The events are heard from the start, as the live screen makes its pages before it starts
+     * (a sign-in may come before this page is shown).
+     */
+    public ConfLiveSignFragment() {
         subscriptions.add(ConfEventBus.Holder.INSTANCE.relay.ofType(SignInResultEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -68,6 +65,18 @@ public class ConfLiveSignFragment extends Fragment {
                     watchTime = event.totalWatchTime;
                     show();
                 }));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        conference = JsonUtils.fromJson(getArguments() == null ? null : getArguments().getString("conference_data"), Conference.class);
+        if (conference != null) {
+            signed |= Boolean.TRUE.equals(conference.getSignIn());
+            if (signInImage == null) {
+                signInImage = conference.getSignInImage();
+            }
+        }
     }
 
     @Nullable
