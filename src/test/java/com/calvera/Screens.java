@@ -64,6 +64,10 @@ final class Screens {
         Field repositories = ViewModelFactories.class.getDeclaredField("repositories");
         repositories.setAccessible(true);
         ((java.util.Map<?, ?>) repositories.get(ViewModelFactories.getInstance(null))).clear();
+        // FileProvider keeps the folders of the first app it served (an earlier test's)
+        Field providerCache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        providerCache.setAccessible(true);
+        ((java.util.Map<?, ?>) providerCache.get(null)).clear();
         LocalConfigCache.configPrefs = null;
         LocalConfigCache.userPrefs = null;
         LocalConfigCache.vipPrefs = null;
