@@ -11,9 +11,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.calvera.conferencework.DataBinderMapperImpl());
         addMapper(new com.calvera.membership.DataBinderMapperImpl());
         addMapper(new com.calvera.conference.DataBinderMapperImpl());
+        addMapper(new com.calvera.dorlanor.DataBinderMapperImpl());
         addMapper(new com.calvera.cmpt.pay.DataBinderMapperImpl());
         addMapper(new com.calvera.examapply.DataBinderMapperImpl());
         addMapper(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
         addMapper(new com.calvera.oa.hainan.DataBinderMapperImpl());
+        addMapper(new com.calvera.cmpt.face.DataBinderMapperImpl());
     }
 }

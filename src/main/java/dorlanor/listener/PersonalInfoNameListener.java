@@ -1,13 +1,13 @@
 package dorlanor.listener;
 
-import common.view.dialog.input.InputDialog;
+import shared.common.resource.view.dialog.input.InputDialogs;
 
 import com.calvera.dorlanor.activity.PersonalInfoEditActivity;
 
 /**
  * 姓名监听
  */
-public class PersonalInfoNameListener implements InputDialog.OnInputListener {
+public class PersonalInfoNameListener implements InputDialogs.ConfirmListener {
 
 
     public final PersonalInfoEditActivity.EditHandler owner;
@@ -18,7 +18,7 @@ public class PersonalInfoNameListener implements InputDialog.OnInputListener {
     }
 
     @Override
-    public void onInput(String value) {
+    public void onConfirm(String value) {
         // Writes the typed name into the edit view model as given, with no trimming or check.
         owner.activity.viewModel.name.set(value);
     }

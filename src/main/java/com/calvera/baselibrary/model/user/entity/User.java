@@ -16,6 +16,10 @@ public class User implements Serializable {
     public boolean wxBound;
     /** The user's registered face photo; empty until a face is registered. */
     public String faceUrl;
+    /** Whether the user holds a VIP membership. */
+    public boolean vipMembership;
+    /** A doctor's or medical worker's profile; null for other users. */
+    public MedicalWorker medicalWorker;
 
     public String getId() {
         return id;
@@ -27,5 +31,9 @@ public class User implements Serializable {
 
     public String getFaceUrl() {
         return faceUrl;
+    }
+
+    public boolean isVipMembership() {
+        return vipMembership;
     }
 }
