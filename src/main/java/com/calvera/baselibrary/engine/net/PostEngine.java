@@ -4,7 +4,6 @@ import app.shared.base.net.ApiClient;
 
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.app.base.client.CommonService;
@@ -14,6 +13,12 @@ import lib.app.base.client.CommonService;
  * a failed request reaches onFailed with its message.
  */
 public class PostEngine {
+
+    /** The answer of a post to the path, on an io thread; its data stays JSON for a mapper. */
+    public static io.reactivex.Observable<JSONResultO> getNetPOSTResultObservable(String path, Object body) {
+        return ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body)
+                .subscribeOn(Schedulers.io());
+    }
 
     public static void requestObject(String path, Object body, NetResponseListener listener) {
         ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body)
@@ -30,10 +35,5 @@ public class PostEngine {
                     result.message = error.getMessage();
                     listener.onFailed(result);
                 });
-    }
-
-    /** The answer to a request body posted to a path, as it comes (success or not), to be subscribed. */
-    public static Observable<JSONResultO> getNetPOSTResultObservable(String path, Object body) {
-        return ApiClient.getInstance().getServiceFactory().create(CommonService.class).request(path, body);
     }
 }

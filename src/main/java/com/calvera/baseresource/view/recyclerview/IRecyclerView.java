@@ -8,11 +8,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView with a head view above its rows. The adapter given is wrapped: its positions are
- * the rows' positions, the head comes first.
+ * A vertical list that lays its rows out one under another unless told otherwise, with an
+ * optional head view above its rows. The adapter given is wrapped: its positions stay the rows'
+ * positions, the head (once set) comes first. Whether it may be pulled to refresh or to load more
+ * is a setting of its own (it has no pull gestures).
  */
 public class IRecyclerView extends RecyclerView {
 
@@ -27,6 +30,7 @@ public class IRecyclerView extends RecyclerView {
 
     public IRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
         headContainer = new FrameLayout(context);
         headContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -43,11 +47,14 @@ public class IRecyclerView extends RecyclerView {
         headView = view;
         headContainer.removeAllViews();
         headContainer.addView(view);
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
-    /** The rows before the adapter's first: 1, the head. */
+    /** The rows before the adapter's first: the head, once there is one. */
     public int getHeadCount() {
-        return 1;
+        return headView == null ? 0 : 1;
     }
 
     @Override
