@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 11 equals the number of mappers added below, so the list never resizes. Adding
+        // Capacity 12 equals the number of mappers added below, so the list never resizes. Adding
         // a module mapper means adding a line here and raising the capacity to match.
-        final ArrayList<DataBinderMapper> localDependencies = new ArrayList<DataBinderMapper>(11);
+        final ArrayList<DataBinderMapper> localDependencies = new ArrayList<DataBinderMapper>(12);
         localDependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.baseresource.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.cmpt.face.DataBinderMapperImpl());
@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         localDependencies.add(new com.calvera.examapply.xuzhou.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.membership.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.oa.hainan.DataBinderMapperImpl());
+        localDependencies.add(new com.calvera.dorlanor.DataBinderMapperImpl());
         localDependencies.add(new com.calvera.setting.DataBinderMapperImpl());
         return localDependencies;
     }
