@@ -14,6 +14,8 @@ public class User implements Serializable {
     public String token;
     /** Whether the account is bound to WeChat. */
     public boolean wxBound;
+    /** The user's registered face photo; empty until a face is registered. */
+    public String faceUrl;
     /** Whether the user holds a VIP membership. */
     public boolean vipMembership;
     /** A doctor's or medical worker's profile; null for other users. */
@@ -25,6 +27,10 @@ public class User implements Serializable {
 
     public String getUserType() {
         return userType;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 
     public boolean isVipMembership() {
