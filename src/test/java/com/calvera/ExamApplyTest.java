@@ -79,7 +79,8 @@ public class ExamApplyTest {
         type("毕业院校", "市卫生学校");
         type("培训基地", "市中心医院");
         Screens.click("性别");
-        Screens.click("拍照");
+        Screens.click("女");
+        assertEquals("女", form.viewModel.gender.getValue());
         Screens.click("角色");
         Screens.click("护师");
         Screens.click("培训开始时间");

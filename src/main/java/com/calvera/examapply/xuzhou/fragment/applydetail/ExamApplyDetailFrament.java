@@ -31,6 +31,7 @@ import shared.common.exam.apply.widget.ItemPickerPopup;
 import shared.common.mvvm.ui.fragment.callback.BindingCallback;
 import support.modules.resource.common.pay.helper.PayResultHelper;
 import app.dialog.SexPickerDialog;
+import app.dialog.SexPickerPopup;
 import shared.common.resource.view.dialog.input.InputDialog;
 import shared.common.resource.view.dialog.input.InputDialogs;
 
@@ -379,7 +380,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment<ExamapplyFragm
 
     @Override
     public void showSelectionDialog(ExamApplyDetailVM viewModel) {
-        SexPickerDialog dialog = new SexPickerDialog(getActivity(), new SexPickerDialogListener(this));
+        SexPickerPopup dialog = new SexPickerPopup(getActivity(), new SexPickerDialogListener(this));
         dialog.showAtBottom();
     }
 

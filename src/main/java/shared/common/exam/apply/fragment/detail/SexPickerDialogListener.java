@@ -1,13 +1,13 @@
 package shared.common.exam.apply.fragment.detail;
 
-import app.dialog.SexPickerDialog;
+import app.dialog.SexPickerPopup;
 
 import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailFrament;
 
 /**
  * The gender picked for the form: 0 男, 1 女; 2 (cancel) leaves it.
  */
-public class SexPickerDialogListener implements SexPickerDialog.SexSelectListener {
+public class SexPickerDialogListener implements SexPickerPopup.SexSelectCallback {
 
     public final ExamApplyDetailFrament fragment;
 
