@@ -170,10 +170,10 @@ public class LocalConfigCache {
     public static void saveHistoryKeywords(List<String> historyList, String key, Context context) {
         SharedPreferences prefs = context.getSharedPreferences("history_keywords", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // An empty or null list clears every key in the history file, not just this key, before
+        // An empty or null list removes only this key from the history file, before
         // the put below still runs.
         if (historyList == null || historyList.size() == 0) {
-            editor.clear().apply();
+            editor.remove(key).apply();
         }
         String content = JsonUtils.toJson(historyList);
         editor.putString(key, content);
