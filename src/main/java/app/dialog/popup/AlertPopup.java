@@ -299,7 +299,7 @@ public class AlertPopup extends PopupWindow {
 
     @Override
     public void setOutsideTouchable(boolean touchable) {
-        if (this.builder.outsideTouchable) {
+        if (touchable) {
             setFocusable(true);
         } else {
             setFocusable(false);
