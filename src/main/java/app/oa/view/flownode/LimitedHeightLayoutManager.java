@@ -34,7 +34,7 @@ public class LimitedHeightLayoutManager extends LinearLayoutManager {
             for (int i = 0; i < specifiedItemCount; i++) {
                 ViewGroup view = (ViewGroup) recycler.getViewForPosition(i);
                 if (view != null) {
-                    measureChild(view, widthSpec, heightSpec);
+                    measureChild(view, 0, 0);
                     // Width comes from the parent spec, not from the child's own measured width.
                     int measuredWidth = View.MeasureSpec.getSize(widthSpec);
                     int measuredHeight = view.getMeasuredHeight();
