@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * The status bar of a screen: see-through over the content, with dark icons.
  */
 public class ActivityStateHelper {
+
+    /** Views that already carry the status bar height in their top padding. */
+    private static final Set<View> PADDED_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     /** Lays the content under a see-through status bar; a given view is pushed below it. */
     public static void setup(Activity activity, View offsetView) {
@@ -15,7 +22,7 @@ public class ActivityStateHelper {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (offsetView != null) {
+        if (offsetView != null && PADDED_VIEWS.add(offsetView)) {
             int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
             offsetView.setPadding(offsetView.getPaddingLeft(), offsetView.getPaddingTop() + height,
