@@ -78,7 +78,13 @@ public class DownloadManager {
     private void download(DownloadTask task) {
         File file = task.getFile();
         long completed = file.isFile() ? file.length() : 0;
-        Request.Builder request = new Request.Builder().url(task.getUrl());
+        Request.Builder request;
+        try {
+            request = new Request.Builder().url(task.getUrl());
+        } catch (RuntimeException e) {
+            fail(task, DownloadTask.ERROR_NETWORK);
+            return;
+        }
         if (completed > 0) {
             request.header("Range", "bytes=" + completed + "-");
         }
