@@ -668,7 +668,7 @@ public class BaseApplicationRes extends BaseApplicationLib {
                         int index1 = clipData.indexOf("☞"); // 用于标记是否属于该app的推荐码标记
                         int index2 = clipData.indexOf("☜");
 
-                        if(index1 >=0 && index2>=0){
+                        if(index1 >=0 && index2>index1){
                             // substring(index1, index2) still starts with ☞, so the next line
                             // drops that first character to leave the bare name.
                             channel = clipData.substring(index1,index2);
