@@ -135,7 +135,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
             keywordsEdit.setEnabled(false);
             this.searchView.setOnClickListener(this);
             this.searchIcon.setOnClickListener(this);
-            keywordsEdit.addTextChangedListener(null);
+            keywordsEdit.removeTextChangedListener(null);
         } else {
             keywordsEdit.setVisibility(View.VISIBLE);
             searchText.setVisibility(View.GONE);
