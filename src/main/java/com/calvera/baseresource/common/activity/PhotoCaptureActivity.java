@@ -34,6 +34,7 @@ public class PhotoCaptureActivity extends Activity {
     public static final String EXTRA_MODE = "capture_mode";
     private static final int REQUEST_ALBUM = 1;
     private static final int REQUEST_CAMERA = 2;
+    private static final String KEY_PHOTO_FILE = "photo_file";
 
     public File photoFile;
 
@@ -46,6 +47,10 @@ public class PhotoCaptureActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO_FILE) != null) {
+            photoFile = new File(savedInstanceState.getString(KEY_PHOTO_FILE));
+            return;
+        }
         photoFile = new File(getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
         if (CaptureMode.ZOOM_AFTER_TAKE_RECT_PHOTO.name().equals(getIntent().getStringExtra(EXTRA_MODE))) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -57,6 +62,12 @@ public class PhotoCaptureActivity extends Activity {
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_ALBUM);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_FILE, photoFile.getPath());
     }
 
     @Override
