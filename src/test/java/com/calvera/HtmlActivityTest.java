@@ -47,7 +47,7 @@ public class HtmlActivityTest {
         assertNotNull(Screens.find("服务协议"));
         assertEquals(View.GONE, activity.backButton.getVisibility());
         assertTrue(activity.webView.isShown());
-        assertEquals("<p>协议正文</p>", shadowOf(activity.webView).getLastLoadData().data);
+        assertEquals("<p>协议正文</p>", shadowOf(activity.webView).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class HtmlActivity extends BaseActivity{
 
     public void loadHtml(String content){
         if (!TextUtils.isEmpty(content)){
-            webView.loadData(content, "text/html; charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 
