@@ -19,12 +19,24 @@ public class SimpleDialogFragment extends DialogFragment {
         void onCancel();
     }
 
+    private static final String KEY_MESSAGE = "message";
+
     public String message;
     public OnDialogClickListener listener;
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (message == null && savedInstanceState != null) {
+            message = savedInstanceState.getString(KEY_MESSAGE);
+        }
+        if (listener == null) {
+            if (getParentFragment() instanceof OnDialogClickListener) {
+                listener = (OnDialogClickListener) getParentFragment();
+            } else if (getActivity() instanceof OnDialogClickListener) {
+                listener = (OnDialogClickListener) getActivity();
+            }
+        }
         return new AlertDialog.Builder(requireContext())
                 .setMessage(message)
                 .setNegativeButton("取消", (dialog, which) -> {
@@ -38,5 +50,11 @@ public class SimpleDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MESSAGE, message);
     }
 }
