@@ -189,6 +189,14 @@ public class BaseHeadAndFootRecyclerView extends SwipeRefreshLayout {
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (isHead(position)) {
+                FrameLayout frame = (FrameLayout) holder.itemView;
+                if (headView.getParent() != frame) {
+                    if (headView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) headView.getParent()).removeView(headView);
+                    }
+                    frame.removeAllViews();
+                    frame.addView(headView);
+                }
                 return;
             }
             inner.onBindViewHolder(holder, position - headCount());
