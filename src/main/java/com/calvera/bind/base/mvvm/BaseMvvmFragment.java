@@ -39,6 +39,7 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends V
     public VDB binding;
     public VM viewModel;
     public final BaseBindToolbarVm toolbarVm = new BaseBindToolbarVm();
+    private Observable.OnPropertyChangedCallback toolbarUpdate;
 
     public abstract int getLayoutId();
 
@@ -112,6 +113,8 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends V
                 right.setText(toolbarVm.rightText.get());
             }
         };
+        removeToolbarUpdate();
+        toolbarUpdate = update;
         toolbarVm.title.addOnPropertyChangedCallback(update);
         toolbarVm.rightText.addOnPropertyChangedCallback(update);
         update.onPropertyChanged(null, 0);
@@ -120,6 +123,20 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends V
         page.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
         page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return page;
+    }
+
+    @Override
+    public void onDestroyView() {
+        removeToolbarUpdate();
+        super.onDestroyView();
+    }
+
+    private void removeToolbarUpdate() {
+        if (toolbarUpdate != null) {
+            toolbarVm.title.removeOnPropertyChangedCallback(toolbarUpdate);
+            toolbarVm.rightText.removeOnPropertyChangedCallback(toolbarUpdate);
+            toolbarUpdate = null;
+        }
     }
 
     public <T extends ViewModel> T createViewModel(Class<T> modelClass) {
