@@ -613,6 +613,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
     public void onDestroy()
     {
         super.onDestroy();
+        CameraManager.previewCallback = null;
         if (detector != null)
         {
             detector.released = true;
