@@ -37,6 +37,7 @@ public class ConferenceListFragment extends Fragment {
     public TextView emptyView;
     public String keyword;
     public int pageNo = 1;
+    private int loadGeneration;
 
     @Nullable
     @Override
@@ -79,10 +80,14 @@ public class ConferenceListFragment extends Fragment {
     }
 
     public void load(final int page) {
+        if (page <= 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         PostEngine.requestObject(getQueryPath(), buildQuery(page), new NetResponseListener() {
             @Override
             public void onSuccess(JSONResultO result) {
-                if (!isAdded()) {
+                if (!isAdded() || generation != loadGeneration) {
                     return;
                 }
                 Pagination<Conference> pagination = JsonUtils.gson.fromJson(result.data,
