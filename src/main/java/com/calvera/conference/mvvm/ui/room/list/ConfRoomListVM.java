@@ -23,6 +23,7 @@ public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
 
     public String conferenceId;
     public MutableLiveData<Resource<Pagination<ConferenceRoom>>> pageResult = new MutableLiveData<>();
+    private Pagination<ConfRoomItemVM> lastLoadedPage;
     public LiveData<Resource<Pagination<ConfRoomItemVM>>> roomItems = Transformations.map(
             pageResult,
             (Function<Resource<Pagination<ConferenceRoom>>, Resource<Pagination<ConfRoomItemVM>>>) input -> {
@@ -42,7 +43,9 @@ public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
                 Pagination<ConferenceRoom> page = input.getData();
                 // pageNo, pageSize and totalCount are carried over, so the fragment's first-page
                 // and last-page checks see the loaded page.
-                return Resource.convert(input, new Pagination<>(page.getPageNo(), page.getPageSize(), page.getTotalCount(), items));
+                Pagination<ConfRoomItemVM> loaded = new Pagination<>(page.getPageNo(), page.getPageSize(), page.getTotalCount(), items);
+                lastLoadedPage = loaded;
+                return Resource.convert(input, loaded);
             });
 
     public ConfRoomListVM(ApiClient apiClient, ConferenceRepository repository) {
@@ -54,13 +57,13 @@ public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
     }
 
     /**
-     * If no result exists yet, or the latest one has no data, reading it throws and loading
-     * restarts at page 1.
+     * Continues after the last page that loaded with data; if none has loaded yet, loading
+     * starts at page 1.
      */
     public void loadNextPage() {
         int pageNo;
         try {
-            pageNo = roomItems.getValue().getData().getNextPage();
+            pageNo = lastLoadedPage.getNextPage();
         } catch (Exception e) {
             // nothing loaded yet: start from the first page
             pageNo = 1;
@@ -69,6 +72,7 @@ public class ConfRoomListVM extends BaseVM<ConferenceRepository> {
     }
 
     public void loadFirstPage() {
+        lastLoadedPage = null;
         loadPage(1);
     }
 
