@@ -454,7 +454,7 @@ public class ConferenceDetailActivity
                 // Skipped once the activity is destroyed, because a fragment transaction on a
                 // destroyed activity fails. Each reload re-attaches the same instance.
                 if (!isDestroyed()) {
-                    getSupportFragmentManager().beginTransaction().replace(R.id.conf_base_fragment, baseInfoFragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.conf_base_fragment, baseInfoFragment).commitAllowingStateLoss();
                 }
                 //填充其他信息
                 baseInfoFragment.updateConference(conferenceUnique);
@@ -489,7 +489,7 @@ public class ConferenceDetailActivity
                         if (i == 0) {
                             buttonContainer.setPadding(0, conf_ten_dp, 0, conf_ten_dp);
                         }
-                        if (buttonDTO.getIconUrl() != null) {
+                        if (!TextUtils.isEmpty(buttonDTO.getIconUrl())) {
                             // Height is the 16sp text size plus ten dp above and below, so icon
                             // buttons come out about as tall as text buttons. Example: 48 px text
                             // and 30 px padding give 108 px.
