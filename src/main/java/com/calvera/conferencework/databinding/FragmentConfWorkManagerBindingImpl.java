@@ -325,7 +325,7 @@ public class FragmentConfWorkManagerBindingImpl extends FragmentConfWorkManagerB
             }
         }
 
-        if ((dirtyFlags & 0x144L) != 0) {
+        if ((dirtyFlags & 0x14cL) != 0) {
             if (viewModel != null) {
                 // read viewModel.beginDateLiveData
                 beginDateField = viewModel.beginDateLiveData;
@@ -336,7 +336,7 @@ public class FragmentConfWorkManagerBindingImpl extends FragmentConfWorkManagerB
             }
         }
 
-        if ((dirtyFlags & 0x148L) != 0) {
+        if ((dirtyFlags & 0x14cL) != 0) {
             if (viewModel != null) {
                 // read viewModel.endDateLiveData
                 endDateField = viewModel.endDateLiveData;
