@@ -551,7 +551,8 @@ public class ConfWorkDetailActivity extends BaseConferenceWorkActivity<ActivityC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        toast("\u56fe\u7247\u5904\u7406\u5931\u8d25");
                     }
 
                     @Override
