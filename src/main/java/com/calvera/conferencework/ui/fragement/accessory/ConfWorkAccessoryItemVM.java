@@ -163,6 +163,7 @@ public class ConfWorkAccessoryItemVM extends ViewModel {
                     @Override
                     public void onError(DownloadTask task, int errorMsgId) {
                         String errorInfo = "onError==" + errorMsgId;
+                        downloadState.setValue(DownloadStatus.UN_DOWN_LOAD);
                         // Codes 8 and 7 get the network and storage messages. Any other code gets
                         // the generic message.
                         switch (errorMsgId) {
