@@ -270,7 +270,6 @@ public class ConfWorkCreateVoteFragment extends BaseConferenceWorkFragment<Fragm
             // check below stops the submit.
             maxChoices = Long.parseLong(viewModel.maxChoices.get());
         } catch (NumberFormatException e) {
-            showToast("请填写最多选择项");
             viewModel.maxChoices.set("");
             maxChoices = 0;
         }
