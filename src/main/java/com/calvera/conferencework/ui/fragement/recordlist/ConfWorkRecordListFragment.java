@@ -141,6 +141,7 @@ public class ConfWorkRecordListFragment extends BaseConferenceWorkFragment
                     Pagination<ConfWorkRecordItemVM> pagination = resource.getData();
                     if (pagination == null) {
                         ((FragmentConfWorkRecordListBinding) binding).refreshLayout.finishRefresh();
+                        ((FragmentConfWorkRecordListBinding) binding).refreshLayout.finishLoadMore();
                         return;
                     }
                     // The first page replaces all rows, which covers pull-to-refresh and a new
