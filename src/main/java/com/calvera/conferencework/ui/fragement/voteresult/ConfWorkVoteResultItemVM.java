@@ -83,7 +83,9 @@ public class ConfWorkVoteResultItemVM extends ViewModel {
             list = this.detail.getOptionResults();
         } catch (Exception e) {
         }
-        optionResults.addAll(list);
+        if (list != null) {
+            optionResults.addAll(list);
+        }
 
         // Every option gets the subject's voted count as its total, not totalCount. It must be set
         // before the inner model is built, because the inner constructor copies it only once. This
