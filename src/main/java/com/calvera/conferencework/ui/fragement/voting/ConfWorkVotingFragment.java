@@ -43,6 +43,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
     public BaseBindAdapter<ConfWorkVotingItemVM> itemAdapter;
     public boolean timerRunning = false;
     public CountDownTimer voteTimer;
+    private boolean voteSubmitted = false;
 
     /**
      * Each key written here is read back by name in initData, so a renamed key must change in both
@@ -126,6 +127,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                     // A detail counts as data only when its subject list is non-null; showDetail
                     // then reads just the first subject.
                     if (detail != null && detail.getSubjects() != null) {
+                        voteSubmitted = false;
                         viewModel.fillFromDetail(detail);
                         viewModel.setFeedback(true, "");
                         startVoteTimer();
@@ -150,6 +152,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                     showToast(resource.getMessage());
                 } else if (resource.isSucceed()) {
                     viewModel.setFeedback(false, "投票数据已提交!");
+                    voteSubmitted = true;
                     // 停止投票定时器
                     if (voteTimer != null) {
                         voteTimer.cancel();
@@ -404,7 +407,9 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
         // The countdown only runs while the fragment is started; restarting recomputes from the
         // clock, so time spent stopped is counted.
         super.onStart();
-        startVoteTimer();
+        if (!voteSubmitted) {
+            startVoteTimer();
+        }
     }
 
     @Override
