@@ -143,7 +143,8 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
         binding.setVm(vm);
         binding.setLifecycleOwner(this);
         binding.setListener(this);
-        // The player is initialised at most once per view model; playUrl checks the same flag.
+        // The player view is new with each binding, so it is initialised again; playUrl checks the same flag.
+        viewModel.playerInitialized.set(false);
         if (!viewModel.playerInitialized.get()) {
             initPlayer();
         }
@@ -198,6 +199,7 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
             @Override
             public void onError(int what, String extraInfo) {
                 String message = "pay onError what==" + what + "   extra==" + extraInfo;
+                showMessage(message);
             }
         });
         viewModel.playerInitialized.set(true);
