@@ -47,9 +47,9 @@ public class ConfWorkRecordContainerActivity extends BaseSearchActivity {
     @Override
     public void doSearch(String key) {
         ConfWorkRecordListFragment fragment;
-        // getItem returns the stored instance, so the search reaches the fragment already on
-        // screen. Both pages are ConfWorkRecordListFragment.
-        fragment = (ConfWorkRecordListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        // instantiateItem returns the instance the adapter holds, so the search reaches the fragment
+        // already on screen. Both pages are ConfWorkRecordListFragment.
+        fragment = (ConfWorkRecordListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
         fragment.search(key);
     }
 
