@@ -11,6 +11,7 @@ import com.calvera.baselibrary.engine.net.exception.DataException;
 import com.calvera.examapply.xuzhou.data.model.command.ExamApplyCommand;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ExamApplyRepository extends BaseRepository {
 
     public ExamApplyService service;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ExamApplyRepository(ApiClient apiClient) {
         super(apiClient);
@@ -32,6 +35,7 @@ public class ExamApplyRepository extends BaseRepository {
 
     @Override
     public void clear() {
+        disposables.clear();
     }
 
     public void detail(MutableLiveData<Resource<Object>> data) {
@@ -64,12 +68,12 @@ public class ExamApplyRepository extends BaseRepository {
 
     private <T> void load(MutableLiveData<Resource<Object>> data, Observable<ApiResponse<T>> call) {
         data.setValue(Resource.loading(null));
-        call.subscribeOn(Schedulers.io()).subscribe(response -> {
+        disposables.add(call.subscribeOn(Schedulers.io()).subscribe(response -> {
             if (response.isSuccessful()) {
                 data.postValue(new Resource<Object>(Resource.Status.SUCCEED, response.getData(), response.getMessage(), null));
             } else {
                 data.postValue(Resource.error(new DataException(response.getMessage())));
             }
-        }, error -> data.postValue(Resource.error(error)));
+        }, error -> data.postValue(Resource.error(error))));
     }
 }
