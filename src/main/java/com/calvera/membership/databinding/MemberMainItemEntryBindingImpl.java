@@ -99,6 +99,9 @@ public class MemberMainItemEntryBindingImpl extends MemberMainItemEntryBinding  
             String iconUrl = item != null ? item.iconUrl.getValue() : null;
             if (iconUrl != null) {
                 ImageLoader.getInstance().displayImage(iconUrl, entryIcon);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(entryIcon);
+                entryIcon.setImageResource(R.drawable.member_ic_entry);
             }
         }
     }
