@@ -98,8 +98,8 @@ public class CertificateListFragment extends BaseMemberFragment {
                     PaginationHelper.applyPagination(pagination, ((MemberFragmentCertListBinding) binding).refreshLayout, 0, true);
                     ((MemberFragmentCertListBinding) binding).refreshLayout.finishLoadMore(0, true, pagination.isLastPage());
                 } else if (resource.isFailed()) {
-                    ((MemberFragmentCertListBinding)binding).refreshLayout.finishRefresh(0, false, true);
-                    ((MemberFragmentCertListBinding) binding).refreshLayout.finishLoadMore(0, false, true);
+                    ((MemberFragmentCertListBinding)binding).refreshLayout.finishRefresh(0, false, false);
+                    ((MemberFragmentCertListBinding) binding).refreshLayout.finishLoadMore(0, false, false);
                     showToast(resource.getMessage());
                 }
             }
