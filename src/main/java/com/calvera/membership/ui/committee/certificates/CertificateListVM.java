@@ -58,11 +58,11 @@ public class CertificateListVM extends BaseVM<MembershipViewModel> {
      * is observed, which the fragment does.
      */
     public void loadNextPage(){
-        int page = 0;
+        int page = 1;
         try{
             page = pageItems.getValue().getData().getNextPage();
-        } catch (Exception e){
-            // no page loaded yet: fall back to page 0
+        } catch (NullPointerException e){
+            // no page loaded yet: fall back to page 1
         }
         this.repository.fetchCommitteeCertificatePage(page, pageResult);
     }
