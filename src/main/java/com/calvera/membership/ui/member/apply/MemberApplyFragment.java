@@ -773,13 +773,13 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                 fragment.titleImage.displayValue.setValue(imageUrl);
             }
             // 姓名
-            imageUrl = worker.getBaseInfo().getName();
+            imageUrl = worker.getBaseInfo() != null ? worker.getBaseInfo().getName() : null;
             if (fragment.name != null) {
                 fragment.name.formValue = imageUrl;
                 fragment.name.displayValue.setValue(imageUrl);
             }
             // 性别
-            final String genderValue = worker.getBaseInfo().getGender();
+            final String genderValue = worker.getBaseInfo() != null ? worker.getBaseInfo().getGender() : null;
             // The raw code stays in formValue. Only "female" and "male" get a shown label, and any
             // other value shows as blank. The imageId local now holds that label.
             imageId = TextUtils.equals(genderValue, "female") ? "女" :
@@ -811,14 +811,13 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
             try {
                 date = worker.getBaseInfo().getBirthday();
                 // A null birthday makes format throw. The exception is caught, so date, the text
-                // and age all stay null. Age is current year minus birth year, ignoring month and
-                // day: someone born late in year Y and checked early in year Y+34 gets "34" while
-                // still 33.
+                // and age all stay null. Age counts whole years, so a birthday not yet reached
+                // this year is not counted.
                 imageId = new SimpleDateFormat("yyyy-MM-dd").format(date);
                 // 计算年龄
                 Calendar birth = Calendar.getInstance();
                 birth.setTime(date);
-                age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - birth.get(Calendar.YEAR));
+                age = String.valueOf(yearsSince(birth));
             } catch (Exception ignored) {
             }
             if (fragment.birthday != null) {
@@ -941,7 +940,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
             Date date = null;
             imageId = null;
             String age = null;
-            // Same year-only age rule as the profile pass. A null record birthday clears birthday
+            // Same age rule as the profile pass. A null record birthday clears birthday
             // and age.
             try {
                 date = record.getBirthday();
@@ -949,7 +948,7 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
                 // 计算年龄
                 Calendar birth = Calendar.getInstance();
                 birth.setTime(date);
-                age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - birth.get(Calendar.YEAR));
+                age = String.valueOf(yearsSince(birth));
             } catch (Exception ignored) {
             }
             fragment.birthday.data = date;
@@ -1012,6 +1011,17 @@ public class MemberApplyFragment extends BaseMemberFragment implements FragmentH
             fragment.belongArea.data = null;
             fragment.belongArea.displayValue.setValue(record.getBelongAreaValue());
         }
+    }
+
+    public static int yearsSince(Calendar birth) {
+        Calendar now = Calendar.getInstance();
+        int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+            years--;
+        }
+        return years;
     }
 
     /**
