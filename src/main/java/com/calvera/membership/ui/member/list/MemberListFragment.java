@@ -97,8 +97,8 @@ public class MemberListFragment extends BaseMemberFragment implements SearchList
                         PaginationHelper.applyPagination(p, ((MemberFragmentListBinding) binding).refreshLayout, 0, true);
                         ((MemberFragmentListBinding) binding).refreshLayout.finishLoadMore(0, true, p.isLastPage());
                     } else if (resource.isFailed()) {
-                        ((MemberFragmentListBinding) binding).refreshLayout.finishRefresh(0, false, Boolean.valueOf(true));
-                        ((MemberFragmentListBinding) binding).refreshLayout.finishLoadMore(0, false, true);
+                        ((MemberFragmentListBinding) binding).refreshLayout.finishRefresh(0, false, Boolean.valueOf(false));
+                        ((MemberFragmentListBinding) binding).refreshLayout.finishLoadMore(0, false, false);
                         showToast(resource.getMessage());
                     }
                 }
