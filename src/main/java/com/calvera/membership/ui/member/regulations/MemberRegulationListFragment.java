@@ -91,8 +91,8 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
                 showLoading();
             } else if (listResource.isFailed()) {
                 hideLoading();
-                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishRefresh(0,false, Boolean.TRUE);
-                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishLoadMore(0,false, true);
+                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishRefresh(0,false, Boolean.FALSE);
+                ((MemberFragmentRegulationListBinding) binding).refreshLayout.finishLoadMore(0,false, false);
             } else if (listResource.isSucceed()) {
                 hideLoading();
                 // The first page replaces the list and later pages are appended. A success result
@@ -117,6 +117,7 @@ public class MemberRegulationListFragment extends BaseMemberFragment implements 
                 hideLoading();
                 showToast(itemResource.getMessage());
             } else if (itemResource.isSucceed()) {
+                hideLoading();
                 // Opens the regulation's URL in a web page titled 详情. A null URL is passed through
                 // as is.
                 String url = itemResource.getData().url.getValue();
