@@ -72,14 +72,15 @@ public class MemberRegulationListVM extends BaseVM<MembershipViewModel> {
     }
 
     /**
-     * Asks again for the page number held by the last list result, not the next one. getValue is
-     * only set while listItems is observed. With no result or no data it falls back to 0.
+     * Asks again for the page number held by the last list result, not the next one. The page is
+     * read from listResult. With no result or no data it falls back to the first page, 1.
      */
     public void reloadCurrentPage() {
-        int pageIndex = 0;
+        int pageIndex = 1;
         try {
-            if (listItems.getValue() != null) {
-                pageIndex = listItems.getValue().getData().getPageNo();
+            Resource<Pagination<MemberRegulationRule>> last = listResult.getValue();
+            if (last != null && last.getData() != null) {
+                pageIndex = last.getData().getPageNo();
             }
         } catch (Exception e) {
             e.printStackTrace();
