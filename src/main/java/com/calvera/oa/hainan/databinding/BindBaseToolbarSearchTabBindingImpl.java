@@ -166,6 +166,8 @@ public class BindBaseToolbarSearchTabBindingImpl extends BindBaseToolbarSearchTa
             this.mboundView3.setVisibility(iconVisibility != null ? iconVisibility.get() : View.VISIBLE);
             if (iconTint != null && iconTint.get() != 0) {
                 this.mboundView3.setColorFilter(iconTint.get());
+            } else {
+                this.mboundView3.clearColorFilter();
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
