@@ -39,4 +39,5 @@ public class BR {
     public static final int showMsg = 32;
     public static final int value = 33;
     public static final int hideArrow = 34;
+    public static final int fragment = 41;
 }

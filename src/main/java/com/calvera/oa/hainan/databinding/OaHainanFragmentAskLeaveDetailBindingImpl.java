@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.calvera.oa.hainan.BR;
 import com.calvera.oa.hainan.R;
 
 /**
@@ -125,6 +126,9 @@ public class OaHainanFragmentAskLeaveDetailBindingImpl extends OaHainanFragmentA
         boolean variableSet = true;
         if (19 == variableId) {
             setViewModel((com.calvera.oa.hainan.ui.askleavedetail.OAAskLeaveDetailVM) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.calvera.oa.hainan.ui.askleavedetail.OAAskLeaveDetailFragment) variable);
         }
         else {
             variableSet = false;
