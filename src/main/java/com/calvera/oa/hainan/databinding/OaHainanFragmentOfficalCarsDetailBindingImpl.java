@@ -124,6 +124,9 @@ public class OaHainanFragmentOfficalCarsDetailBindingImpl extends OaHainanFragme
         if (19 == variableId) {
             setVm((com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailVM) variable);
         }
+        else if (com.calvera.oa.hainan.BR.fragment == variableId) {
+            setFragment((com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailFragment) variable);
+        }
         else {
             variableSet = false;
         }
