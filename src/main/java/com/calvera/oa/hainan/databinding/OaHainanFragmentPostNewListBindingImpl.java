@@ -89,6 +89,9 @@ public class OaHainanFragmentPostNewListBindingImpl extends OaHainanFragmentPost
         if (3 == variableId) {
             setListener((OAPostDocInnerListVm.ListEventListener) variable);
         }
+        else if (com.calvera.oa.hainan.BR.viewModel == variableId) {
+            setViewModel((OAPostDocInnerListVm) variable);
+        }
         else {
             variableSet = false;
         }
