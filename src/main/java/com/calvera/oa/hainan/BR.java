@@ -40,5 +40,6 @@ public class BR {
     public static final int value = 33;
     public static final int hideArrow = 34;
     public static final int fragment = 41;
+    public static final int itemVm = 42;
     public static final int viewModel = 43;
 }

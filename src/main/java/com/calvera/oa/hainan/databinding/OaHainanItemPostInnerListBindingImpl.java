@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import com.calvera.oa.hainan.ui.postdoc.OAPostDocInnerItemVm;
 import com.calvera.oa.hainan.R;
+import com.calvera.oa.hainan.BR;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -91,6 +92,9 @@ public class OaHainanItemPostInnerListBindingImpl extends OaHainanItemPostInnerL
         boolean variableSet = true;
         if (3 == variableId) {
             setListener((OAPostDocInnerItemVm.ItemClickListener) variable);
+        }
+        else if (BR.itemVm == variableId) {
+            setItemVm((OAPostDocInnerItemVm) variable);
         }
         else {
             variableSet = false;
