@@ -89,6 +89,9 @@ public class OaHainanPendFragmentListBindingImpl extends OaHainanPendFragmentLis
         if (3 == variableId) {
             setListener((OAPostDocPendingListVm.PendingListListener) variable);
         }
+        else if (com.calvera.oa.hainan.BR.viewModel == variableId) {
+            setViewModel((OAPostDocPendingListVm) variable);
+        }
         else {
             variableSet = false;
         }
