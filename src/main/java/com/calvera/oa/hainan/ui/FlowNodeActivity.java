@@ -35,6 +35,8 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
 
     public BaseBindAdapter<OAFlownodeItemVM> adapter;
 
+    private FlowNodeChangeObserver selectedNodeObserver;
+
     @Override
     public int getLayoutId() {
         return R.layout.oa_hainan_activity_flownode;
@@ -86,6 +88,7 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
                 if (listResource != null) {
                     if (listResource.isFailed()) {
                         onRequestFailed(FlowNodeActivity.this);
+                        ((OaHainanActivityFlownodeBinding) binding).refreshLayout.finishRefresh();
                     } else if (listResource.isLoading()) {
                         onRequestLoading(FlowNodeActivity.this);
                     } else if (listResource.isSucceed()) {
@@ -98,7 +101,11 @@ public class FlowNodeActivity extends BaseOAActivity implements OAFlownodeItemVM
                                 itemVMS.add(new OAFlownodeItemVM(node));
                             }
                             adapter.setData(itemVMS);
-                            ((OAFlownodeVM) viewModel).selectedNode.observe(FlowNodeActivity.this, new FlowNodeChangeObserver(new NodeSelectionHandler()));
+                            if (selectedNodeObserver != null) {
+                                ((OAFlownodeVM) viewModel).selectedNode.removeObserver(selectedNodeObserver);
+                            }
+                            selectedNodeObserver = new FlowNodeChangeObserver(new NodeSelectionHandler());
+                            ((OAFlownodeVM) viewModel).selectedNode.observe(FlowNodeActivity.this, selectedNodeObserver);
                         }
                         ((OaHainanActivityFlownodeBinding) binding).refreshLayout.finishRefresh();
                     }
