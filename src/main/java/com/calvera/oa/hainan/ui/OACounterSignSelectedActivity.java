@@ -93,9 +93,11 @@ public class OACounterSignSelectedActivity extends BaseOAActivity implements OAC
             @Override
             public void onChanged(Resource<Map<String, String>> mapResource) {
                 if (mapResource != null) {
-                    // A failed load only hides the spinner; the list keeps its previous items.
+                    // A failed load hides the spinner and ends any refresh; the list keeps its
+                    // previous items.
                     if (mapResource.isFailed()) {
                         dismissLoading();
+                        ((OaHainanActivityFlowstaffBinding) binding).refreshLayout.finishRefresh();
                     } else if (mapResource.isLoading()) {
                         showLoading();
                     } else if (mapResource.isSucceed()) {
