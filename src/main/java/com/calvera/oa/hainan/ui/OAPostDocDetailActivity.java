@@ -565,11 +565,11 @@ public class OAPostDocDetailActivity extends BaseBindToolbarActivity {
         }
 
         /**
-         * Errors are ignored here, so a failed withdraw shows no message.
+         * Errors are shown as a toast, so a failed withdraw is reported.
          */
         @Override
         public void onDataError(DataException e) {
-            // 不做处理
+            showToast(e.getMessage());
         }
     }
 
