@@ -132,13 +132,13 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
 
     @Override
     public void initData() {
-        FlowNodeDTO flowNodeDTO = new FlowNodeDTO();
+        final FlowNodeDTO flowNodeDTO = new FlowNodeDTO();
         flowNodeDTO.setFlowNodeId(viewModel.nodeName);
         flowNodeDTO.setFlowNodeName(viewModel.currentNodeName.get());
         flowNodeDTO.setPersonCount(viewModel.selectedIndex.get());
         // The node is seeded before observe() so the observer receives it on its first delivery.
-        // If the seeded id is non-empty, that first delivery clears the nextNodeId and opinion
-        // read from the intent.
+        // That first delivery keeps the nextNodeId, opinion and multi-select state read from the
+        // intent.
         viewModel.nextNode.setValue(flowNodeDTO);
         viewModel.nextNode.observe(this, new Observer<FlowNodeDTO>() {
             @Override
@@ -146,7 +146,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
                 if (nextNode != null) {
                     // Picking a node that has an id resets the chosen transactor. A node with an
                     // empty id keeps it.
-                    if (!TextUtils.isEmpty(nextNode.getFlowNodeId())) {
+                    if (nextNode != flowNodeDTO && !TextUtils.isEmpty(nextNode.getFlowNodeId())) {
                         OAPostDocNextPointActivity.this.viewModel.nextNodeId = "";
                         OAPostDocNextPointActivity.this.viewModel.opinion.set("");
                     }
@@ -164,7 +164,7 @@ public class OAPostDocNextPointActivity extends BaseBindToolbarActivity {
                             }
                         }
                         OAPostDocNextPointActivity.this.viewModel.multiSelect.set(true);
-                    }else{
+                    }else if(nextNode != flowNodeDTO){
                         OAPostDocNextPointActivity.this.viewModel.multiSelect.set(false);
                     }
 
