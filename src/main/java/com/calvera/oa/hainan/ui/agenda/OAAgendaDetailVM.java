@@ -53,8 +53,8 @@ public class OAAgendaDetailVM extends BaseVM<OaApprovalRepository> {
      */
     public OAAgendaDetailVM(ApiClient service, OaApprovalRepository repository) {
         super(service, repository);
-        // bindDetail reads this flag before storing the page-button value, so the item-based type
-        // defaults run only when an earlier bind already left it true.
+        // bindDetail stores the page-button value here; the item-based type defaults follow that
+        // value.
         canEdit.set(false);
     }
 
@@ -141,9 +141,9 @@ public class OAAgendaDetailVM extends BaseVM<OaApprovalRepository> {
         try {
             typeOne = dto.getMeetingTypeOne();
             typeTwo = dto.getMeetingTypeTwo();
-            // This is the flag left by the previous bind; this call's value is stored further
+            // This call's page-button flag decides the defaults; it is stored in canEdit further
             // down.
-            if (canEdit.get()) {
+            if (dto.getPageButton().getCanEdit()) {
                 for (SafetyPatrolItem postDocItem : dto.getItems()) {
                     // With no saved first-level type, the first item supplies both levels and the
                     // flow id. After that typeOne is no longer empty, so later items take the else
