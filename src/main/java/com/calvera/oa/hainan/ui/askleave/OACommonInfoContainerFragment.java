@@ -205,7 +205,7 @@ public class OACommonInfoContainerFragment extends BaseOAFragment<OaHainanFragme
                 viewModel.subtitle.setValue(pageDetail.getCurrentFlowId());
                 viewModel.stepKey.setValue(pageDetail.getFlowTips());
                 // A missing canEdit flag is treated as read-only.
-                viewModel.isEditable.set(pageDetail.getPageButton().getCanEdit() != null ? pageDetail.getPageButton().getCanEdit() : false);
+                viewModel.isEditable.set(pageDetail.getPageButton() != null && pageDetail.getPageButton().getCanEdit() != null ? pageDetail.getPageButton().getCanEdit() : false);
                 // Any exception while reading the flow buttons, including a null list, is
                 // swallowed. stepVisible and stepEnabled then keep their previous values. A
                 // required "remark" button drives stepVisible, and a required "chooseNext" button
