@@ -19,6 +19,7 @@ public class OAGainDocMainFragment extends BaseBindFragment<OaHainanActivityPost
     public PostDocApi presenter;
     public OAPostDocMainVm vm;
     public VmListener listener;
+    private boolean firstResume = true;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,8 @@ public class OAGainDocMainFragment extends BaseBindFragment<OaHainanActivityPost
 
     @Override
     public void loadData() {
-        // Called from onCreateView and again from every onResume, so the count is requested twice
-        // on first display, and a logged-out user is sent to login each time the page resumes.
+        // Called from onCreateView and again from each later onResume, so a logged-out user is
+        // sent to login each time the page resumes.
         if (isLoggedIn()) {
             DocCountObserver observer = new DocCountObserver();
             presenter.countAudits(observer, vm.isPost.get());
@@ -56,7 +57,11 @@ public class OAGainDocMainFragment extends BaseBindFragment<OaHainanActivityPost
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            loadData();
+        }
     }
 
     public class VmListener implements OAPostDocMainVm.Listener {
