@@ -19,6 +19,7 @@ public class OAPostDocMainFragment extends BaseBindFragment<OaHainanActivityPost
     public PostDocApi presenter;
     public OAPostDocMainVm vm;
     public VmListener listener;
+    private boolean firstResume = true;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,8 @@ public class OAPostDocMainFragment extends BaseBindFragment<OaHainanActivityPost
 
     @Override
     public void loadData() {
-        // Runs on view creation and on every resume, so the count refreshes when the user comes
-        // back; when logged out, each resume opens the login route instead.
+        // Runs on view creation and on each later resume, so the count refreshes when the user
+        // comes back; when logged out, each such call opens the login route instead.
         if (isLoggedIn()) {
             DocCountObserver observer = new DocCountObserver();
             presenter.countAudits(observer, vm.isPost.get());
@@ -56,7 +57,11 @@ public class OAPostDocMainFragment extends BaseBindFragment<OaHainanActivityPost
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            loadData();
+        }
     }
 
     public class VmListener implements OAPostDocMainVm.Listener {
