@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,8 @@ public class OAListContainerActivity extends BaseSearchActivity {
 
     public String queryType;
     public int initialIndex = -1;
+
+    private Disposable todoCountDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,6 +133,15 @@ public class OAListContainerActivity extends BaseSearchActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (todoCountDisposable != null) {
+            todoCountDisposable.dispose();
+            todoCountDisposable = null;
+        }
+    }
+
     private static void showMessage(OAListContainerActivity activity, CharSequence message) {
         activity.showToast(String.valueOf(message));
     }
@@ -137,7 +149,10 @@ public class OAListContainerActivity extends BaseSearchActivity {
     @SuppressLint("CheckResult")
     public void loadTodoCount() {
         BaseQO qo = new BaseQO();
-        ApiClient
+        if (todoCountDisposable != null) {
+            todoCountDisposable.dispose();
+        }
+        todoCountDisposable = ApiClient
                 .getInstance()
                 .getServiceFactory()
                 .create(OaAuditApi.class)
@@ -196,7 +211,7 @@ public class OAListContainerActivity extends BaseSearchActivity {
     @Override
     public void doSearch(String filter) {
         // 回调到Fragment搜索
-        ((BaseOAFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).onMessage(filter);
+        ((BaseOAFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onMessage(filter);
     }
 
     /**
