@@ -41,6 +41,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
         OAPostDocInnerListVm>
         implements OAPostDocInnerListVm.ListEventListener, OnRefreshLoadMoreListener, OAPostDocInnerItemVm.ItemClickListener {
     public BaseBindAdapter<OAPostDocInnerItemVm> adapter;
+    private boolean loadedInInit;
 
     @Override
     public int getLayoutId() {
@@ -114,6 +115,7 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
         viewModel.queryType.set(bundle.getString("intent_oa_querytype"));
         if(LoginChecker.isLoggedIn(getContext())){
             viewModel.refresh();
+            loadedInInit = true;
         }
         else {
             openLogin();
@@ -201,13 +203,17 @@ public class OAPostDocNewListFragment extends BaseOAFragment<OaHainanFragmentPos
     }
 
     /**
-     * The list is fetched again from page 1 every time the fragment resumes, with the current
-     * filters.
+     * The list is fetched again from page 1 when the fragment resumes while logged in, with the
+     * current filters. The first resume after a load in initData does not fetch again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.refresh();
+        if (loadedInInit) {
+            loadedInInit = false;
+        } else if (LoginChecker.isLoggedIn(getContext())) {
+            viewModel.refresh();
+        }
     }
 
     /**
