@@ -179,7 +179,9 @@ public class OAReserveConfRoomDetailVM extends BaseVM<OaApprovalRepository> {
         roomName.setValue(detail.getRoomName());
 
         // If the page button or its flow buttons are missing, the exception is swallowed. Both
-        // required flags then keep their previous value, null on first bind.
+        // required flags are cleared first, so they then stay null as on first bind.
+        remarkRequired.setValue(null);
+        chooseNextRequired.setValue(null);
         try {
             List<OAAskInnerButtonDTO> flowButtons = detail.getPageButton().getFlowButtons();
             for (OAAskInnerButtonDTO button : flowButtons) {
