@@ -72,6 +72,12 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OaHainanFragm
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.textView = null;
+    }
+
     /**
      * Checked before the "audit" action. The record id must be present first. Each Boolean flag is
      * null-checked before unboxing, because a LiveData with no value yet returns null and unboxing
@@ -302,6 +308,7 @@ public class OASecurityPatrolDetailFragment extends BaseOAFragment<OaHainanFragm
     public static void showOptionDialog(OASecurityPatrolDetailFragment fragment, SafetyPatrolItem item,
                                         String title, TextView textView) {
         fragment.viewModel.textView = textView;
+        fragment.viewModel.pendingText.setValue(null);
         if (null == fragment.optionDialog) {
             fragment.optionDialog =
                     new SafetyPatrolTypeDialog(fragment.getContext(), fragment.optionDialogListener,
