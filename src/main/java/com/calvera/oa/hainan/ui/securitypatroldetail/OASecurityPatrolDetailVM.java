@@ -204,8 +204,9 @@ public class OASecurityPatrolDetailVM extends BaseVM<OaApprovalRepository> {
         }
         this.remark.setValue(remark);
 
-        // Entries are appended and the list is never cleared, so a second call adds the same
-        // locations again. A null location list ends the loop silently.
+        // The list is cleared and refilled on each call, so a second call does not repeat
+        // locations. A null location list ends the loop silently.
+        locations.clear();
         try {
             for (String targetLocation : detail.getTargetLocations()) {
                 LeaveTypeDTO dto = new LeaveTypeDTO();
