@@ -43,7 +43,7 @@ public class OAPostDocItemProgressVm extends DividerItemVm {
         public void notifyChange() {
             super.notifyChange();
             // 通知 hasRemark 属性变化
-            notifyPropertyChanged(40);
+            OAPostDocItemProgressVm.this.notifyPropertyChanged(40);
         }
     };
 
