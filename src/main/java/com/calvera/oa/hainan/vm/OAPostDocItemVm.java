@@ -79,7 +79,7 @@ public class OAPostDocItemVm extends DividerItemVm {
         public void notifyChange() {
             super.notifyChange();
             // 通知 hasSummary 属性变化
-            notifyPropertyChanged(35);
+            OAPostDocItemVm.this.notifyPropertyChanged(35);
         }
     };
 
