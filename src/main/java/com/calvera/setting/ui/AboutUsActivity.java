@@ -56,10 +56,9 @@ public class AboutUsActivity extends BaseActivity {
      */
     public String readAsset(String name) {
         String resultS = "";
-        try {
-            InputStream is = getResources().getAssets().open(name);
-            InputStreamReader reader =  new InputStreamReader(is);
-            BufferedReader bf = new BufferedReader(reader);
+        try (InputStream is = getResources().getAssets().open(name);
+             InputStreamReader reader =  new InputStreamReader(is);
+             BufferedReader bf = new BufferedReader(reader)) {
             String line = null;
             while ((line = bf.readLine()) != null) {
                 resultS += line;
