@@ -54,7 +54,9 @@ public class ConfWorkSignInObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ConfWorkScanQRCodeActivity.showText(activity, e.getMessage());
+        activity.clearScanState();
+        activity.startScan();
     }
 
     @Override
