@@ -37,7 +37,7 @@ public class PoliticalIdClick implements MemberApplyItemVM.ItemClickListener {
         vm.politicalResult.observe(fragment, new Observer<Resource<List<CommonMap>>>() {
             @Override
             public void onChanged(Resource<List<CommonMap>> resource) {
-                if (resource == null || resource.isLoading()) {
+                if (resource == null || resource == loaded || resource.isLoading()) {
                     return;
                 }
                 vm.politicalResult.removeObserver(this);
