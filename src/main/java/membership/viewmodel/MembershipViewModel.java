@@ -148,11 +148,11 @@ public class MembershipViewModel extends BaseRepository {
 
     public void createNewsbrief(@NonNull String activityId, @NonNull String content, @Nullable List<String> imageIds, MutableLiveData<Resource<Object>> result) {
         NewsbriefCreateCommand newsbriefCreateCommand = new NewsbriefCreateCommand();
-        // activityId is placed in the command's id field and sent to updateNewsbrief.
-        newsbriefCreateCommand.setId(activityId);
+        // activityId is placed in the command's activityId field and sent to createNewsbrief.
+        newsbriefCreateCommand.setActivityId(activityId);
         newsbriefCreateCommand.setContent(content);
         newsbriefCreateCommand.setImageIds(imageIds);
-        request(result, createApi(MemberService.class).updateNewsbrief(newsbriefCreateCommand));
+        request(result, createApi(MemberService.class).createNewsbrief(newsbriefCreateCommand));
     }
 
     public void createSignCode(@NonNull String activityId, MutableLiveData<Resource<SignCode>> result) {
