@@ -178,6 +178,7 @@ public class AppUtils {
 
     /** Shows an image: "drawable://<id>" from the app, an http(s) address from the network. */
     public static void loadImage(final ImageView view, final String url) {
+        view.setTag(url);
         if (url == null || url.isEmpty()) {
             return;
         }
