@@ -52,8 +52,9 @@ public class ConfWorkMainActivity extends BaseSearchActivity {
     @Override
     public void doSearch(String key) {
         ConfWorkMainListFragment fragment;
+        // instantiateItem returns the page the adapter shows (also one restored after a restart).
         // The cast holds only because onCreate adds nothing but ConfWorkMainListFragment pages.
-        fragment = (ConfWorkMainListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        fragment = (ConfWorkMainListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
         fragment.search(key);
     }
 
