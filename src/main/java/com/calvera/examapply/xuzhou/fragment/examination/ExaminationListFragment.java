@@ -33,13 +33,14 @@ public class ExaminationListFragment extends Fragment {
     public final List<ItemExamApplyRecordVM> records = new ArrayList<>();
     public final MutableLiveData<Resource<Object>> examinations = new MutableLiveData<>();
     public ListView listView;
+    private ExamApplyRepository repository;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         listView = new ListView(requireContext());
         listView.setBackgroundColor(Color.WHITE);
-        ExamApplyRepository repository = new ExamApplyRepository(ApiClient.getInstance());
+        repository = new ExamApplyRepository(ApiClient.getInstance());
         repository.init();
         examinations.observe(getViewLifecycleOwner(), resource -> {
             if (resource.isFailed()) {
@@ -50,6 +51,13 @@ public class ExaminationListFragment extends Fragment {
         });
         repository.examinations(examinations);
         return listView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the request is made again with the next view
+        repository.clear();
+        super.onDestroyView();
     }
 
     @SuppressWarnings("unchecked")
