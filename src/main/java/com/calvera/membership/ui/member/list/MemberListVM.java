@@ -117,9 +117,9 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
             setKeyword(null);
             return;
         }
-        // If there is no previous page or any part of the lookup fails, next stays 0 and that
-        // value is requested.
-        int next = 0;
+        // If there is no previous page or any part of the lookup fails, next stays 1, the first
+        // page.
+        int next = 1;
         try {
             next = pageResult.getValue().getData().getNextPage();
         } catch (Exception ignore) {
