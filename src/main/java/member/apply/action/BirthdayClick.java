@@ -10,8 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 出生年月: a date up to today; the age row follows it (current year less birth year, as the
- * form's fill does).
+ * 出生年月: a date up to today; the age row follows it (whole years since birth, as the form's
+ * fill does).
  */
 public class BirthdayClick implements MemberApplyItemVM.ItemClickListener {
     public final MemberApplyFragment fragment;
@@ -29,7 +29,7 @@ public class BirthdayClick implements MemberApplyItemVM.ItemClickListener {
             item.displayValue.setValue(text);
             Calendar birth = Calendar.getInstance();
             birth.setTime(date);
-            int age = Calendar.getInstance().get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            int age = MemberApplyFragment.yearsSince(birth);
             fragment.age.data = age;
             fragment.age.formValue = String.valueOf(age);
             fragment.age.displayValue.setValue(String.valueOf(age));
