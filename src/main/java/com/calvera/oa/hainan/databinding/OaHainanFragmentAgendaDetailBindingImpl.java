@@ -126,6 +126,9 @@ public class OaHainanFragmentAgendaDetailBindingImpl extends OaHainanFragmentAge
         if (19 == variableId) {
             setVm((com.calvera.oa.hainan.ui.agenda.OAAgendaDetailVM) variable);
         }
+        else if (com.calvera.oa.hainan.BR.fragment == variableId) {
+            setFragment((com.calvera.oa.hainan.ui.agenda.OAAgendaDetailFragment) variable);
+        }
         else {
             variableSet = false;
         }
