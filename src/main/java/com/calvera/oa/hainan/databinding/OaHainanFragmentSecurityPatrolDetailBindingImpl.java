@@ -104,6 +104,9 @@ public class OaHainanFragmentSecurityPatrolDetailBindingImpl extends OaHainanFra
         if (19 == variableId) {
             setViewModel((com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailVM) variable);
         }
+        else if (com.calvera.oa.hainan.BR.fragment == variableId) {
+            setFragment((com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment) variable);
+        }
         else {
             variableSet = false;
         }
