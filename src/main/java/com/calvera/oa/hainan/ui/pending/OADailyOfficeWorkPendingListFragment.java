@@ -41,6 +41,7 @@ public class OADailyOfficeWorkPendingListFragment
         OAPostDocPendingItemVm.PendingItemListener {
 
     public BaseBindAdapter<OAPostDocPendingItemVm> adapter;
+    private boolean loadedInInit;
 
     @Override
     public int getLayoutId() {
@@ -77,12 +78,13 @@ public class OADailyOfficeWorkPendingListFragment
     public void initData(Bundle savedInstanceState) {
         // savedInstanceState is read without a null check, so it must be non-null and carry
         // "intent_oa_querytype".
-        showLoading();
         viewModel.queryType.setValue(savedInstanceState.getString("intent_oa_querytype"));
         // When the user is not logged in, nothing is loaded here and the login page is opened
         // instead.
         if (LoginChecker.isLoggedIn(getContext())) {
+            showLoading();
             viewModel.refresh();
+            loadedInInit = true;
         } else {
             goToLogin();
         }
@@ -148,13 +150,17 @@ public class OADailyOfficeWorkPendingListFragment
     }
 
     /**
-     * Reloads page 1 on every resume, in addition to the load in initData, so returning from a
-     * detail page shows current items.
+     * Reloads page 1 on each resume while logged in, so returning from a detail page shows current
+     * items. The first resume after a load in initData does not fetch again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.refresh();
+        if (loadedInInit) {
+            loadedInInit = false;
+        } else if (LoginChecker.isLoggedIn(getContext())) {
+            viewModel.refresh();
+        }
     }
 
     /**
