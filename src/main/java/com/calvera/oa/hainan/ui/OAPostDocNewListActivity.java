@@ -47,6 +47,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
      * adapter
      */
     public BaseBindAdapter<OAPostDocNewItemVm> adapter;
+    private boolean loadedInIntent;
 
 
     @Override
@@ -91,7 +92,13 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
                 ActivityStateHelper.setStatusBarColor(OAPostDocNewListActivity.this, OAPostDocNewListActivity.this.getResources().getColor(R.color.oa_hainan_offical_title_back_color), 0);
             }
         });
-        ((OaHainanActivityPostNewListBinding) binding).refreshLayout.autoRefresh();
+        // The first resume after the load in handleIntent does not fetch again; logged out,
+        // nothing is fetched.
+        if (loadedInIntent) {
+            loadedInIntent = false;
+        } else if (LoginChecker.isLoggedIn(this)) {
+            ((OaHainanActivityPostNewListBinding) binding).refreshLayout.autoRefresh();
+        }
     }
 
     @Override
@@ -116,6 +123,7 @@ public class OAPostDocNewListActivity extends BaseOAActivity implements OAPostDo
         // list stays empty here.
         if (LoginChecker.isLoggedIn(this)) {
             ((OAPostDocNewListVm) viewModel).loadByType(((OAPostDocNewListVm) viewModel).docType);
+            loadedInIntent = true;
         } else {
             navigateToLogin();
         }
