@@ -170,9 +170,9 @@ public class OARentCarDetailVM extends BaseVM<OaApprovalRepository> {
         targetLocation.setValue(location);
 
         //添加请假类型
+        // The list is cleared and refilled, so loading twice does not repeat entries.
+        this.leaveTypes.clear();
         try {
-            // Entries are appended to the existing list without clearing it first, so loading
-            // twice repeats them.
             for (String type : pageDetail.getAllLeaveTypes()) {
                 LeaveTypeDTO typeDTO = new LeaveTypeDTO();
                 typeDTO.setContent(type);
