@@ -200,8 +200,9 @@ public class OAAskLeaveDetailVM extends BaseVM<OaApprovalRepository> {
 
         reason.setValue(remark);
 
+        // The list is cleared and refilled, and each option starts unselected.
+        leaveTypes.clear();
         try {
-            // Options are appended to the existing list, and each starts unselected.
             for (String s : pageDetail.getAllLeaveTypes()) {
                 LeaveTypeDTO leaveTypeDTO = new LeaveTypeDTO();
                 leaveTypeDTO.setContent(s);
