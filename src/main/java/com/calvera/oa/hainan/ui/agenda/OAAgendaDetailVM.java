@@ -138,6 +138,7 @@ public class OAAgendaDetailVM extends BaseVM<OaApprovalRepository> {
         String typeOne = null;
         String typeTwo = null;
         String flowIdText = null;
+        types.clear();
         try {
             typeOne = dto.getMeetingTypeOne();
             typeTwo = dto.getMeetingTypeTwo();
@@ -177,9 +178,9 @@ public class OAAgendaDetailVM extends BaseVM<OaApprovalRepository> {
         meetingTypeTwo.setValue(typeTwo);
         meetingTypeTwoDisplay.setValue(typeTwo);
         flowId.setValue(flowIdText);
+        // items and types are cleared first, so binding again does not repeat earlier entries.
+        items.clear();
         try {
-            // items and types are never cleared, so binding again appends to what earlier binds
-            // added.
             items.addAll(dto.getItems());
         } catch (Exception e) {
 
