@@ -87,8 +87,7 @@ public class ConfRoomListFragment
                     binding.refreshLayout.finishRefresh(false);
                 } else if (roomListResource.isSucceed()) {
                     Pagination<ConfRoomItemVM> page = roomListResource.getData();
-                    // The first page replaces the rows and any later page appends to them. A retry
-                    // that falls back to page 1 therefore starts the list over.
+                    // The first page replaces the rows and any later page appends to them.
                     if (page.isFirstPage()) {
                         adapter.setData(page.getList());
                         PaginationHelper.applyPagination(page, binding.refreshLayout, 0, true);
