@@ -983,7 +983,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("图片处理失败");
                     }
 
                     @Override
