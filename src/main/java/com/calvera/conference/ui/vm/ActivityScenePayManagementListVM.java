@@ -34,11 +34,13 @@ public class ActivityScenePayManagementListVM extends BaseVM<ConferenceRepositor
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
     public final ObservableBoolean selectAll = new ObservableBoolean(false);
     public final MutableLiveData<Resource<Pagination<ConferenceScenePayDTO>>> pageResult = new MutableLiveData<>();
+    private Pagination<ConferenceScenePayDTO> lastLoadedPage;
     public final LiveData<Resource<Pagination<ActivityScenePayManagementItemVM>>> listResult =
             Transformations.map(pageResult, input -> {
                 if (input == null || input.getData() == null) {
                     return input == null ? null : Resource.convert(input, null);
                 }
+                lastLoadedPage = input.getData();
                 return Resource.convert(input, Pagination.convert(input.getData(), ActivityScenePayManagementItemVM::new));
             });
     public final MutableLiveData<Resource<Object>> payResult = new MutableLiveData<>();
@@ -48,13 +50,13 @@ public class ActivityScenePayManagementListVM extends BaseVM<ConferenceRepositor
     }
 
     public void refresh() {
+        lastLoadedPage = null;
         repository.loadScenePayers(pageResult, conferenceId.getValue(), keyword.getValue(), 1);
     }
 
-    /** The page after the last one loaded; the first when none has loaded. */
+    /** The page after the last one loaded with data; the first when none has loaded. */
     public void loadMore() {
-        Resource<Pagination<ConferenceScenePayDTO>> last = pageResult.getValue();
-        int pageNo = last == null || last.getData() == null ? 1 : last.getData().getNextPage();
+        int pageNo = lastLoadedPage == null ? 1 : lastLoadedPage.getNextPage();
         repository.loadScenePayers(pageResult, conferenceId.getValue(), keyword.getValue(), pageNo);
     }
 
