@@ -26,6 +26,7 @@ public class ConfWorkMainListVM extends BaseVM<ConferenceRepository> {
     public MutableLiveData<Resource<WorkConfDetail>> detailResult = new MutableLiveData<>();
 
     public MutableLiveData<Resource<Pagination<WorkConfDetail>>> listResult = new MutableLiveData<>();
+    private Pagination<WorkConfDetail> lastLoadedPage;
     /**
      * Converts each page of WorkConfDetail into row models while keeping the resource status and
      * the paging numbers. A null resource maps to null, and a resource without data keeps its
@@ -40,6 +41,7 @@ public class ConfWorkMainListVM extends BaseVM<ConferenceRepository> {
                     result = Resource.convert(pagination, null);
                 } else {
                     Pagination<WorkConfDetail> rawPage = pagination.getData();
+                    lastLoadedPage = rawPage;
                     List<ConfWorkMainItemVM> items = new ArrayList<>();
                     // When data is present, getList() must not be null, or this loop throws.
                     for (WorkConfDetail conf : rawPage.getList()) {
@@ -57,18 +59,18 @@ public class ConfWorkMainListVM extends BaseVM<ConferenceRepository> {
     }
 
     public void refresh() {
+        lastLoadedPage = null;
         loadPage(1);
     }
 
     /**
-     * If no page has loaded yet, or the last result has no data, the next page defaults to 1, the
-     * same as refresh.
+     * Continues after the last page that loaded with data; if none has loaded yet, the next page
+     * defaults to 1, the same as refresh.
      */
     public void loadNextPage() {
         int nextPage = 1;
-        try {
-            nextPage = listResult.getValue().getData().getNextPage();
-        } catch (Exception e) {
+        if (lastLoadedPage != null) {
+            nextPage = lastLoadedPage.getNextPage();
         }
         loadPage(nextPage);
     }
