@@ -48,6 +48,7 @@ public class ConfWorkRecordListVM extends BaseVM<ConferenceRepository> {
      * 分页获得列表
      */
     public MutableLiveData<Resource<Pagination<WorkConfParticipant>>> pageResult = new MutableLiveData<>();
+    private Pagination<WorkConfParticipant> lastLoadedPage;
 
     public MutableLiveData<String> keyword = new MutableLiveData<>();
     /**
@@ -66,6 +67,7 @@ public class ConfWorkRecordListVM extends BaseVM<ConferenceRepository> {
                 result = Resource.convert(input, null);
             } else {
                 Pagination<WorkConfParticipant> data = input.getData();
+                lastLoadedPage = data;
                 List<ConfWorkRecordItemVM> list = new ArrayList<>();
                 // New item view models are built for every emission. Page number, size and total
                 // are copied so isFirstPage and isLastPage still work on the mapped page.
@@ -100,20 +102,19 @@ public class ConfWorkRecordListVM extends BaseVM<ConferenceRepository> {
     }
 
     /**
-     * The next page number comes from the last result. With no result or data yet, the catch
-     * leaves page 1, so load-more starts from the beginning.
+     * The next page number comes from the last page that loaded with data. With none yet, page 1
+     * is loaded, so load-more starts from the beginning.
      */
     public void loadNextPage() {
         int page = 1;
-        try {
-            Pagination<WorkConfParticipant> participants = pageResult.getValue().getData();
-            page = participants.getNextPage();
-        } catch (Exception ignored) {
+        if (lastLoadedPage != null) {
+            page = lastLoadedPage.getNextPage();
         }
         loadPage(page);
     }
 
     public void loadFirstPage() {
+        lastLoadedPage = null;
         loadPage(1);
     }
 
