@@ -38,6 +38,7 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
      * 数据接口
      */
     public MutableLiveData<Resource<Pagination<BranchMember>>> pageLiveData = new MutableLiveData<>();
+    private Pagination<BranchMember> lastLoadedPage;
 
     /**
      * 页面数据
@@ -54,6 +55,7 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
                 return Resource.convert(input, null);
             }
 
+            lastLoadedPage = input.getData();
             List<BranchMember> list = input.getData().getList();
             List<MemberItemVM> viewModels = new ArrayList<>();
             if (list != null) {
@@ -109,6 +111,7 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
             setKeyword(null);
             return;
         }
+        lastLoadedPage = null;
         repository.fetchBranchMemberPage(1, branchId, keyword, pageLiveData);
     }
 
@@ -117,11 +120,11 @@ public class MemberListVM extends BaseVM<MembershipViewModel> {
             setKeyword(null);
             return;
         }
-        // If there is no previous page or any part of the lookup fails, next stays 1, the first
-        // page.
+        // The page after the last one that loaded with data. If there is none, next stays 1, the
+        // first page.
         int next = 1;
         try {
-            next = pageResult.getValue().getData().getNextPage();
+            next = lastLoadedPage.getNextPage();
         } catch (Exception ignore) {
         }
         repository.fetchBranchMemberPage(next, branchId, keyword, pageLiveData);
