@@ -48,6 +48,7 @@ public class OAPostDocPendingListVm extends BaseVM<OaApprovalRepository> {
     public MutableLiveData<String> queryType;
 
     public MutableLiveData<Resource<Pagination<OADailyJobInfo>>> pageLiveData = new MutableLiveData<>();
+    private Pagination<OADailyJobInfo> lastLoadedPage;
 
     /**
      * Turns each page of jobs into a page of row view models, keeping page number, size, total and
@@ -65,6 +66,7 @@ public class OAPostDocPendingListVm extends BaseVM<OaApprovalRepository> {
                             resource = Resource.convert(input, null);
                         } else {
                             Pagination<OADailyJobInfo> data = input.getData();
+                            lastLoadedPage = data;
                             List<OAPostDocPendingItemVm> itemVms = new ArrayList<>();
                             if (data.getList() != null) {
                                 for (OADailyJobInfo jobInfo : data.getList()) {
@@ -136,17 +138,18 @@ public class OAPostDocPendingListVm extends BaseVM<OaApprovalRepository> {
 
 
     public void refresh() {
+        lastLoadedPage = null;
         loadPage(1);
     }
 
     /**
-     * Falls back to page 1 when no page has arrived yet or the last result has no data; the call
-     * then acts as a refresh.
+     * Continues after the last page that loaded with data. Falls back to page 1 when none has
+     * arrived yet; the call then acts as a refresh.
      */
     public void loadNextPage() {
         int nextPage = 1;
         try {
-            nextPage = pageLiveData.getValue().getData().getNextPage();
+            nextPage = lastLoadedPage.getNextPage();
         } catch (Exception ignore) {
         }
         loadPage(nextPage);
