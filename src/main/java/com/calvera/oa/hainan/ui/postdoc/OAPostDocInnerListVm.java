@@ -32,6 +32,7 @@ public class OAPostDocInnerListVm extends BaseVM<OaApprovalRepository> {
     public MutableLiveData<String> keyword = new MutableLiveData<>();
 
     public MutableLiveData<Resource<Pagination<AuditVO>>> responseLiveData = new MutableLiveData<>();
+    private Pagination<AuditVO> lastLoadedPage;
 
     public LiveData<Resource<Pagination<OAPostDocInnerItemVm>>> itemsLiveData;
 
@@ -59,6 +60,7 @@ public class OAPostDocInnerListVm extends BaseVM<OaApprovalRepository> {
                 if (data == null) {
                     return Resource.convert(input, null);
                 }
+                lastLoadedPage = data;
                 List<OAPostDocInnerItemVm> vmList = new ArrayList<>();
                 if (data.getList() != null) {
                     for (AuditVO dd : data.getList()) {
@@ -107,17 +109,18 @@ public class OAPostDocInnerListVm extends BaseVM<OaApprovalRepository> {
     }
 
     public void refresh() {
+        lastLoadedPage = null;
         loadPage(1);
     }
 
     /**
-     * With no response or data yet, this falls back to page 1. That page counts as a first page,
-     * so the list is replaced rather than appended.
+     * Continues after the last page that loaded with data. With none yet, this falls back to
+     * page 1. That page counts as a first page, so the list is replaced rather than appended.
      */
     public void loadNextPage() {
         int nextPage = 1;
         try {
-            nextPage = responseLiveData.getValue().getData().getNextPage();
+            nextPage = lastLoadedPage.getNextPage();
         } catch (Exception e) {
 
         }
