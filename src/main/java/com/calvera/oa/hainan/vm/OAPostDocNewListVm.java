@@ -56,6 +56,7 @@ public class OAPostDocNewListVm extends BaseVM<OaApprovalRepository> {
     public MutableLiveData<String> keyword = new MutableLiveData<>();
 
     public MutableLiveData<Resource<Pagination<AuditVO>>> pageResult = new MutableLiveData<>();
+    private Pagination<AuditVO> lastLoadedPage;
 
     /**
      * Keeps the Resource status and paging numbers and swaps only the list. Null input maps to
@@ -72,6 +73,7 @@ public class OAPostDocNewListVm extends BaseVM<OaApprovalRepository> {
                             mapped = Resource.convert(input, null);
                         } else {
                             Pagination<AuditVO> pagination = input.getData();
+                            lastLoadedPage = pagination;
                             List<OAPostDocNewItemVm> itemVms = new ArrayList<>();
                             if (pagination.getList() != null) {
                                 for (AuditVO auditVO : pagination.getList()) {
@@ -92,14 +94,14 @@ public class OAPostDocNewListVm extends BaseVM<OaApprovalRepository> {
     }
 
     /**
-     * Asks for the page after the one last loaded. If nothing has loaded yet, or any link in
-     * pageResult is null, it falls back to page 1.
+     * Asks for the page after the last one that loaded with data. If nothing has loaded yet, it
+     * falls back to page 1.
      */
     public void loadNextPage() {
         int pageNo = 1;
 
         try {
-            pageNo = pageResult.getValue().getData().getNextPage();
+            pageNo = lastLoadedPage.getNextPage();
         } catch (Exception e) {
             // ignored
         }
@@ -148,6 +150,7 @@ public class OAPostDocNewListVm extends BaseVM<OaApprovalRepository> {
      * rather than docType.
      */
     public void loadByType(ObservableField<DocStage> docStage) {
+        lastLoadedPage = null;
         String keyword = null;
         try {
             keyword = this.keyword.getValue();
