@@ -28,9 +28,8 @@ import router.FragmentRouter;
 import stubs.server.StubServer;
 
 /**
- * OA document flow (issue 11, jobs 1-6): the entry gates and the two to-do tabs. They open the
- * daily-office container and the office home (issue 12): until those compile, this test and the
- * gates, tabs and router table stay out of the build (pom.xml).
+ * OA document flow: the entry gates and the two to-do tabs. They open the
+ * daily-office container and the office home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowListTest {
