@@ -42,7 +42,7 @@ import okhttp3.Response;
 import router.FragmentRequest;
 import router.FragmentRouter;
 
-/** Job 4 of the work conferences: the attachments, downloaded from the server stand-in. */
+/** Work conferences: the attachments, downloaded from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfWorkAccessoryTest {
 

@@ -41,7 +41,7 @@ import com.calvera.user.ui.common.LoginActivity;
 import router.FragmentRouter;
 import stubs.server.StubServer;
 
-/** Work conferences (issue 5, jobs 1-3): the list, the detail, selfie sign-in and the QR code. */
+/** Work conferences: the list, the detail, selfie sign-in and the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfWorkListDetailTest {
 

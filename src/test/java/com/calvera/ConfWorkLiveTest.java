@@ -25,7 +25,7 @@ import router.FragmentRequest;
 import router.FragmentRouter;
 import stubs.server.StubServer;
 
-/** Job 5 of the work conferences: live or replay by the conference's live status, with the vote tabs; the vote bottom sheet. */
+/** Work conferences: live or replay by the conference's live status, with the vote tabs; the vote bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfWorkLiveTest {
 

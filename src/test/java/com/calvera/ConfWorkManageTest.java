@@ -50,7 +50,7 @@ import router.FragmentRequest;
 import router.FragmentRouter;
 
 /**
- * Work-conference management (issue 5, job 7) against the server stand-in, logged in as the
+ * Work-conference management against the server stand-in, logged in as the
  * manager of "wc1" and "wc2" ("doctor").
  */
 @RunWith(RobolectricTestRunner.class)

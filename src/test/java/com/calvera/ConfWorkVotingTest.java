@@ -35,7 +35,7 @@ import router.FragmentRequest;
 import router.FragmentRouter;
 import stubs.server.StubServer;
 
-/** Job 6 of the work conferences: casting a vote against the server's clock, and the results. */
+/** Work conferences: casting a vote against the server's clock, and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfWorkVotingTest {
 

@@ -24,7 +24,7 @@ import modules.shared.conference.MediaUrls;
 import router.FragmentRouter;
 import stubs.server.StubServer;
 
-/** Academic conference detail (issue 10, jobs 6-13): from the list, its buttons and their actions. */
+/** Academic conference detail: from the list, its buttons and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceDetailTest {
 

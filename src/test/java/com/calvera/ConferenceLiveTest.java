@@ -37,7 +37,7 @@ import com.calvera.conference.ui.ConfLiveVideoActivity;
 import com.calvera.conference.ui.ConferenceDetailActivity;
 import stubs.server.StubServer;
 
-/** The live screen of an academic conference (issue 10, jobs 17-19): playing, watch time, sign-in, refresh. */
+/** The live screen of an academic conference: playing, watch time, sign-in, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceLiveTest {
 

@@ -27,7 +27,7 @@ import router.FragmentRouter;
 import stubs.server.StubServer;
 
 /**
- * Academic conference management (issue 10, jobs 3-5, 20-21): the rooms of the live screen,
+ * Academic conference management: the rooms of the live screen,
  * on-site pay and the proxy-registration records (the last two reached by class name).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import com.calvera.conference.R;
 import com.calvera.conference.ui.SignupInformationActivity;
 import stubs.server.StubServer;
 
-/** Sign-up to an academic conference (issue 10, jobs 15-16): online / offline, stay and dates, apply, cancel. */
+/** Sign-up to an academic conference: online / offline, stay and dates, apply, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceSignupTest {
 

@@ -23,7 +23,7 @@ import oa.postdoc.flow.DocStage;
 import router.FragmentRouter;
 import stubs.server.StubServer;
 
-/** OA document flow (issue 11, jobs 17-19): the older stage list and the count panels. */
+/** OA document flow: the older stage list and the count panels. */
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowCountsTest {
 

@@ -24,7 +24,7 @@ import com.calvera.oa.hainan.ui.OAPostDocDetailActivity;
 import oa.postdoc.flow.DocStage;
 import stubs.server.StubServer;
 
-/** OA document flow (issue 11, jobs 7-16): a document's detail and its actions. */
+/** OA document flow: a document's detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowDetailTest {
 

@@ -19,7 +19,7 @@ import app.module.oa.ui.search.SearchState;
 
 import com.calvera.oa.hainan.ui.BaseBindToolbarSearchTabActivity;
 
-/** OA (issue 11, job 20): the search bar keeps its keywords, newest first, six at most. */
+/** OA: the search bar keeps its keywords, newest first, six at most. */
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowSearchHistoryTest {
 

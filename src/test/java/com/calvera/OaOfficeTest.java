@@ -31,7 +31,7 @@ import router.FragmentRouter;
 import stubs.server.StubServer;
 
 /**
- * OA daily office (issue 12): the office home, the six forms through their container, the
+ * OA daily office: the office home, the six forms through their container, the
  * flow buttons answered as the opinion and next-node screens answer, and the week's uses.
  */
 @RunWith(RobolectricTestRunner.class)
