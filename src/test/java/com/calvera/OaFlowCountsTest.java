@@ -40,7 +40,7 @@ public class OaFlowCountsTest {
         StubServer.stop();
     }
 
-    /** Job 17: the pending stage lists the documents the user handles; a row opens its detail. */
+    /** The pending stage lists the documents the user handles; a row opens its detail. */
     @Test
     public void stageListOpensDetail() {
         OAPostDocNewListActivity.startActivity(RuntimeEnvironment.getApplication(), DocStage.pending);
@@ -53,7 +53,7 @@ public class OaFlowCountsTest {
         assertNotNull(Screens.find("提交"));
     }
 
-    /** Jobs 18, 19: 收文 counts incoming documents to handle, 发文 the drafts. */
+    /** 收文 counts incoming documents to handle, 发文 the drafts. */
     @Test
     public void countPanels() {
         FragmentRouter.build(OAGainDocMainActivity.class.getName()).start(RuntimeEnvironment.getApplication());

@@ -67,7 +67,7 @@ public class OaFlowDetailTest {
         return null;
     }
 
-    /** Jobs 9, 11, 12, 14, 15, 10: opinion, next node, handlers (at most the node's count), submit. */
+    /** A document is submitted with an opinion, a next node and its handlers (at most the node's count). */
     @Test
     public void submitWithOpinionAndNextHandler() {
         Activity detail = openDetail("doc1");
@@ -104,7 +104,7 @@ public class OaFlowDetailTest {
         assertEquals("s4", doc("doc1").get("currentExecuteBasicPersonIds").getAsString());
     }
 
-    /** Jobs 10, 15: a reject posts the opinion and sends the document back to its drafter. */
+    /** A reject posts the opinion and sends the document back to its drafter. */
     @Test
     public void rejectSendsBackToDrafter() {
         Activity detail = openDetail("doc1");
@@ -121,7 +121,7 @@ public class OaFlowDetailTest {
         assertEquals("s3", doc("doc1").get("currentExecuteBasicPersonIds").getAsString());
     }
 
-    /** Jobs 7, 8, 16: a rejected draft tells why; its attachments and approval history open. */
+    /** A rejected draft tells why; its attachments and approval history open. */
     @Test
     public void rejectedDraftAttachmentsAndHistory() {
         openDetail("doc5");
@@ -137,7 +137,7 @@ public class OaFlowDetailTest {
         assertNotNull(Screens.find("张主任"));
     }
 
-    /** Job 13: countersigners are picked from the staff map and come back as chips. */
+    /** Countersigners are picked from the staff map and come back as chips. */
     @Test
     public void countersignPicked() {
         openDetail("doc1");

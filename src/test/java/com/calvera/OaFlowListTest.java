@@ -53,7 +53,7 @@ public class OaFlowListTest {
         return Screens.followStarted();
     }
 
-    /** Jobs 1, 2: logged out the gate asks for the login; a user who is no OA user is refused. */
+    /** Logged out the gate asks for the login; a user who is no OA user is refused. */
     @Test
     public void gateAsksLoginAndRefusesNonOaUser() {
         assertTrue(open("calvera://biz/oa_hainan/main/in") instanceof LoginActivity);
@@ -62,14 +62,14 @@ public class OaFlowListTest {
         assertEquals("抱歉，您非OA模块使用人员，无此权限!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 1: 收发文's gate lets an OA user into the office home. */
+    /** 收发文's gate lets an OA user into the office home. */
     @Test
     public void ioGateOpensOfficeHome() {
         Screens.login("doctor");
         assertTrue(open("calvera://biz/oa_hainan/main/io") instanceof OAOfficialBussinessMainActivity);
     }
 
-    /** Jobs 2-5: 收文 opens the to-do tabs with their counts; keyword and dates filter; a row opens. */
+    /** 收文 opens the to-do tabs with their counts; keyword and dates filter; a row opens. */
     @Test
     public void toDoDocumentsFilterAndOpen() {
         Screens.login("doctor");
@@ -98,7 +98,7 @@ public class OaFlowListTest {
         assertTrue(Screens.followStarted() instanceof OAPostDocDetailActivity);
     }
 
-    /** Job 6: the daily-office tab lists the records to handle, by keyword too. */
+    /** The daily-office tab lists the records to handle, by keyword too. */
     @Test
     public void dailyOfficeTab() {
         Screens.login("doctor");

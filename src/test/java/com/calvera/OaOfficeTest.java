@@ -101,7 +101,7 @@ public class OaOfficeTest {
         return server.data.getAsJsonArray("oaDailyJobs").get(0).getAsJsonObject();
     }
 
-    /** Job 1: the home shows its entrances and the to-do count over 我待办的. */
+    /** The home shows its entrances and the to-do count over 我待办的. */
     @Test
     public void homeShowsEntrancesAndToDoBadge() {
         OAOfficialBussinessMainActivity home = (OAOfficialBussinessMainActivity) home("doctor");
@@ -112,7 +112,7 @@ public class OaOfficeTest {
         assertTrue(Integer.parseInt(home.viewModel.badgeView.getText().toString()) > 0);
     }
 
-    /** Job 3: each entrance opens its new form under its title; an unknown one is to come. */
+    /** Each entrance opens its new form under its title; an unknown one is to come. */
     @Test
     public void entrancesOpenTheirForms() {
         home("doctor");
@@ -131,7 +131,7 @@ public class OaOfficeTest {
         assertNull(Screens.followStarted());
     }
 
-    /** Job 7: a begin after the end is refused with the form's own message. */
+    /** A begin after the end is refused with the form's own message. */
     @Test
     public void leaveBeginAfterEndIsRefused() {
         home("doctor");
@@ -143,7 +143,7 @@ public class OaOfficeTest {
         assertEquals("不能选择比结束时间晚的时间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 2, 4-7: a leave is submitted, listed as started, approved with an opinion, and the opinion shows. */
+    /** A leave is submitted, listed as started, approved with an opinion, and the opinion shows. */
     @Test
     public void leaveIsSubmittedListedAndApproved() {
         home("doctor");
@@ -187,7 +187,7 @@ public class OaOfficeTest {
         assertNotNull(Screens.find("同意休假"));
     }
 
-    /** Job 8: a rent-car request is sent to the chosen handler. */
+    /** A rent-car request is sent to the chosen handler. */
     @Test
     public void rentCarIsSubmitted() {
         home("doctor");
@@ -206,7 +206,7 @@ public class OaOfficeTest {
         assertEquals("张主任", record.get("currentExecuteBasicPersonNames").getAsString());
     }
 
-    /** Job 9: a patrol with a place and an item's option chosen is finished at once. */
+    /** A patrol with a place and an item's option chosen is finished at once. */
     @Test
     public void patrolIsFinished() {
         home("doctor");
@@ -227,7 +227,7 @@ public class OaOfficeTest {
         assertEquals("异常", record.getAsJsonArray("userChoose").get(0).getAsJsonObject().get("chooseOption").getAsString());
     }
 
-    /** Job 10: a meeting agenda takes the meeting type's flow and planned meeting. */
+    /** A meeting agenda takes the meeting type's flow and planned meeting. */
     @Test
     public void agendaIsSubmitted() {
         home("doctor");
@@ -248,7 +248,7 @@ public class OaOfficeTest {
         assertEquals("dn-meeting-office-leader", record.get("currentFlowId").getAsString());
     }
 
-    /** Job 11: a car request sends the ticked car with its driver. */
+    /** A car request sends the ticked car with its driver. */
     @Test
     public void officialCarIsSubmitted() {
         home("doctor");
@@ -275,7 +275,7 @@ public class OaOfficeTest {
         assertEquals("琼A10001:drv1", lastRecord().get("carsAndDriversChoose").getAsString());
     }
 
-    /** Jobs 12, 13: a room row opens its week; a reservation of it then shows in that week. */
+    /** A room row opens its week; a reservation of it then shows in that week. */
     @Test
     public void roomWeekAndReservation() {
         home("doctor");
