@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calvera.baseresource.common.activity.ContainerActivity;
 import com.calvera.membership.ui.member.apply.MemberApplyFragment;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import router.FragmentRouter;
 import stubs.server.StubServer;
@@ -48,9 +52,21 @@ public class MemberApplyTest {
 
     @Test
     public void theFormChecksInFormOrderThenTheAgreementThenIsStoredAndShown() {
+        // born tomorrow 30 years ago: 29 whole years today (tomorrow may fall in the next year)
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -30);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("medicalWorker")
+                .getAsJsonObject("baseInfo").addProperty("birthday", birth.getTimeInMillis());
         Screens.login("doctor");
         FragmentRouter.build(MemberApplyFragment.class.getCanonicalName()).start(RuntimeEnvironment.getApplication());
         Screens.followStarted();
+        ViewGroup ageRow = (ViewGroup) Screens.find("年龄").getParent();
+        assertEquals("29", ((TextView) ageRow.getChildAt(2)).getText().toString());
+        birth.add(Calendar.YEAR, -10);
+        Screens.click("出生年月");
+        Screens.pick(new SimpleDateFormat("yyyy-MM-dd").format(birth.getTime()) + " 00:00");
+        assertEquals("39", ((TextView) ageRow.getChildAt(2)).getText().toString());
         assertNotNull(Screens.find("申请入会"));
         assertNotNull(Screens.find("市第一人民医院"));
         assertNotNull(Screens.find("护理分会"));
