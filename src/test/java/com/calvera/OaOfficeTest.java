@@ -206,7 +206,10 @@ public class OaOfficeTest {
         assertEquals("张主任", record.get("currentExecuteBasicPersonNames").getAsString());
     }
 
-    /** A patrol with a place and an item's option chosen is finished at once. */
+    /**
+     * A patrol with a place and an item's option chosen is finished at once; an option tapped and
+     * cancelled on that item does not go to the next item confirmed untouched.
+     */
     @Test
     public void patrolIsFinished() {
         home("doctor");
@@ -219,12 +222,18 @@ public class OaOfficeTest {
         Screens.click("正常");
         Screens.click("异常");
         Screens.click("确定");
+        Screens.click("异常");
+        Screens.click("异常");
+        Screens.click("取消");
+        Screens.click("正常");
+        Screens.click("确定");
         Screens.type("情况说明", "灭火器过期");
         submit(patrol, "办结");
         JsonObject record = lastRecord();
         assertEquals("已办结", record.get("documentStatus").getAsString());
         assertEquals("食堂", record.get("targetLocation").getAsString());
         assertEquals("异常", record.getAsJsonArray("userChoose").get(0).getAsJsonObject().get("chooseOption").getAsString());
+        assertEquals("正常", record.getAsJsonArray("userChoose").get(1).getAsJsonObject().get("chooseOption").getAsString());
     }
 
     /** A meeting agenda takes the meeting type's flow and planned meeting. */
