@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -138,6 +139,13 @@ public class ConfWorkVotingTest {
         assertTrue(options(screen).get(1).selected.get());
         Screens.click("提交");
         assertNotNull(Screens.find("投票数据已提交!"));
+        // leaving the page and coming back after the deadline keeps the submitted message
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        TimeUtil.serverTimeOffset += 660_000L;
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        Screens.idle();
+        TimeUtil.serverTimeOffset -= 660_000L;
+        assertNotNull(Screens.texts(), Screens.find("投票数据已提交!"));
 
         // multi choice: nothing chosen is refused, and so is a third choice of at most two
         single.addProperty("status", "voted");
