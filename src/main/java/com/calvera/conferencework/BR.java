@@ -29,4 +29,5 @@ public class BR {
     public static final int titleRightDrawablePadding = 22;
     public static final int centerListener = 23;
     public static final int variableListener = 24;
+    public static final int fragment = 26;
 }

@@ -91,6 +91,9 @@ public class FragmentConfWorkRecordListBindingImpl extends FragmentConfWorkRecor
         if (19 == variableId) {
             setVm((com.calvera.conferencework.ui.fragement.recordlist.ConfWorkRecordListVM) variable);
         }
+        else if (com.calvera.conferencework.BR.fragment == variableId) {
+            setFragment((com.calvera.conferencework.ui.fragement.recordlist.ConfWorkRecordListFragment) variable);
+        }
         else {
             variableSet = false;
         }
