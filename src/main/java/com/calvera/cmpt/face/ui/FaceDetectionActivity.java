@@ -627,7 +627,7 @@ public class FaceDetectionActivity extends BaseFaceActivity
                 Handler handler = thread.handler;
                 if (handler != null)
                     handler.removeCallbacksAndMessages(null);
-                if (Build.VERSION.SDK_INT >= 18)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                     thread.quitSafely();
                 else
                     thread.quit();
