@@ -23,6 +23,7 @@ import com.calvera.membership.data.model.entity.CommitteeCertificate;
 public class CertificateListVM extends BaseVM<MembershipViewModel> {
     public MutableLiveData<Resource<Pagination<CommitteeCertificate>>> pageResult = new MutableLiveData<>();
     public LiveData<Resource<Pagination<CertificateItem>>> pageItems;
+    private Pagination<CertificateItem> lastLoadedPage;
     public MutableLiveData<String> imageUrl = new MutableLiveData<String>();
     public LiveData<Boolean> expired;
     public CertificateListVM(ApiClient client, MembershipViewModel repository) {
@@ -32,7 +33,11 @@ public class CertificateListVM extends BaseVM<MembershipViewModel> {
             public Resource<Pagination<CertificateItem>> apply(Resource<Pagination<CommitteeCertificate>> input) {
                 // The mapping runs each time pageResult changes and keeps the resource's outcome
                 // while the page content is converted.
-                return Resource.convert(input, Pagination.convert(input.getData(), new CertificateItemMapper(this)));
+                Resource<Pagination<CertificateItem>> mapped = Resource.convert(input, Pagination.convert(input.getData(), new CertificateItemMapper(this)));
+                if (mapped.getData() != null) {
+                    lastLoadedPage = mapped.getData();
+                }
+                return mapped;
             }
         });
         imageUrl.setValue("assets://member_ic_expired.png");
@@ -54,16 +59,12 @@ public class CertificateListVM extends BaseVM<MembershipViewModel> {
     }
 
     /**
-     * The next page number comes from the last mapped page. pageItems only holds a value while it
-     * is observed, which the fragment does.
+     * The next page number comes from the last page that mapped with data. pageItems only maps
+     * while it is observed, which the fragment does.
      */
     public void loadNextPage(){
-        int page = 1;
-        try{
-            page = pageItems.getValue().getData().getNextPage();
-        } catch (NullPointerException e){
-            // no page loaded yet: fall back to page 1
-        }
+        // no page loaded yet: fall back to page 1
+        int page = lastLoadedPage == null ? 1 : lastLoadedPage.getNextPage();
         this.repository.fetchCommitteeCertificatePage(page, pageResult);
     }
 
@@ -71,6 +72,7 @@ public class CertificateListVM extends BaseVM<MembershipViewModel> {
      * The first page is numbered 1. Refresh and the expiry check both start from here.
      */
     public void reloadFirstPage(){
+        lastLoadedPage = null;
         this.repository.fetchCommitteeCertificatePage(1, pageResult);
     }
 }
