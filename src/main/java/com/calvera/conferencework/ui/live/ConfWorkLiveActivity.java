@@ -143,11 +143,9 @@ public class ConfWorkLiveActivity extends BaseConferenceWorkActivity<ActivityCon
         binding.setVm(vm);
         binding.setLifecycleOwner(this);
         binding.setListener(this);
-        // The player view is new with each binding, so it is initialised again; playUrl checks the same flag.
-        viewModel.playerInitialized.set(false);
-        if (!viewModel.playerInitialized.get()) {
-            initPlayer();
-        }
+        // The player view is new with each binding, so it is initialised each time; initPlayer sets
+        // the flag that playUrl checks.
+        initPlayer();
 
         // 投票列表
         Bundle b = new Bundle();
