@@ -94,6 +94,13 @@ public class ConferenceLiveTest {
         conference("conf-1").getAsJsonObject("applyInfo").add("signInDates", windows);
         conference("conf-1").getAsJsonObject("baseInfo").addProperty("demandWatchTime", 3);
 
+        // the first report fails; the next second's report goes through
+        StubServer.Route report = server.routes.get("conference/watch/time");
+        server.routes.put("conference/watch/time", (body, headers) -> {
+            server.routes.put("conference/watch/time", report);
+            throw new StubServer.Failure(500, "网络异常");
+        });
+
         ConfLiveVideoActivity live = openLive();
         assertEquals("playing live rtmp://127.0.0.1/live/conf-1", live.playerView.getText().toString());
         Screens.click("知道了");
@@ -103,7 +110,7 @@ public class ConferenceLiveTest {
         }
         JsonObject watched = server.data.getAsJsonArray("conferenceWatchTimes").get(0).getAsJsonObject();
         assertEquals(1, watched.get("reports").getAsInt());
-        assertEquals(3, watched.get("liveWatchTime").getAsInt());
+        assertEquals(4, watched.get("liveWatchTime").getAsInt());
         assertTrue(live.conference.getWatchTime());
 
         // sign in by photo: the prompt, the camera, off wifi a confirm, the upload, the sign-in

@@ -616,6 +616,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
     public void startSignInChecker() {
         timerDisposable = Observable
                 .interval(0, 60, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -900,6 +901,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
             @Override
             public void onFailed(JSONResultO result) {
                 showToast(result.getMessage());
+                watchTimeReportable = true;
             }
 
             @Override
