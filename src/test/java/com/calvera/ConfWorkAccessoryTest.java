@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
@@ -113,8 +114,12 @@ public class ConfWorkAccessoryTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
-        assertEquals(CommonUtils.getLocalFile(agenda.url).getPath(), view.getData().getPath());
-        assertEquals(158, new File(view.getData().getPath()).length());
+        // handed on through the app's FileProvider, readable by the app that opens it
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            assertEquals(158, in.readAllBytes().length);
+        }
 
         // the minutes: paused while they come, the row shows their progress
         Screens.find("下载").performClick();

@@ -1,10 +1,10 @@
 package com.calvera.conferencework.ui.fragement.accessory;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
@@ -127,7 +127,8 @@ implements ConfWorkAccessoryItemVM.ConfWorkAccessoryItemListener{
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         String type = MimeUtils.getMimeType(file); //获取文件file的MIME类型
-        intent.setDataAndType(Uri.fromFile(file), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", file), type);
         startActivity(intent);
     }
 
