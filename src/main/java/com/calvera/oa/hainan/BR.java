@@ -42,4 +42,7 @@ public class BR {
     public static final int fragment = 41;
     public static final int itemVm = 42;
     public static final int viewModel = 43;
+    public static final int subtitle = 44;
+    public static final int selected = 45;
+    public static final int hintTitle = 46;
 }

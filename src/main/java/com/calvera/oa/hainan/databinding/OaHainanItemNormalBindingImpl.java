@@ -81,6 +81,15 @@ public class OaHainanItemNormalBindingImpl extends OaHainanItemNormalBinding {
         else if (28 == variableId) {
             setHintValue((String) variable);
         }
+        else if (com.calvera.oa.hainan.BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (com.calvera.oa.hainan.BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (com.calvera.oa.hainan.BR.hintTitle == variableId) {
+            setHintTitle((String) variable);
+        }
         else {
             variableSet = false;
         }
