@@ -83,7 +83,7 @@ public class ConferenceLiveTest {
     }
 
     @Test
-    public void livePlaysCountsAndReportsWatchTimeOnceThenSignsInByPhoto() throws Exception {
+    public void livePlaysCountsAndReportsWatchTimeUntilEligibleThenSignsInByPhoto() throws Exception {
         // a sign window that has just begun: no automatic sign-in yet
         long now = System.currentTimeMillis();
         JsonArray window = new JsonArray();
@@ -103,14 +103,21 @@ public class ConferenceLiveTest {
 
         ConfLiveVideoActivity live = openLive();
         assertEquals("playing live rtmp://127.0.0.1/live/conf-1", live.playerView.getText().toString());
+        // the reload after the first report that goes through fails too; the seconds go on and the
+        // next second reports again
+        StubServer.Route query = server.routes.get("conference/query");
+        server.routes.put("conference/query", (body, headers) -> {
+            server.routes.put("conference/query", query);
+            throw new StubServer.Failure(500, "网络异常");
+        });
         Screens.click("知道了");
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Screens.idle();
         }
         JsonObject watched = server.data.getAsJsonArray("conferenceWatchTimes").get(0).getAsJsonObject();
-        assertEquals(1, watched.get("reports").getAsInt());
-        assertEquals(4, watched.get("liveWatchTime").getAsInt());
+        assertEquals(2, watched.get("reports").getAsInt());
+        assertEquals(5, watched.get("liveWatchTime").getAsInt());
         assertTrue(live.conference.getWatchTime());
 
         // sign in by photo: the prompt, the camera, off wifi a confirm, the upload, the sign-in

@@ -489,6 +489,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
                         // 关闭等待弹出框
                         hideProgress();
                         showToast(jsonResultO.getMessage());
+                        setLoading(true);
                         ConfLiveVideoActivity.this.watchTimeReportable = true;
                     }
 
