@@ -142,5 +142,11 @@ public class ConfWorkAccessoryTest {
         assertEquals(DownloadTask.STATUS_COMPLETED, DownloadManager.getInstance().getDownloadTask(big.id).getDownloadStatus());
         assertArrayEquals(minutes, Files.readAllBytes(file.toPath()));
         assertEquals(100, fragment.viewModel.items.get(1).progress.get());
+
+        // turned: the same rows, once each
+        screen.recreate();
+        Screens.idle();
+        texts = Screens.texts();
+        assertEquals(texts, texts.indexOf("会议议程.txt"), texts.lastIndexOf("会议议程.txt"));
     }
 }

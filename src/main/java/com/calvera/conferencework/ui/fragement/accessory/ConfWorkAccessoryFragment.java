@@ -86,10 +86,12 @@ implements ConfWorkAccessoryItemVM.ConfWorkAccessoryItemListener{
         };
 
         // One item VM is created per parsed entry, in list order. Each one resolves its download
-        // state from disk as it is built.
-        for (Multimedia multimedia : multimedias){
-            ConfWorkAccessoryItemVM item = new ConfWorkAccessoryItemVM(multimedia);
-            viewModel.items.add(item);
+        // state from disk as it is built. A view model kept across a rotation keeps its items.
+        if (viewModel.items.isEmpty()) {
+            for (Multimedia multimedia : multimedias){
+                ConfWorkAccessoryItemVM item = new ConfWorkAccessoryItemVM(multimedia);
+                viewModel.items.add(item);
+            }
         }
 
 
