@@ -65,6 +65,15 @@ public class ConferenceLiveTest {
         throw new AssertionError(id);
     }
 
+    /** The route's next call fails; the calls after it are answered again. */
+    private void failOnce(String path) {
+        StubServer.Route route = server.routes.get(path);
+        server.routes.put(path, (body, headers) -> {
+            server.routes.put(path, route);
+            throw new StubServer.Failure(500, "网络异常");
+        });
+    }
+
     /** From the detail, its live icon (the doctor manages conf-1). */
     private static ConfLiveVideoActivity openLive() {
         ConferenceDetailActivity detail = ConferenceDetailTest.openDetail("2026年江苏省心血管病学术年会");
@@ -95,21 +104,13 @@ public class ConferenceLiveTest {
         conference("conf-1").getAsJsonObject("baseInfo").addProperty("demandWatchTime", 3);
 
         // the first report fails; the next second's report goes through
-        StubServer.Route report = server.routes.get("conference/watch/time");
-        server.routes.put("conference/watch/time", (body, headers) -> {
-            server.routes.put("conference/watch/time", report);
-            throw new StubServer.Failure(500, "网络异常");
-        });
+        failOnce("conference/watch/time");
 
         ConfLiveVideoActivity live = openLive();
         assertEquals("playing live rtmp://127.0.0.1/live/conf-1", live.playerView.getText().toString());
         // the reload after the first report that goes through fails too; the seconds go on and the
         // next second reports again
-        StubServer.Route query = server.routes.get("conference/query");
-        server.routes.put("conference/query", (body, headers) -> {
-            server.routes.put("conference/query", query);
-            throw new StubServer.Failure(500, "网络异常");
-        });
+        failOnce("conference/query");
         Screens.click("知道了");
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
